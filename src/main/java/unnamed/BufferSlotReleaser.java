@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class BufferSlotReleaser implements SlotHandle {
+    public final SlotBuffer buffer;
+    public final long index;
+    public final Object element;
+    public final SlotOwner owner;
+
+    public BufferSlotReleaser(SlotBuffer buffer, long index, Object element, SlotOwner owner) {
+        this.buffer = buffer;
+        this.index = index;
+        this.element = element;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void release() {
+        SlotBuffer buffer = this.buffer;
+        Object obj = buffer;
+        // Locks the buffer so the check and the clear happen together.
+        synchronized (obj) {
+            // Indices below headIndex are left untouched.
+            if (this.index >= buffer.headIndex()) {
+                Object[] objArr = buffer.slots;
+                // Only clear the slot while it still holds this handle
+                if (objArr[((int) this.index) & (objArr.length - 1)] != this) {
+                    return;
+                }
+                SlotArrays.storeAt(objArr, this.index, SlotArrays.EMPTY_SLOT);
+                buffer.onSlotReleased();
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ContentLambda implements QuadFunction {
+   public final PageHolder density;
+   public final List pageItems;
+   public final PagerState pagerState;
+   public final KeyProvider keyProvider;
+   public final ListenerMarker onKeyEvent;
+   public final Action onReset;
+   public final MutableState selectedPage;
+   public final MutableState pageList;
+   public final ScrollHolder scrollState;
+   public final ScrollHolder gridState;
+
+   public ContentLambda(final PageHolder density, final List pageItems, final PagerState pagerState, final KeyProvider keyProvider, final ListenerMarker onKeyEvent, final Action onReset, final MutableState selectedPage, final MutableState pageList, final ScrollHolder scrollState, final ScrollHolder gridState) {
+      this.density = density;
+      this.pageItems = pageItems;
+      this.pagerState = pagerState;
+      this.keyProvider = keyProvider;
+      this.onKeyEvent = onKeyEvent;
+      this.onReset = onReset;
+      this.selectedPage = selectedPage;
+      this.pageList = pageList;
+      this.scrollState = scrollState;
+      this.gridState = gridState;
+   }
+
+   @Override
+   public final Object apply(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+      LazyItemScope scope = (LazyItemScope)scopeArg;
+      int index = (Integer)indexArg;
+      Composer composer = (Composer)composerArg;
+      int changed = (Integer)changedArg;
+      PageHolder holder = this.density;
+      int pageCount = holder.getPageCount();
+      List items = this.pageItems;
+      // index must lie within pageItems, or get throws.
+      PageItem item = (PageItem)items.get(index);
+      MutableState selectedState = this.selectedPage;
+      PageValue selected = (PageValue)selectedState.getValue();
+      MutableState listState = this.pageList;
+      List pages = (List)listState.getValue();
+      int scroll = this.scrollState.getValue();
+      int grid = this.gridState.getValue();
+      // Created on first composition and then reused. It is not keyed, so it keeps the listState
+      // it was first built with.
+      Object updater = composer.rememberedValue();
+      EmptyMarker empty = ComposerValues.EMPTY;
+      if (updater == empty) {
+         updater = new StateSetter(listState, 3);
+         composer.updateRememberedValue(updater);
+      }
+
+      ListenerMarker pagesUpdater = (ListenerMarker)updater;
+      // Uses | rather than || so every changed() call runs. Each call records its argument in the
+      // slot table, and short-circuiting would skip those writes.
+      boolean itemsChanged = composer.changedInstance(items) | composer.changed(holder);
+      Action reset = this.onReset;
+      boolean anyChanged = itemsChanged | composer.changed(reset);
+      Object callback = composer.rememberedValue();
+      // The callback is rebuilt when items, holder or reset change, or on first composition.
+      if (anyChanged || callback == empty) {
+         PageCallback pageCallback = new PageCallback(reset, selectedState, items, holder, listState, 0);
+         composer.updateRememberedValue(pageCallback);
+         callback = pageCallback;
+      }
+
+      Action pageAction = (Action)callback;
+      // Forwards part of the caller's change bits: shift right by 3, then keep bits 1-3. For
+      // example, 0x70 gives 14.
+      PageGridFactory.create(index, pageCount, item, selected, pages, scroll, grid, this.pagerState, this.keyProvider, this.onKeyEvent, pagesUpdater, pageAction, null, composer, changed >> 3 & 14);
+      return Unit.INSTANCE;
+   }
+}

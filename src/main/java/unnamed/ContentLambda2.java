@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * setExtras holds a packed colour and values holds the content lambda. type selects how the colour
+ * is provided to it.
+ */
+public final class ContentLambda2 implements Lambda2 {
+    public final long setExtras;
+    public final Lambda2 values;
+    public final int type;
+
+    public ContentLambda2(long color, Lambda2 function2, int i) {
+        this.type = i;
+        this.setExtras = color;
+        this.values = function2;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        int i = this.type;
+        Completed done = Completed.INSTANCE;
+        Lambda2 function2 = this.values;
+        long l = this.setExtras;
+        boolean z = false;
+        switch (i) {
+            case 0: {
+                GroupComposer composer = (GroupComposer) object;
+                int changed = ((Number) object2).intValue();
+                // The second argument is false only when the low two bits of changed equal 2. Bit
+                // 0 is passed on unchanged.
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : z)) {
+                    // Type 0 provides the colour through ContentColors.LOCAL. Type 1 and every
+                    // other type use Helpers.provideColor.
+                    LocalsProvider.provide(ContentColors.LOCAL.provides(new PackedColor(l)), function2, composer, 8);
+                } else {
+                    // The group is skipped only when shouldExecute returns false.
+                    composer.skipToGroupEnd();
+                }
+                return done;
+            }
+            case 1: {
+                GroupComposer composer = (GroupComposer) object;
+                int changed = ((Number) object2).intValue();
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    Helpers.provideColor(l, function2, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return done;
+            }
+            default: {
+                GroupComposer composer = (GroupComposer) object;
+                int changed = ((Number) object2).intValue();
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    Helpers.provideColor(l, function2, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return done;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class DefaultConfig {
+    /**
+     * One shared instance; every caller gets the same object.
+     */
+    public static final Config DEFAULT_OPTIONS = new Config(-1759434350, Option.DEFAULT_VALUE, false);
+}

@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * Finds document corners per frame, smooths them across frames, counts stable frames and posts
+ * progress with the result.
+ */
+public final class DocumentCornerAnalyzer implements FrameAnalyzer {
+    public final CornerDetector detector;
+    public final Context context;
+    public final IntHolder cornerHistory;
+    public final ValueHolder smoothedCorners;
+    public final ValueHolder smoothedScale;
+    public final ValueHolder lastCorners;
+    public final IntHolder stableCount;
+    public final CornerCallback callback;
+    public final ResultHandler executor;
+
+    public DocumentCornerAnalyzer(CornerDetector detector, Context context, IntHolder cornerHistory, ValueHolder smoothedCorners, ValueHolder smoothedScale, ValueHolder lastCorners, IntHolder stableCount, CornerCallback callback, ResultHandler executor) {
+        this.detector = detector;
+        this.context = context;
+        this.cornerHistory = cornerHistory;
+        this.smoothedCorners = smoothedCorners;
+        this.smoothedScale = smoothedScale;
+        this.lastCorners = lastCorners;
+        this.stableCount = stableCount;
+        this.callback = callback;
+        this.executor = executor;
+    }
+
+    @Override
+    public final void analyze(CameraFrame frame) {
+        ValuePair detection;
+        List list;
+        try {
+            CornerResult result = this.detector.detect(frame, this.context);
+            IntHolder history = this.cornerHistory;
+            ValueHolder smoothed = this.smoothedCorners;
+            ValueHolder scale = this.smoothedScale;
+            // A result needs both score and points; anything less counts as a missed frame.
+            if (result != null && result.score != null && result.points != null) {
+                history.value = 0;
+
+                Iterable<PointF> points = CornerDetector.toPointList((List) result.points);
+                float floatValue = ((Number) result.score).floatValue();
+                List previousPoints = (List) smoothed.value;
+                // Corners are matched by position, so both lists must give corners in the same
+                // order.
+                if (previousPoints != null && previousPoints.size() == 4) {
+                    // Blend with the previous corners to reduce jitter
+                    ArrayList<PointF> blended = new ArrayList<>(CollectionSizes.sizeOrDefault(points, 10));
+                    int index = 0;
+                    for (PointF next : points) {
+                        int nextIndex = index + 1;
+                        // A negative index can only come from int overflow.
+                        if (index < 0) {
+                            RuntimeChecks.throwIndexOverflow();
+                            throw null;
+                        }
+                        PointF point = next;
+                        PointF prior = (PointF) previousPoints.get(index);
+                        // Weights 55% toward the previous corner, e.g. prior x 0.50 and new x 0.60
+                        // give 0.545.
+                        blended.add(new PointF((prior.x * 0.55f) + (point.x * 0.45f), (prior.y * 0.55f) + (point.y * 0.45f)));
+                        index = nextIndex;
+                    }
+                    points = blended;
+                }
+
+                // Stores the blended points, so the next frame blends against the smoothed value
+                // rather than the raw detection.
+                smoothed.value = points;
+                scale.value = floatValue;
+
+                detection = new ValuePair(points, floatValue);
+            } else {
+                // Keep reporting the last corners for a few missed frames
+                int misses = history.value + 1;
+                history.value = misses;
+                // On the sixth consecutive miss the smoothed corners are dropped; the stale score
+                // stays but is unused while corners are null.
+                if (misses > 5) {
+                    smoothed.value = null;
+
+                    detection = null;
+                } else {
+                    List lastPoints = (List) smoothed.value;
+                    Float lastScore = (Float) scale.value;
+                    // Up to five misses keep reporting the last smoothed corners and score.
+                    if (lastPoints != null && lastScore != null) {
+                        detection = new ValuePair(lastPoints, lastScore);
+                    } else {
+                        detection = null;
+                    }
+                }
+            }
+            if (detection != null) {
+                list = (List) detection.first;
+            } else {
+                list = null;
+            }
+            ValueHolder previous = this.lastCorners;
+            IntHolder stable = this.stableCount;
+            if (list != null && list.size() == 4) {
+                List lastList = (List) previous.value;
+                // With no previous four-corner frame the shift stays at MAX_VALUE, which resets
+                // the stable count.
+                float maxShift = Float.MAX_VALUE;
+                if (lastList != null && lastList.size() == 4) {
+                    // Largest distance any corner moved since the last frame
+                    Iterator it = CollectionHelpers.zip(list, lastList).iterator();
+                    if (it.hasNext()) {
+                        ValuePair firstPair = (ValuePair) it.next();
+                        maxShift = (float) Math.hypot(((PointF) firstPair.first).x - ((PointF) firstPair.second).x, ((PointF) firstPair.first).y - ((PointF) firstPair.second).y);
+                        while (true) {
+                            if (!it.hasNext()) {
+                                break;
+                            }
+                            ValuePair pair = (ValuePair) it.next();
+                            maxShift = Math.max(maxShift, (float) Math.hypot(((PointF) pair.first).x - ((PointF) pair.second).x, ((PointF) pair.first).y - ((PointF) pair.second).y));
+                        }
+                    } else {
+                        throw new NoSuchElementException();
+                    }
+                }
+                // Every corner must move less than 0.015 for the frame to count as stable; the
+                // count caps at 15.
+                if (maxShift < 0.015f) {
+                    stable.value = Math.min(stable.value + 1, 15);
+                } else {
+                    stable.value = 0;
+                }
+                previous.value = list;
+            } else {
+                stable.value = 0;
+                previous.value = null;
+            }
+            // Progress is the stable fraction, e.g. 6 stable frames give 0.4.
+            float progress = RangeUtils.clamp(((float) this.stableCount.value) / 15.0f, 0.0f, 1.0f);
+            // Reaching 15 reports progress 1.0 once, then counting restarts from zero.
+            if (this.stableCount.value >= 15) {
+                this.stableCount.value = 0;
+            }
+            // The bitmap is passed only when the detector returned a result.
+            Bitmap bitmap = result != null ? (Bitmap) result.bitmap : null;
+            ContextExecutors.forContext(this.context).execute(new CornerResultTask(this.callback, progress, detection, this.executor, bitmap));
+        } catch (Exception e) {
+            Log.e("detectDocumentCorners", "Error locating document corners", e);
+        } finally {
+            // The frame is closed on every path, including errors.
+            frame.close();
+        }
+    }
+}

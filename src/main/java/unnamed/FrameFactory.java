@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface FrameFactory {
+    /**
+     * Builds a FrameOutline from a long value, layout direction and display density.
+     */
+    public FrameOutline createFrame(long value, LayoutDirectionMode direction, DisplayDensity density);
+}

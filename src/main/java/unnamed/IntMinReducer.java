@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class IntMinReducer extends MethodReferenceBase implements BinaryFunction {
+    /**
+     * Shared instance. Arity 2 and the "min(II)I" descriptor describe a two-int method that
+     * returns an int.
+     */
+    public static final IntMinReducer INSTANCE = new IntMinReducer(2, MathHelpers.class, "min", "min(II)I", 1);
+
+    @Override // unnamed.BinaryFunction
+    public final Object combine(Object obj, Object obj2) {
+        // Both arguments are narrowed with intValue before comparing, so a Double 2.9 counts as 2.
+        return Integer.valueOf(Math.min(((Number) obj).intValue(), ((Number) obj2).intValue()));
+    }
+
+    public IntMinReducer(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One class serves several callbacks: kind picks the behaviour and decides how first and second
+ * are cast in invoke.
+ */
+public final class KeyEventHandler implements ListenerMarker {
+   public final int kind;
+   public final Object first;
+   public final Object second;
+
+   public KeyEventHandler(Object first, int kind, Object second) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+   }
+
+   @Override
+   public final Object invoke(Object arg) {
+      switch(this.kind) {
+      case 0: {
+         // This branch never consumes the key. It only clears the state when the guard is
+         // disabled.
+         KeyEvent event = ((KeyEventWrapper)arg).event;
+         MutableState state = (MutableState)this.second;
+         if (!((KeyGuard)this.first).isEnabled()) {
+            state.setValue(Boolean.FALSE);
+         }
+
+         return Boolean.FALSE;
+      }
+      case 1: {
+         Job job = (Job)arg;
+         long id;
+         // Ids come from a shared counter read and bumped under its lock, so concurrent calls get
+         // distinct ids.
+         synchronized(Clock.lock) {
+            id = Clock.nextId++;
+         }
+
+         ListenerMarker firstListener = (ListenerMarker)this.first;
+         ListenerMarker secondListener = (ListenerMarker)this.second;
+         return new ScopedTask(id, job, firstListener, secondListener);
+      }
+      case 2: {
+         Throwable cause = (Throwable)arg;
+         Registry registry = (Registry)this.first;
+         Object lock = registry.lock;
+         ListenerEntry entry = (ListenerEntry)this.second;
+         // Removal runs under the registry's own lock, so it is serialized with other code that
+         // holds that lock.
+         synchronized(lock) {
+            ((ArrayList)registry.listeners).remove(entry);
+         }
+
+         return Unit.INSTANCE;
+      }
+      default: {
+         // Consumes the key only for a DPAD_RIGHT press with a non-empty list, and passes the
+         // first item to the second listener.
+         KeyEvent event = ((KeyEventWrapper)arg).event;
+         List items = (List)this.first;
+         Boolean handled;
+         // key code 22 is DPAD_RIGHT, action 0 is ACTION_DOWN
+         if (event.getKeyCode() == 22 && event.getAction() == 0 && !items.isEmpty()) {
+            ((ListenerMarker)this.second).invoke(Strings.first(items));
+            handled = Boolean.TRUE;
+         } else {
+            handled = Boolean.FALSE;
+         }
+
+         return handled;
+      }
+      }
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class PaddingBoxComposable implements Function2 {
+   public final float horizontalPadding;
+   public final float verticalPadding;
+
+   public PaddingBoxComposable(float horizontalPadding, float verticalPadding) {
+      this.horizontalPadding = horizontalPadding;
+      this.verticalPadding = verticalPadding;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      int changed = ((Number)changedArg).intValue();
+      // Bits 0-1 of changed equal to 2 mean the inputs are unchanged, so the body may be skipped.
+      // A skip must still call skipToGroupEnd.
+      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         float horizontal = this.horizontalPadding;
+         float vertical = this.verticalPadding;
+         SpacerComposables.Spacer(androidx.compose.foundation.layout.c.j(Modifiers.Default, horizontal, vertical), composer, 0);
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Case 0 places children along a line; cases 1 and 2 drive focus search. The shared fields mean
+ * different things in each case.
+ */
+public final class PlacementFunction extends LambdaBase implements ListenerMarker {
+    public final int caseIndex;
+    public final Object extra;
+    public final Serializable flags;
+    public final int measure;
+    public final Object operandA;
+    public final Object operandB;
+
+    /**
+     * Constructor for case 0: children, the measurer, available cross-axis space, the context, and
+     * one main-axis offset per child.
+     */
+    public PlacementFunction(Child[] children, Measurer parent, int measure, MeasureContext parentContext, int[] depths) {
+        super(1);
+        this.caseIndex = 0;
+        this.operandA = children;
+        this.operandB = parent;
+        this.measure = measure;
+        this.extra = parentContext;
+        this.flags = depths;
+    }
+
+    @Override // unnamed.ListenerMarker
+    public final Object invoke(Object data) {
+        Boolean bool = null;
+        switch (caseIndex) {
+            case 0:
+                PlacementContext placementContext = (PlacementContext) data;
+                Child[] children = (Child[]) this.operandA;
+                Measurer measurer = (Measurer) this.operandB;
+                LayoutContext layoutContext = (MeasureContext) this.extra;
+                int[] childOffsets = (int[]) this.flags;
+                int space = this.measure;
+                int index = 0;
+                // children and childOffsets are parallel, so childOffsets needs at least
+                // children.length entries.
+                for (Child node : children) {
+                    int nextIndex = index + 1;
+                    node.getClass();
+                    Object parentData = node.getParentData();
+                    ChildLayoutData layoutData;
+                    if (parentData instanceof ChildLayoutData) {
+                        layoutData = (ChildLayoutData) parentData;
+                    } else {
+                        layoutData = null;
+                    }
+                    LayoutDirectionKind layoutDirection = layoutContext.getLayoutDirection();
+                    CrossAlignment crossAlignment = layoutData != null ? layoutData.crossAlignment : null;
+                    // A child's own cross alignment wins over the measurer's. Both get the free
+                    // space, for example space 100 minus child 40 leaves 60.
+                    PlacementContext.place(placementContext, node, crossAlignment != null ? crossAlignment.align(space - node.measuredSize, layoutDirection) : measurer.alignment.align(0, space - node.measuredSize, layoutDirection), childOffsets[index]);
+                    index = nextIndex;
+                }
+                return UnitValue.INSTANCE;
+            case 1:
+                Scope scope = (Scope) data;
+                Focusable target = (Focusable) this.operandB;
+                // The search runs only while operandA is still the focus owner's active target.
+                // Otherwise the result is TRUE with no search.
+                if ((Focusable) this.operandA == ((FocusOwnerState) ((Host) NodeUtils.requireHost(target)).getFocusOwner()).activeTarget) {
+                    boolean found = FocusSearch.findNext(target, (Focusable) this.extra, this.measure, (Decorator) this.flags);
+                    Boolean result = found;
+                    // Returns null when nothing was found and the scope has more content;
+                    // otherwise returns the search result.
+                    if (found || !scope.hasMoreContent()) {
+                        bool = result;
+                    }
+                } else {
+                    bool = Boolean.TRUE;
+                }
+                return bool;
+            default:
+                Scope scope2 = (Scope) data;
+                Focusable target2 = (Focusable) this.operandB;
+                if ((Focusable) this.operandA == ((FocusOwnerState) ((Host) NodeUtils.requireHost(target2)).getFocusOwner()).activeTarget) {
+                    FocusHolder holder = (FocusHolder) this.extra;
+                    // Same flow as case 1, but uses the nearest-match search with the holder from
+                    // extra.
+                    boolean found2 = FocusUtils.findNearest(this.measure, (Decorator) this.flags, target2, holder);
+                    Boolean result2 = found2;
+                    if (found2 || !scope2.hasMoreContent()) {
+                        bool = result2;
+                    }
+                } else {
+                    bool = Boolean.TRUE;
+                }
+                return bool;
+        }
+    }
+
+    /**
+     * Constructor for cases 1 and 2. The tag only tells this overload apart from the other.
+     */
+    public PlacementFunction(ConstructorTag tag, Focusable node, Focusable focusableNode, Object modifierNode, int action, Decorator start, int caseIndex) {
+        super(1);
+        this.caseIndex = caseIndex;
+        this.operandA = node;
+        this.operandB = focusableNode;
+        this.extra = modifierNode;
+        this.measure = action;
+        this.flags = start;
+    }
+}

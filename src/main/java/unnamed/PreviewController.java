@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class PreviewController extends BaseNode implements StateListener {
+    public ListenerMarker renderer;
+    public NodeState currentState;
+
+    @Override
+    public final void onStateChanged(NodeState state) {
+        // Dispatches only on an actual change, so repeated equal states are not dispatched again.
+        if (!RuntimeChecks.areEqual(this.currentState, state)) {
+            this.currentState = state;
+            renderer.dispatch(state);
+        }
+    }
+}

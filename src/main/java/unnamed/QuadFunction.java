@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Four-argument function over untyped values; callers cast the result.
+ */
+public interface QuadFunction extends BaseFunction {
+    Object apply(Object param1, Object param2, Object param3, Object param4);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SlotPresenceCheck implements Scope {
+    public final SlotOwner owner;
+    public final ResultHolder holder;
+    public final int index;
+
+    public SlotPresenceCheck(SlotOwner slotOwner, ResultHolder resultHolder, int i) {
+        this.owner = slotOwner;
+        this.holder = resultHolder;
+        this.index = i;
+    }
+
+    @Override
+    public final boolean hasSlot() {
+        // The holder's value is read on every call, so it must be a SlotKey by then.
+        return this.owner.containsSlot((SlotKey) this.holder.value, this.index);
+    }
+}

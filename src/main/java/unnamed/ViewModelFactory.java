@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ViewModelFactory implements ModelFactory {
+    public final int kind;
+
+    public ViewModelFactory(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * The class argument is ignored. Kind 0 gives BooleanStateModel(true), 1 gives
+     * TextColumnState, and any other kind gives VerticalTextColumnState.
+     */
+    @Override
+    public final ScreenModel create(Class clazz) {
+        switch (this.kind) {
+            case 0: {
+                return new BooleanStateModel(true);
+            }
+            case 1: {
+                return new TextColumnState();
+            }
+        }
+        return new VerticalTextColumnState();
+    }
+}
