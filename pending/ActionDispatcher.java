@@ -91,7 +91,7 @@ public final class ActionDispatcher implements Lambda1 {
                 TaskScope scope = (TaskScope) this.target;
                 ResultSink sink = (ResultSink) this.extra;
                 ScopeEvent event = (ScopeEvent) obj;
-                Coroutines.launch(scope, null, null, new SuspendBlock(event, sink, null, 5), 3);
+                Launcher.launch(scope, null, null, new SuspendBlock(event, sink, null, 5), 3);
                 return Completed.INSTANCE;
             }
             case 3: {

@@ -10,7 +10,7 @@ class AnimatedValueLambda(
     val valueHolder: FloatHolder,
     completion: Continuation<Any?>?,
     val type: Int
-) : SuspendLambdaBase(2, completion), SuspendFunction2 {
+) : SuspendLambdaBase(2, completion), SuspendFunction2<Any?, Any?, Any?> {
     var label: Int = 0
     var savedScope: Any? = null
 

@@ -15,7 +15,7 @@ class CachedBitmapTransformLambda(
     val outputState: ObservableState,
     val transformations: List<Any>,
     completion: Continuation<Any?>?
-) : SuspendLambdaBase(2, completion), SuspendFunction2 {
+) : SuspendLambdaBase(2, completion), SuspendFunction2<Any?, Any?, Any?> {
     var savedBitmap: Bitmap? = null
     var label: Int = 0
 
@@ -57,7 +57,7 @@ class CachedBitmapTransformLambda(
             var cached: Bitmap? = map[cacheKey]
             if (cached == null) {
                 // Width is resized first, then height, and the result is stored before use.
-                cached = UiHelpers.resizeHeight(UiHelpers.resizeWidth(source, w), h)
+                cached = resizeHeight(resizeWidth(source, w), h)
                 map.put(cacheKey, cached)
             }
             bitmap = cached
@@ -74,7 +74,7 @@ class CachedBitmapTransformLambda(
             // The bitmap is saved so that a resume can fall back to it.
             savedBitmap = bitmap
             label = 1
-            outcome = Coroutines.withContext(dispatcher, task, this)
+            outcome = Launcher.withContext(dispatcher, task, this)
             if (outcome === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }

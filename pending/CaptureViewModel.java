@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 public final class CaptureViewModel extends ViewModelBase {
    public final StateHolder pages = States.mutableStateOf(EmptyList.INSTANCE);
@@ -24,7 +26,7 @@ public final class CaptureViewModel extends ViewModelBase {
             try {
                // (r % 4 + 4) % 4 folds any rotation, negatives included, into 0..3. For example,
                // -1 gives 3 and 5 gives 1.
-               rotated = UiHelpers.rotateBitmap(decoded, (page.rotation % 4 + 4) % 4);
+               rotated = UiHelpers.rotateQuarterTurns(decoded, (page.rotation % 4 + 4) % 4);
             } catch (Throwable e) {
                error = e;
                rotated = decoded;
@@ -33,7 +35,7 @@ public final class CaptureViewModel extends ViewModelBase {
             }
 
             try {
-               filtered = UiHelpers.applyColorFilterPreset(rotated, page.filterPreset);
+               filtered = UiHelpers.applyColorFilter(rotated, page.filterPreset);
             } catch (Throwable e) {
                error = e;
                filtered = decoded;
@@ -110,7 +112,7 @@ public final class CaptureViewModel extends ViewModelBase {
          pageCorners = MiscUtilsKt.unitSquareCorners();
       }
 
-      this.setPages(ListUtils.plus(this.getPages(), new PageItem(uri, pageCorners, 0, 0)));
+      this.setPages(CollectionsKt.plus(this.getPages(), new PageItem(uri, pageCorners, 0, 0)));
    }
 
    public final List getPages() {
@@ -133,7 +135,7 @@ public final class CaptureViewModel extends ViewModelBase {
       // saving is set before the launch, so a second call returns early.
       this.setSaving(true);
       this.setErrorMessage(null);
-      Launcher.launch$default(UiHelpers.getViewModelScope(this), null, null, new SaveCoroutine(this, pageList, context, callback, null, 11), 3);
+      Launcher.launch$default(UiHelpers.viewModelScopeOf(this), null, null, new SaveCoroutine(this, pageList, context, callback, null, 11), 3);
    }
 
    public final void setPages(List pages) {

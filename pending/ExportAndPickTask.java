@@ -21,12 +21,16 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * One coroutine lambda class serving eleven bodies chosen by kind. invoke builds a fresh copy
  * through create and runs that copy's body once.
  */
-public final class ExportAndPickTask extends SuspendLambda implements Function2 {
+public final class ExportAndPickTask extends SuspendLambdaBase implements Function2 {
    // Selects which of the merged coroutine bodies this instance runs.
    public final int kind;
    public final Object captured;
@@ -383,7 +387,7 @@ public final class ExportAndPickTask extends SuspendLambda implements Function2 
                            keep = length;
                         }
 
-                        safeName = StringsKt.replace(lastSegment.substring(length - keep), "/", "_");
+                        safeName = StringsKt.replace(lastSegment.substring(length - keep), "/", "_", false);
                      } else {
                         // String concatenation turns a null segment into the text "null", giving a
                         // name like gallery_<millis>_null.jpg.

@@ -63,7 +63,7 @@ class ImportImagesCoroutine(
                         val ioDispatcher = Dispatchers.IO
                         val task = UriListTask(this.inputUris, context, null, 9)
                         this.step = 1
-                        loaded = Launch.withContext(ioDispatcher, task, this)
+                        loaded = Launcher.withContext(ioDispatcher, task, this)
                         if (loaded == coroutineState) return coroutineState
                     } else {
                         throwOnFailure(result)
@@ -83,7 +83,7 @@ class ImportImagesCoroutine(
                     // Stored before suspending because step 2 reads the list back from this field.
                     this.pendingUris = list
                     this.step = 2
-                    val created = Launch.withContext(defaultDispatcher, task, this)
+                    val created = Launcher.withContext(defaultDispatcher, task, this)
                     if (created == coroutineState) return coroutineState
                     target = created as ImportTarget
                     iterator = list.iterator()
@@ -131,7 +131,7 @@ class ImportImagesCoroutine(
                 this.result = outcome
                 this.index = index
                 this.step = 3
-                if (Launch.withContext(defaultDispatcher, task, this) == coroutineState) return coroutineState
+                if (Launcher.withContext(defaultDispatcher, task, this) == coroutineState) return coroutineState
                 // The fetched element may be null; it is passed on as a nullable list.
                 callback.onImported(u, outcome.element as List<Uri>?)
             }

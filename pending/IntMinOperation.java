@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IntMinOperation extends MethodReferenceBase implements BinaryFunction {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class IntMinOperation extends FunctionReferenceImpl implements BinaryFunction {
     /**
      * Shared instance. Arity 2 and the "min(II)I" descriptor describe a two-int method that
      * returns an int.

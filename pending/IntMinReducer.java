@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IntMinReducer extends MethodReferenceBase implements BinaryFunction {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class IntMinReducer extends FunctionReferenceImpl implements BinaryFunction {
     /**
      * Shared instance. Arity 2 and the "min(II)I" descriptor describe a two-int method that
      * returns an int.

@@ -899,7 +899,7 @@ public abstract class MiscUtilsKt {
                 sizeTask = new ListSizeTask(pages, listState, null, 16);
                 composer.updateRememberedValue(sizeTask);
             }
-            UiHelpers.launchedEffectSingle(composer, (Func2) sizeTask, pageCountForSize);
+            UiHelpers.launchedEffect(composer, (Func2) sizeTask, pageCountForSize);
             Integer pageCountForExport = pages.size();
             int removeBits = allDirty & 0x1c00000;
             boolean exportChanged = removeBits == 8388608 | composer.changedInstance(pages) | composer.changed(listState);
@@ -940,7 +940,7 @@ public abstract class MiscUtilsKt {
                 composer.updateRememberedValue(resetTask);
             }
             // The drag-reset effect is keyed on the current dragging flag.
-            UiHelpers.launchedEffectSingle(composer, (Func2) resetTask, dragging);
+            UiHelpers.launchedEffect(composer, (Func2) resetTask, dragging);
             UiModifier rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.c.a,
                     96.0f), 16.0f, 8.0f);
             composer.startReplaceGroup(-1211563523);

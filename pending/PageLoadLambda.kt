@@ -9,7 +9,7 @@ class PageLoadLambda(
     val index: Int,
     completion: Continuation<Any?>?,
     val type: Int
-) : SuspendLambdaBase(2, completion), SuspendFunction2 {
+) : SuspendLambdaBase(2, completion), SuspendFunction2<Any?, Any?, Any?> {
     // Resume label; type 1 keeps its first page index here instead.
     var label: Int = 0
 

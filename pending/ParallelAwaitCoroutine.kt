@@ -87,7 +87,7 @@ class ParallelAwaitCoroutine(
                 val gr = Channels.create(remaining, 6, null)
                 val integer = AtomicInteger(remaining)
                 for (i in 0 until remaining) {
-                    Launch.launch(
+                    Launcher.launch(
                         scope, null, null,
                         ParallelAwaitBody(sources, i, integer, gr, null),
                         3

@@ -19,7 +19,7 @@ public final class ReusableRecord extends BaseContinuation {
     }
 
     @Override // unnamed.BaseContinuation
-    public final Object apply(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         int i = this.flags;
         // set the high bit before calling back into the animator

@@ -9,7 +9,7 @@ class ScaleAnimationLambda(
     val targetValue: Float,
     completion: Continuation<Any?>?,
     val type: Int
-) : SuspendLambdaBase(2, completion), SuspendFunction2 {
+) : SuspendLambdaBase(2, completion), SuspendFunction2<Any?, Any?, Any?> {
     var label: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {

@@ -117,7 +117,7 @@ class SuspendListenerCollector(
 
         if (stage == 2) {
             while (iterator.hasNext()) {
-                val callback = iterator.next() as SuspendFunction2
+                val callback = iterator.next() as SuspendFunction2<Any?, Any?, Any?>
                 savedA = lock
                 savedC = flag
                 savedD = holder

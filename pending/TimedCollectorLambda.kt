@@ -8,7 +8,7 @@ class TimedCollectorLambda(
     val scope: CoroutineScopeLike,
     val handler: GestureHandler,
     completion: Continuation<Any?>?,
-) : BaseContinuation(completion), SuspendFunction2 {
+) : BaseContinuation(completion), SuspendFunction2<Any?, Any?, Any?> {
     /**
      * These fields hold locals across suspensions. savedScope holds the pointer scope up to label
      * 2 and the pressed lock at label 3.
@@ -128,7 +128,7 @@ class TimedCollectorLambda(
             try {
                 // The handler is launched in the outer scope with the pressed lock, and this block
                 // goes on to await the release.
-                Coroutines.launch(scope, null, StartMode.UNDISPATCHED, LaunchedAction(pressed, handler, null, 5, false), 1)
+                Launcher.launch(scope, null, StartMode.UNDISPATCHED, LaunchedAction(pressed, handler, null, 5, false), 1)
                 savedScope = pressed
                 // lock and pass are no longer needed; savedScope now carries pressed for the
                 // resume at label 3.

@@ -1,3 +1,5 @@
+@file:JvmName("UiHelpers")
+
 package unnamed
 
 import android.graphics.Bitmap
@@ -541,7 +543,7 @@ fun stateInScope(flow: DataFlow, scope: ScopeHandle, started: SharingStart, init
     val context = config.context as ExecutionContext
     val upstream = config.upstream as DataFlow
     // EAGERLY starts with default dispatch; every other start mode launches undispatched.
-    RuntimeSupport.launch(
+    Launcher.launch(
         scope,
         context,
         if (started == SharingStarts.EAGERLY) StartMode.DEFAULT else StartMode.UNDISPATCHED,

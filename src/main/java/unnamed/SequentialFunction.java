@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs first and then second on the same input and returns the unit value. Both cases behave
  * alike, and the results of the two calls are discarded.
@@ -22,11 +24,11 @@ public final class SequentialFunction implements ListenerMarker {
                 // If first throws, second never runs.
                 this.first.invoke(data);
                 this.second.invoke(data);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.first.invoke(data);
                 this.second.invoke(data);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
