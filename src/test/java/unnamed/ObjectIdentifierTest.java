@@ -1,0 +1,87 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
+import org.junit.Test;
+
+public class ObjectIdentifierTest {
+    static final byte[] ONE_300 = {1, (byte) 0x82, 0x2C};
+    // 2^70 in base 128: 0x81, nine 0x80, then 0x00.
+    static final byte[] BIG_ARC = {(byte) 0x81, (byte) 0x80, (byte) 0x80, (byte) 0x80, (byte) 0x80, (byte) 0x80,
+            (byte) 0x80, (byte) 0x80, (byte) 0x80, (byte) 0x80, 0};
+
+    static byte[] der(Asn1Object object) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        object.encode(new DistinguishedWriter(4, out), true);
+        return out.toByteArray();
+    }
+
+    @Test
+    public void readsArcsFromDerContentAndDropsAPartialLastArc() {
+        assertEquals("1.300", new ObjectIdentifier(ONE_300).toString());
+        assertEquals("1", new ObjectIdentifier(new byte[]{1, (byte) 0x82}).identifier);
+        assertEquals("5.1180591620717411303424.7", new ObjectIdentifier(concat(new byte[]{5}, BIG_ARC, new byte[]{7})).identifier);
+    }
+
+    @Test
+    public void encodesFromTheTextWhenNoBytesAreKept() {
+        byte[] original = concat(ONE_300, BIG_ARC);
+        ObjectIdentifier oid = new ObjectIdentifier(original);
+        oid.encoding = null;
+        assertArrayEquals(original, oid.getEncoding());
+        ByteArrayOutputStream zero = new ByteArrayOutputStream();
+        ObjectIdentifier.writeBase128Big(zero, java.math.BigInteger.ZERO);
+        assertArrayEquals(new byte[]{0}, zero.toByteArray());
+    }
+
+    @Test
+    public void validatesDottedTextAndBranchesFromAnOffset() {
+        assertTrue(ObjectIdentifier.isValidOid("1.2.840.113549", 0));
+        assertTrue(ObjectIdentifier.isValidOid("1.0", 0));
+        for (String bad : new String[]{"1.02", "01.2", "1..2", "1.2.", ".1", "1.a", ""}) {
+            assertFalse(bad, ObjectIdentifier.isValidOid(bad, 0));
+        }
+        assertTrue(ObjectIdentifier.isValidOid("x.1.2", 2));
+        assertFalse(ObjectIdentifier.isValidOid("1.2.x", 0));
+    }
+
+    @Test
+    public void encodesAsRelativeOidTlvWithShortAndLongLengths() throws IOException {
+        ObjectIdentifier oid = new ObjectIdentifier(ONE_300);
+        assertArrayEquals(new byte[]{0x0D, 3, 1, (byte) 0x82, 0x2C}, der(oid));
+        assertEquals(5, oid.encodedLength(true));
+        assertEquals(4, oid.encodedLength(false));
+        byte[] content = new byte[200];
+        Arrays.fill(content, (byte) 1);
+        ObjectIdentifier longOid = new ObjectIdentifier(content);
+        byte[] encoded = der(longOid);
+        assertEquals(203, encoded.length);
+        assertEquals(203, longOid.encodedLength(true));
+        assertArrayEquals(new byte[]{0x0D, (byte) 0x81, (byte) 0xC8}, Arrays.copyOf(encoded, 3));
+    }
+
+    @Test
+    public void comparesByText() {
+        ObjectIdentifier a = new ObjectIdentifier(ONE_300);
+        ObjectIdentifier b = new ObjectIdentifier(ONE_300.clone());
+        assertEquals(a, b);
+        assertEquals(a.hashCode(), b.hashCode());
+        assertNotEquals(a, new ObjectIdentifier(new byte[]{1, 2}));
+        assertFalse(a.isConstructed());
+    }
+
+    static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            out.write(part, 0, part.length);
+        }
+        return out.toByteArray();
+    }
+}
