@@ -1,0 +1,47 @@
+// Stands in for fontbox's TrueType table machinery (TrueTypeFont, TTFTable, TTFDataStream) and hands CFF decoding to fontbox's CFFParser.
+package unnamed
+
+import java.io.EOFException
+import org.apache.fontbox.cff.CFFFont
+import org.apache.fontbox.cff.CFFParser
+
+/** The font file: its bytes and its tables by tag. */
+class ReaderContext(@JvmField val data: ByteArray) {
+    @JvmField val tables = HashMap<String, ReaderBase>()
+
+    fun tableBytes(tag: String): ByteArray {
+        val table = tables[tag] ?: throw EOFException("no table $tag")
+        return data.copyOfRange(table.offset.toInt(), (table.offset + table.length).toInt())
+    }
+}
+
+/** One table of the font: where it lies, and whether it was read. */
+abstract class ReaderBase(@JvmField val config: ReaderContext) {
+    @JvmField var offset = 0L
+    @JvmField var length = 0L
+    @JvmField var loaded = false
+
+    abstract fun read(context: ReaderContext, source: ByteSource)
+}
+
+class ByteSource(private val data: ByteArray) {
+    private var position = 0
+
+    fun readBytes(count: Int): ByteArray {
+        if (count > data.size - position) throw EOFException()
+        position += count
+        return data.copyOfRange(position - count, position)
+    }
+}
+
+/** Gives fontbox the CFF table's bytes again when a font asks for its data. */
+class DecodeOptions(kind: Int, private val font: ReaderContext) : CFFParser.ByteSource {
+    override fun getBytes(): ByteArray = font.tableBytes("CFF ")
+}
+
+class EntryDecoder(kind: Int) {
+    fun decode(bytes: ByteArray, source: DecodeOptions): List<CacheEntry> = CFFParser().parse(bytes, source).map(::CacheEntry)
+}
+
+/** One decoded CFF font. */
+class CacheEntry(@JvmField val font: CFFFont)
