@@ -4,7 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -75,6 +77,48 @@ public class ObjectIdentifierTest {
         assertEquals(a.hashCode(), b.hashCode());
         assertNotEquals(a, new ObjectIdentifier(new byte[]{1, 2}));
         assertFalse(a.isConstructed());
+    }
+
+    private static EncodableVector vector(Asn1Encodable... elements) {
+        EncodableVector vector = new EncodableVector(elements.length);
+        for (Asn1Encodable element : elements) {
+            vector.add(element);
+        }
+        return vector;
+    }
+
+    @Test
+    public void readsASequencePairAndWritesItBack() throws IOException {
+        ObjectIdentifier type = new ObjectIdentifier(ONE_300);
+        ObjectIdentifier value = new ObjectIdentifier(new byte[]{2, 5});
+        SequencePair pair = SequencePair.getInstance2(new DefiniteSequence(vector(type, value), 0));
+        assertSame(type, pair.first);
+        assertSame(value, pair.second);
+        assertSame(pair, SequencePair.getInstance2(pair));
+        assertArrayEquals(new byte[]{0x30, 9, 0x0D, 3, 1, (byte) 0x82, 0x2C, 0x0D, 2, 2, 5}, der(pair.toAsn1Object()));
+        assertEquals(new DefiniteSequence(vector(type, value), 0), pair.toAsn1Object());
+        assertEquals(11, pair.toAsn1Object().encodedLength(true));
+    }
+
+    @Test
+    public void rejectsANullAMistypedOrANonSequencePair() {
+        try {
+            SequencePair.getInstance2(null);
+            fail();
+        } catch (IllegalStateException e) {
+            assertEquals("null value in getInstance()", e.getMessage());
+        }
+        ObjectIdentifier oid = new ObjectIdentifier(ONE_300);
+        try {
+            SequencePair.getInstance2(new DefiniteSequence(vector(new DefiniteSequence(vector(), 0), oid), 0));
+            fail();
+        } catch (ClassCastException expected) {
+        }
+        try {
+            SequencePair.getInstance2(oid);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
     }
 
     static byte[] concat(byte[]... parts) {

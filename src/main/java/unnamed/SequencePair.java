@@ -2,13 +2,13 @@ package unnamed;
 
 public final class SequencePair extends EncodableObject {
     public ObjectIdentifier first;
-    public Encodable second;
+    public Asn1Encodable second;
 
     /**
      * Returns obj itself if it is already a SequencePair. Otherwise element 0 must be an
      * ObjectIdentifier, and element 1 is taken as is. A null obj fails.
      */
-    public static SequencePair getInstance2(Encodable obj) {
+    public static SequencePair getInstance2(Asn1Encodable obj) {
         if (obj instanceof SequencePair) {
             return (SequencePair) obj;
         }
@@ -24,7 +24,7 @@ public final class SequencePair extends EncodableObject {
     }
 
     @Override
-    public Asn1Object toPrimitive() {
+    public Asn1Object toAsn1Object() {
         EncodableVector vector = new EncodableVector(2);
         vector.add(first);
         vector.add(second);
