@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class Zip64ExtraHandler extends ExtraHandlerBase implements Function2 {
-   public final Deferred zip64Flag;
-   public final long extraLength;
-   public final LongRef compressedSize;
-   public final ZipReader reader;
-   public final LongRef diskNumber;
-   public final LongRef headerOffset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-   public Zip64ExtraHandler(Deferred zip64Flag, long extraLength, LongRef compressedSize, ZipReader reader, LongRef diskNumber, LongRef headerOffset) {
+public final class Zip64ExtraHandler extends Lambda implements Function2 {
+   public final FlagHolder zip64Flag;
+   public final long extraLength;
+   public final LongHolder compressedSize;
+   public final ByteReader reader;
+   public final LongHolder diskNumber;
+   public final LongHolder headerOffset;
+
+   public Zip64ExtraHandler(FlagHolder zip64Flag, long extraLength, LongHolder compressedSize, ByteReader reader, LongHolder diskNumber, LongHolder headerOffset) {
       super(2);
       this.zip64Flag = zip64Flag;
       this.extraLength = extraLength;
@@ -24,32 +28,32 @@ public final class Zip64ExtraHandler extends ExtraHandlerBase implements Functio
       long dataSize = ((Number)dataSizeArg).longValue();
       // Only header id 1 is handled. Other extras are ignored and still return Unit.
       if (headerId == 1) {
-         Deferred flag = this.zip64Flag;
+         FlagHolder flag = this.zip64Flag;
          // A repeated zip64 extra in one header, or one shorter than extraLength, is rejected by
          // returning null.
-         if (flag.seen) {
+         if (flag.value) {
             ZipLog.error("bad zip: zip64 extra repeated");
             return null;
          }
 
-         flag.seen = true;
+         flag.value = true;
          if (dataSize < this.extraLength) {
             ZipLog.error("bad zip: zip64 extra too short");
             return null;
          }
 
          // 0xFFFFFFFF marks a value stored in the zip64 extra field
-         LongRef compressed = this.compressedSize;
+         LongHolder compressed = this.compressedSize;
          long compressedValue = compressed.value;
-         ZipReader zipReader = this.reader;
+         ByteReader zipReader = this.reader;
          // Each sentinel field consumes the next long from reader in the order compressed size,
          // disk, offset, so this order must match the record layout.
          compressed.value = compressedValue == 4294967295L ? zipReader.readLong() : compressedValue;
-         LongRef disk = this.diskNumber;
+         LongHolder disk = this.diskNumber;
          long diskValue = disk.value;
-         disk.value = diskValue == 4294967295L ? zipReader.readLong() : 0L;
-         LongRef offset = this.headerOffset;
-         offset.value = offset.value == 4294967295L ? zipReader.readLong() : 0L;
+         disk.value = diskValue == 4294967295L ? zipReader.readLong() : diskValue;
+         LongHolder offset = this.headerOffset;
+         offset.value = offset.value == 4294967295L ? zipReader.readLong() : offset.value;
       }
 
       return Unit.INSTANCE;
