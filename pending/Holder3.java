@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Each instance holds one value whose runtime type depends on kind, and each method casts value to
  * the type it needs. Calling a method that does not match the kind throws ClassCastException.
  */
-public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, BitmapSource, CharStringProvider, ValueSource, PlaneSource {
+public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, BitmapSource, CharStringProvider, ValueSource, PlaneSource, Asn1OutputStream {
     public static final SimpleInfoFactory DEFAULT_FACTORY = new SimpleInfoFactory(1);
     public static final Monitor LOCK = new Monitor();
     public final int kind;
