@@ -1,0 +1,8 @@
+// Stands in for the switch-map helper R8 made for TFLite's DataType switches.
+package unnamed;
+
+public final class EnumSupport {
+    public static int ordinal(TensorType type) {
+        return type.ordinal();
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for TFLite's DataType: the element types a tensor buffer can hold, in TFLite's order.
+package unnamed;
+
+public enum TensorType {
+    FLOAT32(4), INT32(4), UINT8(1), INT64(8);
+
+    final int byteSize;
+
+    TensorType(int byteSize) {
+        this.byteSize = byteSize;
+    }
+}
