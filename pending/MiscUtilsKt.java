@@ -1126,10 +1126,10 @@ public abstract class MiscUtilsKt {
      */
     public static final LinkedHashMap buildFileTree(ArrayList entries) {
         String separator = ArchivePath.DIRECTORY_SEPARATOR;
-        KeyValue[] rootEntries = new KeyValue[1];
+        kotlin.Pair[] rootEntries = new kotlin.Pair[1];
         ArchivePath root = PathParser.parse("/", false);
         ZipEntryRecord rootRecord = new ZipEntryRecord(root);
-        rootEntries[0] = new KeyValue(root, rootRecord);
+        rootEntries[0] = new kotlin.Pair(root, rootRecord);
         LinkedHashMap tree = new LinkedHashMap<>(MapSupport.capacityFor(1));
         MapSupport.putAll(tree, rootEntries);
         for (ZipEntryRecord entry : (List<ZipEntryRecord>) Sorting.sortedWith(entries, new IndexedComparator(15))) {
