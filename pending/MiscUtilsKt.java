@@ -367,7 +367,7 @@ public abstract class MiscUtilsKt {
      * followed by that many data bytes. The handler may read any prefix of a record's data, and
      * the rest is skipped here, so unknown ids need no handling. Reading past the record fails.
      */
-    public static final void readExtraFields(ByteReader source, int length, Func2 handler) {
+    public static final void readExtraFields(ByteReader source, int length, kotlin.jvm.functions.Function2 handler) {
         DataBuffer buffer = source.buffer;
         long remaining = length;
         while (remaining != 0L) {
