@@ -329,7 +329,7 @@ public abstract class MiscUtilsKt {
         // Name, extra field and comment follow the fixed part in this order, so they must be read
         // in this order.
         String name = source.readUtf8(nameLength);
-        if (TextSearch.containsChar(name, '\0')) {
+        if (kotlin.text.StringsKt.contains(name, '\0', false)) {
             IoErrors.fail("bad zip: filename contains 0x00");
             return null;
         }
@@ -357,7 +357,7 @@ public abstract class MiscUtilsKt {
         String separator = ArchivePath.DIRECTORY_SEPARATOR;
         ArchivePath path = PathParser.parse("/", false).resolve(name);
         // A directory is recognized only by a trailing slash in the stored name.
-        boolean isDirectory = Suffixes.endsWith(name, "/", false);
+        boolean isDirectory = kotlin.text.StringsKt.endsWith(name, "/", false);
         return new ZipEntryRecord(path, isDirectory, comment, compressedSize.value, size.value, compressionMethod,
                 lastModified, offset.value);
     }
@@ -1130,9 +1130,9 @@ public abstract class MiscUtilsKt {
         ArchivePath root = PathParser.parse("/", false);
         ZipEntryRecord rootRecord = new ZipEntryRecord(root);
         rootEntries[0] = new kotlin.Pair(root, rootRecord);
-        LinkedHashMap tree = new LinkedHashMap<>(MapSupport.capacityFor(1));
-        MapSupport.putAll(tree, rootEntries);
-        for (ZipEntryRecord entry : (List<ZipEntryRecord>) Sorting.sortedWith(entries, new IndexedComparator(15))) {
+        LinkedHashMap tree = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(1));
+        kotlin.collections.MapsKt.putAll(tree, rootEntries);
+        for (ZipEntryRecord entry : (List<ZipEntryRecord>) kotlin.collections.CollectionsKt.sortedWith(entries, new IndexedComparator(15))) {
             // A repeated path replaces the stored record and skips the parent linking, which was
             // done the first time.
             if ((ZipEntryRecord) tree.put(entry.path, entry) == null) {
@@ -1233,7 +1233,7 @@ public abstract class MiscUtilsKt {
      * Integer.toString keeps the sign, so -1 gives "0x-1", not "0xffffffff".
      */
     public static final String toHexString(int value) {
-        RadixChecks.check(16);
+        kotlin.text.CharsKt.checkRadix(16);
         String hex = Integer.toString(value, 16);
         hex.getClass();
         return "0x".concat(hex);

@@ -45,8 +45,9 @@ public class TensorData {
         if (type != TensorType.FLOAT32) {
             throw new IllegalStateException("loadArray(float[]) needs a FLOAT32 buffer, not " + type);
         }
-        FocusSearch.checkArgument("The size of the array to be loaded does not match the specified shape.",
-                values.length == computeFlatSize(newShape));
+        if (values.length != computeFlatSize(newShape)) {
+            throw new IllegalArgumentException("The size of the array to be loaded does not match the specified shape.");
+        }
         resize(newShape);
         buffer.rewind();
         buffer.asFloatBuffer().put(values);
@@ -54,7 +55,9 @@ public class TensorData {
 
     private void resize(int[] newShape) {
         for (int dim : newShape) {
-            FocusSearch.checkArgument("Values in TensorBuffer shape should be non-negative.", dim >= 0);
+            if (dim < 0) {
+                throw new IllegalArgumentException("Values in TensorBuffer shape should be non-negative.");
+            }
         }
         if (!dynamic && !Arrays.equals(newShape, shape)) {
             Fail.shapeMismatch();
