@@ -8,7 +8,12 @@ public interface SqlStatement extends AutoCloseable {
 
    void bindString(String value, int index);
 
+   void bindNull(int index);
+
    void clearBindings();
+
+   @Override
+   void close();
 
    /** Reads column 0 as a boolean. */
    default boolean getBoolean() {

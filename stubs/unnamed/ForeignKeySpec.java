@@ -1,0 +1,45 @@
+// Stands in for Room's TableInfo.ForeignKey: a foreign key with its actions and column pairs.
+package unnamed;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class ForeignKeySpec {
+    public final String referenceTable;
+    public final String onDelete;
+    public final String onUpdate;
+    public final List<String> columnNames;
+    public final List<String> referenceColumnNames;
+
+    public ForeignKeySpec(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
+        this.referenceTable = referenceTable;
+        this.onDelete = onDelete;
+        this.onUpdate = onUpdate;
+        this.columnNames = columnNames;
+        this.referenceColumnNames = referenceColumnNames;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ForeignKeySpec)) {
+            return false;
+        }
+        ForeignKeySpec key = (ForeignKeySpec) other;
+        return referenceTable.equals(key.referenceTable) && onDelete.equals(key.onDelete) && onUpdate.equals(key.onUpdate)
+                && columnNames.equals(key.columnNames) && referenceColumnNames.equals(key.referenceColumnNames);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(referenceTable, onDelete, onUpdate, columnNames, referenceColumnNames);
+    }
+
+    @Override
+    public String toString() {
+        return "ForeignKey{referenceTable='" + referenceTable + "', onDelete='" + onDelete + "', onUpdate='" + onUpdate
+                + "', columnNames=" + columnNames + ", referenceColumnNames=" + referenceColumnNames + "}";
+    }
+}

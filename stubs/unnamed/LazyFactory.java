@@ -1,0 +1,16 @@
+// Stands in for androidx.sqlite's SQLite.execSQL (prepare, step, close).
+package unnamed;
+
+public final class LazyFactory {
+    private LazyFactory() {
+    }
+
+    public static void execSql(DbConnection connection, String sql) {
+        SqlStatement statement = connection.prepare(sql);
+        try {
+            statement.step();
+        } finally {
+            statement.close();
+        }
+    }
+}
