@@ -17,6 +17,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.collections.builders.ListBuilder;
+
 /**
  * One callback that does one of several jobs, chosen by mode. target and extra are cast to
  * different types in each mode, so they must match the mode they were built for. Modes 0 to 22
@@ -107,7 +109,7 @@ public final class ActionDispatcher implements Lambda1 {
                 DbConnection connection = (DbConnection) obj;
                 EntityBinder binder = dao.insertBinder;
                 // INSERT OR REPLACE overwrites any existing row with the same id.
-                DbStatement statement = connection.prepare("INSERT OR REPLACE INTO `documents` (`id`,`fileName`,`filePath`,`fileSizeBytes`,`modifiedAtMillis`,`lastOpenedAtMillis`) VALUES (?,?,?,?,?,?)");
+                SqlStatement statement = connection.prepare("INSERT OR REPLACE INTO `documents` (`id`,`fileName`,`filePath`,`fileSizeBytes`,`modifiedAtMillis`,`lastOpenedAtMillis`) VALUES (?,?,?,?,?,?)");
                 try {
                     binder.bind(statement, document);
                     statement.step();
@@ -127,10 +129,10 @@ public final class ActionDispatcher implements Lambda1 {
                 DbConnection connection = (DbConnection) obj;
                 // The new id binds to placeholder 1 (SET) and the old id to placeholder 2 (WHERE).
                 // Swapping them would move tags the wrong way.
-                DbStatement statement = connection.prepare("UPDATE document_tags SET documentId = ? WHERE documentId = ?");
+                SqlStatement statement = connection.prepare("UPDATE document_tags SET documentId = ? WHERE documentId = ?");
                 try {
-                    statement.bindText(newDocumentId, 1);
-                    statement.bindText(oldDocumentId, 2);
+                    statement.bindString(newDocumentId, 1);
+                    statement.bindString(oldDocumentId, 2);
                     statement.step();
                 } finally {
                     statement.close();
@@ -144,7 +146,7 @@ public final class ActionDispatcher implements Lambda1 {
                 EntityBinder binder = dao.insertBinder;
                 // INSERT OR IGNORE skips duplicate links silently. Null list entries are skipped.
                 // reset() after each step lets the one statement be reused for the next row.
-                DbStatement statement = connection.prepare("INSERT OR IGNORE INTO `document_tags` (`documentId`,`tagId`) VALUES (?,?)");
+                SqlStatement statement = connection.prepare("INSERT OR IGNORE INTO `document_tags` (`documentId`,`tagId`) VALUES (?,?)");
                 try {
                     int size = links.size();
                     while (index < size) {
@@ -364,9 +366,9 @@ public final class ActionDispatcher implements Lambda1 {
                 ArrayList tags = (ArrayList) this.extra;
                 DbConnection connection = (DbConnection) obj;
                 EntityBinder binder = dao.insertBinder;
-                ListBuilder ids = Common.newListBuilder();
+                ListBuilder ids = Strings.newListBuilder();
                 // nullif(?, 0) turns a bound id of 0 into NULL, so SQLite assigns a new rowid.
-                DbStatement statement = connection.prepare("INSERT OR IGNORE INTO `tags` (`id`,`name`) VALUES (nullif(?, 0),?)");
+                SqlStatement statement = connection.prepare("INSERT OR IGNORE INTO `tags` (`id`,`name`) VALUES (nullif(?, 0),?)");
                 try {
                     int size = tags.size();
                     while (index < size) {
@@ -377,7 +379,7 @@ public final class ActionDispatcher implements Lambda1 {
                             statement.step();
                             statement.reset();
                             // ids keeps one entry per input, in input order. Null inputs get -1.
-                            ids.add(Long.valueOf(FocusSearch.lastInsertRowId(connection)));
+                            ids.add(Long.valueOf(SqliteUtil.getLastInsertedRowId(connection)));
                             continue;
                         }
                         ids.add(Long.valueOf(-1L));
@@ -390,28 +392,28 @@ public final class ActionDispatcher implements Lambda1 {
                     }
                 }
                 Closeables.closeFinally(statement, null);
-                return Common.buildList(ids);
+                return Strings.buildList(ids);
             }
             case 20: {
                 String sql = (String) this.target;
                 List args = (List) this.extra;
                 DbConnection connection = (DbConnection) obj;
-                DbStatement statement = connection.prepare(sql);
+                SqlStatement statement = connection.prepare(sql);
                 ArrayList tags;
                 try {
                     // Arguments bind by position, starting at 1, in list order. Every element must
                     // be a String.
                     for (String arg : (List<String>) args) {
-                        statement.bindText(arg, argIndex);
+                        statement.bindString(arg, argIndex);
                         argIndex++;
                     }
                     // Column positions are looked up once, before any rows are read.
-                    int idColumn = Helpers.columnIndexOrThrow(statement, "id");
-                    int nameColumn = Helpers.columnIndexOrThrow(statement, "name");
+                    int idColumn = SqliteUtil.getColumnIndexOrThrow(statement, "id");
+                    int nameColumn = SqliteUtil.getColumnIndexOrThrow(statement, "name");
                     tags = new ArrayList<>();
                     while (statement.step()) {
                         long id = statement.getLong(idColumn);
-                        String name = statement.getText(nameColumn);
+                        String name = statement.getString(nameColumn);
                         tags.add(new TagEntity(id, name));
                     }
                 } finally {

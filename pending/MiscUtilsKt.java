@@ -26,7 +26,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.WeakHashMap;
+
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.collections.builders.SetBuilder;
 
 public abstract class MiscUtilsKt {
     public static VectorIcon cachedSearchIcon;
@@ -150,22 +155,22 @@ public abstract class MiscUtilsKt {
         return delta;
     }
 
-    public static TableSchema readTableSchema(DbConnection connection, String tableName) {
+    public static TableSpec readTableSchema(DbConnection connection, String tableName) {
         connection.getClass();
-        DbStatement columnsStatement = connection.prepare("PRAGMA table_info(`" + tableName + "`)");
+        SqlStatement columnsStatement = connection.prepare("PRAGMA table_info(`" + tableName + "`)");
         Map columns;
         try {
             // A table with no rows from table_info, including one that does not exist, yields an
             // empty map rather than an error.
             if (!columnsStatement.step()) {
-                columns = NoEntriesMap.INSTANCE;
+                columns = MapsKt.emptyMap();
             } else {
-                int nameColumn = AnimationHelper.columnIndex(columnsStatement, "name");
-                int typeColumn = AnimationHelper.columnIndex(columnsStatement, "type");
-                int notNullColumn = AnimationHelper.columnIndex(columnsStatement, "notnull");
-                int primaryKeyColumn = AnimationHelper.columnIndex(columnsStatement, "pk");
-                int defaultValueColumn = AnimationHelper.columnIndex(columnsStatement, "dflt_value");
-                BuildingMap builder = new BuildingMap();
+                int nameColumn = SqliteUtil.getColumnIndex(columnsStatement, "name");
+                int typeColumn = SqliteUtil.getColumnIndex(columnsStatement, "type");
+                int notNullColumn = SqliteUtil.getColumnIndex(columnsStatement, "notnull");
+                int primaryKeyColumn = SqliteUtil.getColumnIndex(columnsStatement, "pk");
+                int defaultValueColumn = SqliteUtil.getColumnIndex(columnsStatement, "dflt_value");
+                MapBuilder builder = new MapBuilder();
                 do {
                     String name = columnsStatement.getString(nameColumn);
                     String type = columnsStatement.getString(typeColumn);
@@ -175,28 +180,28 @@ public abstract class MiscUtilsKt {
                     int primaryKeyPosition = (int) columnsStatement.getLong(primaryKeyColumn);
                     String defaultValue = columnsStatement.isNull(defaultValueColumn) ? null
                             : columnsStatement.getString(defaultValueColumn);
-                    builder.put(name, new ColumnInfo(name, type, notNull, primaryKeyPosition, defaultValue, 2));
+                    builder.put(name, new ColumnSpec(name, type, notNull, primaryKeyPosition, defaultValue, 2));
                 } while (columnsStatement.step());
                 columns = builder.build();
             }
         } catch (Throwable e) {
-            SharedUtils.closeFinally(columnsStatement, e);
+            Closeables.closeFinally(columnsStatement, e);
             throw e;
         }
-        SharedUtils.closeFinally(columnsStatement, null);
-        DbStatement foreignKeysStatement = connection.prepare("PRAGMA foreign_key_list(`" + tableName + "`)");
-        BuildingSet foreignKeys;
+        Closeables.closeFinally(columnsStatement, null);
+        SqlStatement foreignKeysStatement = connection.prepare("PRAGMA foreign_key_list(`" + tableName + "`)");
+        Set foreignKeys;
         try {
-            int idColumn = AnimationHelper.columnIndex(foreignKeysStatement, "id");
-            int seqColumn = AnimationHelper.columnIndex(foreignKeysStatement, "seq");
-            int tableColumn = AnimationHelper.columnIndex(foreignKeysStatement, "table");
-            int onDeleteColumn = AnimationHelper.columnIndex(foreignKeysStatement, "on_delete");
-            int onUpdateColumn = AnimationHelper.columnIndex(foreignKeysStatement, "on_update");
+            int idColumn = SqliteUtil.getColumnIndex(foreignKeysStatement, "id");
+            int seqColumn = SqliteUtil.getColumnIndex(foreignKeysStatement, "seq");
+            int tableColumn = SqliteUtil.getColumnIndex(foreignKeysStatement, "table");
+            int onDeleteColumn = SqliteUtil.getColumnIndex(foreignKeysStatement, "on_delete");
+            int onUpdateColumn = SqliteUtil.getColumnIndex(foreignKeysStatement, "on_update");
             // All foreign-key rows are read up front to collect column lists. The statement is
             // then reset, so the loop below walks the same rows again from the start.
             Iterable rows = SchemaReader.readForeignKeyRows(foreignKeysStatement);
             foreignKeysStatement.reset();
-            BuildingSet builder = new BuildingSet();
+            SetBuilder builder = new SetBuilder();
             while (foreignKeysStatement.step()) {
                 // A multi-column foreign key spans several rows that share an id, with seq 0, 1
                 // and so on. Only the seq 0 row creates an entry, and that entry takes its columns
@@ -223,26 +228,26 @@ public abstract class MiscUtilsKt {
                     fromColumns.add(row.from);
                     toColumns.add(row.to);
                 }
-                builder.add(new ForeignKeyInfo(foreignKeysStatement.getString(tableColumn),
+                builder.add(new ForeignKeySpec(foreignKeysStatement.getString(tableColumn),
                         foreignKeysStatement.getString(onDeleteColumn), foreignKeysStatement.getString(onUpdateColumn),
                         fromColumns, toColumns));
             }
-            foreignKeys = withEmptyFallback(builder);
+            foreignKeys = builder.build();
         } catch (Throwable e) {
-            SharedUtils.closeFinally(foreignKeysStatement, e);
+            Closeables.closeFinally(foreignKeysStatement, e);
             throw e;
         }
-        SharedUtils.closeFinally(foreignKeysStatement, null);
-        DbStatement indexStatement = connection.prepare("PRAGMA index_list(`" + tableName + "`)");
-        BuildingSet indices;
+        Closeables.closeFinally(foreignKeysStatement, null);
+        SqlStatement indexStatement = connection.prepare("PRAGMA index_list(`" + tableName + "`)");
+        Set indices;
         try {
-            int nameColumn = AnimationHelper.columnIndex(indexStatement, "name");
-            int originColumn = AnimationHelper.columnIndex(indexStatement, "origin");
-            int uniqueColumn = AnimationHelper.columnIndex(indexStatement, "unique");
+            int nameColumn = SqliteUtil.getColumnIndex(indexStatement, "name");
+            int originColumn = SqliteUtil.getColumnIndex(indexStatement, "origin");
+            int uniqueColumn = SqliteUtil.getColumnIndex(indexStatement, "unique");
             if (nameColumn == -1 || originColumn == -1 || uniqueColumn == -1) {
                 indices = null;
             } else {
-                BuildingSet builder = new BuildingSet();
+                SetBuilder builder = new SetBuilder();
                 boolean complete = true;
                 while (indexStatement.step()) {
                     // Only origin "c", an index made by CREATE INDEX, is kept. Indexes SQLite
@@ -250,7 +255,7 @@ public abstract class MiscUtilsKt {
                     if (!"c".equals(indexStatement.getString(originColumn))) {
                         continue;
                     }
-                    IndexInfo index = SchemaReader.readIndex(connection, indexStatement.getString(nameColumn),
+                    IndexSpec index = SchemaReader.readIndex(connection, indexStatement.getString(nameColumn),
                             indexStatement.getLong(uniqueColumn) == 1L);
                     // One unreadable index makes the whole index set null instead of partial.
                     if (index == null) {
@@ -259,14 +264,14 @@ public abstract class MiscUtilsKt {
                     }
                     builder.add(index);
                 }
-                indices = complete ? withEmptyFallback(builder) : null;
+                indices = complete ? builder.build() : null;
             }
         } catch (Throwable e) {
-            SharedUtils.closeFinally(indexStatement, e);
+            Closeables.closeFinally(indexStatement, e);
             throw e;
         }
-        SharedUtils.closeFinally(indexStatement, null);
-        return new TableSchema(tableName, columns, foreignKeys, indices);
+        Closeables.closeFinally(indexStatement, null);
+        return new TableSpec(tableName, columns, foreignKeys, indices);
     }
 
     /**

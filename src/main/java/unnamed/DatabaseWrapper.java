@@ -4,6 +4,10 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.io.Closeable;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * Thin wrapper: every method forwards straight to the SQLiteDatabase, with no extra state or
  * checks.
@@ -16,9 +20,9 @@ public final class DatabaseWrapper implements Closeable {
     /**
      * Created on first use from IndexedSupplier case 9; the secondary value uses case 10.
      */
-    public static final LazyValue LAZY_PRIMARY = LazyFactory.lazy(LazyMode.PUBLICATION, new IndexedSupplier(9));
+    public static final Lazy LAZY_PRIMARY = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedSupplier(9));
 
-    public static final LazyValue LAZY_SECONDARY = LazyFactory.lazy(LazyMode.PUBLICATION, new IndexedSupplier(10));
+    public static final Lazy LAZY_SECONDARY = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedSupplier(10));
 
     public DatabaseWrapper(SQLiteDatabase database) {
         this.database = database;

@@ -9,6 +9,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.collections.builders.ListBuilder;
+
 /**
  * Creates, opens and checks schema version 2 with tables documents, tags and document_tags.
  */
@@ -122,7 +124,7 @@ public final class DocumentDatabaseCallback extends DatabaseOpenDelegate {
         Closeables.closeFinally(statement, null);
         ListIterator listIterator = Strings.buildList(triggerNames).listIterator(0);
         while (true) {
-            ReadOnlyListIterator triggerIterator = (ReadOnlyListIterator) listIterator;
+            ListIterator triggerIterator = listIterator;
             if (!triggerIterator.hasNext()) {
                 return;
             }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * Kind picks the behaviour: 0 searches documents from a (query, sort order, tags) triple; 1, 2 and
@@ -30,7 +31,7 @@ class DocumentTagQuery(
                 // A blank query becomes empty, so the LIKE '%' || ? || '%' filter matches every
                 // file name.
                 val query = if (trimmed.isBlank()) "" else trimmed
-                val tagList = pl0.h(tags)
+                val tagList = tags.distinct()
                 val flow: Flow<Any?>
                 if (tagList.isEmpty()) {
                     // Sort ordinals do not map to block kinds in order: 0 uses 2, 1 uses 0, 2 uses
@@ -53,7 +54,7 @@ class DocumentTagQuery(
                             // subquery opened here.
                             builder.append("SELECT * FROM documents WHERE fileName LIKE '%' || ? || '%' AND id IN (SELECT documentId FROM document_tags INNER JOIN tags ON tags.id = document_tags.tagId WHERE tags.name IN (")
                             val size1 = tagList.size
-                            sg1.m(size1, builder)
+                            SqliteUtil.appendPlaceholders(builder, size1)
                             // The count must equal the bound tag count, so a document must carry
                             // every listed tag, not just one; with tags a and b, a document tagged
                             // only a is excluded.
@@ -70,7 +71,7 @@ class DocumentTagQuery(
                             val builder = StringBuilder()
                             builder.append("SELECT * FROM documents WHERE fileName LIKE '%' || ? || '%' AND id IN (SELECT documentId FROM document_tags INNER JOIN tags ON tags.id = document_tags.tagId WHERE tags.name IN (")
                             val size1 = tagList.size
-                            sg1.m(size1, builder)
+                            SqliteUtil.appendPlaceholders(builder, size1)
                             val sql = builder.append(") GROUP BY documentId HAVING COUNT(DISTINCT tags.name) = ")
                                 .append("?").append(") ORDER BY fileName COLLATE NOCASE ASC").toString()
                             createFlow(dao.db, true, arrayOf("document_tags", "tags", "documents"),
@@ -80,7 +81,7 @@ class DocumentTagQuery(
                             val builder = StringBuilder()
                             builder.append("SELECT * FROM documents WHERE fileName LIKE '%' || ? || '%' AND id IN (SELECT documentId FROM document_tags INNER JOIN tags ON tags.id = document_tags.tagId WHERE tags.name IN (")
                             val size1 = tagList.size
-                            sg1.m(size1, builder)
+                            SqliteUtil.appendPlaceholders(builder, size1)
                             val sql = builder.append(") GROUP BY documentId HAVING COUNT(DISTINCT tags.name) = ")
                                 .append("?").append(") ORDER BY fileSizeBytes DESC").toString()
                             createFlow(dao.db, true, arrayOf("document_tags", "tags", "documents"),
@@ -90,10 +91,7 @@ class DocumentTagQuery(
                     }
                 }
                 // A collector that already failed rethrows its error instead of collecting
-                if (collector is ThrowingCollector) {
-                    throw collector.e
-                }
-                flow.collect(ForwardingCollector(collector, 1))
+                collector.emitAll(flow)
             }
             1 -> {
                 // Passes the whole value to a one-argument function.
