@@ -64,7 +64,6 @@ public final class AndroidConnection implements DbConnection {
         @Override
         public void clearBindings() {
             bindings = new Object[0];
-            reset();
         }
 
         private Cursor cursor() {
