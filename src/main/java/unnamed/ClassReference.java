@@ -5,6 +5,13 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Wraps a Java Class and answers name, instance and equality queries using Kotlin names where a
  * mapping exists.
@@ -18,7 +25,7 @@ public final class ClassReference implements ReflectClass {
         // List order defines the arity: Function0 maps to 0 and Function22 to 22. Inserting or
         // reordering entries changes the arity of every entry after it.
         Iterable functionClasses = Strings.listOf(new Class[]{Function0.class, Function1.class, Function2.class, Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class, Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class, Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class, Function21.class, Function22.class});
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(functionClasses, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(functionClasses, 10));
         int i = 0;
         for (Object obj : functionClasses) {
             int next = i + 1;
@@ -28,10 +35,10 @@ public final class ClassReference implements ReflectClass {
                 Strings.throwIndexOverflow();
                 throw null;
             }
-            arrayList.add(new ValuePair((Class) obj, Integer.valueOf(i)));
+            arrayList.add(new Pair((Class) obj, Integer.valueOf(i)));
             i = next;
         }
-        classIds = MapUtils.toMap(arrayList);
+        classIds = MapsKt.toMap(arrayList);
     }
 
     public ClassReference(Class cls) {
@@ -81,13 +88,13 @@ public final class ClassReference implements ReflectClass {
             // example, "run$Helper" declared inside run gives "Helper". If the prefix is absent,
             // the whole simple name is returned.
             if (enclosingMethod != null) {
-                return StringExtensions.substringAfter(simpleName, enclosingMethod.getName() + "$", simpleName);
+                return StringsKt.substringAfter(simpleName, enclosingMethod.getName() + "$", simpleName);
             }
             Constructor enclosingConstructor = cls.getEnclosingConstructor();
             if (enclosingConstructor != null) {
-                return StringExtensions.substringAfter(simpleName, enclosingConstructor.getName() + "$", simpleName);
+                return StringsKt.substringAfter(simpleName, enclosingConstructor.getName() + "$", simpleName);
             }
-            int dollarIndex = StringExtensions.indexOf(simpleName, '$', 0, 6);
+            int dollarIndex = StringsKt.indexOf(simpleName, '$', 0, false);
             // With no enclosing method or constructor, everything up to and including the first
             // '$' is dropped.
             return dollarIndex == -1 ? simpleName : simpleName.substring(dollarIndex + 1, simpleName.length());
@@ -114,7 +121,7 @@ public final class ClassReference implements ReflectClass {
         // Function interfaces are matched by arity through this lookup instead of by
         // Class.isInstance.
         if (num != null) {
-            return CommonStatics.isFunctionOfArity(num.intValue(), obj);
+            return TypeIntrinsics.isFunctionOfArity(obj, num.intValue());
         }
         // Primitive classes are checked through their boxed type.
         if (cls.isPrimitive()) {

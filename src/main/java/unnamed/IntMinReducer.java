@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.math.MathKt;
 
 public final class IntMinReducer extends FunctionReferenceImpl implements BinaryFunction {
     /**
      * Shared instance. Arity 2 and the "min(II)I" descriptor describe a two-int method that
      * returns an int.
      */
-    public static final IntMinReducer INSTANCE = new IntMinReducer(2, MathHelpers.class, "min", "min(II)I", 1);
+    public static final IntMinReducer INSTANCE = new IntMinReducer(2, MathKt.class, "min", "min(II)I", 1);
 
     @Override // unnamed.BinaryFunction
     public final Object combine(Object obj, Object obj2) {

@@ -8,6 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.text.Charsets;
+
 /**
  * A LinkedHashMap that rejects writes once mutable is false. Keys and values must be non-null.
  */

@@ -12,12 +12,12 @@ class SaveAndNotifyTask(
 
     override suspend fun invoke(scope: WriteScope) {
         // Take the next version number and keep it for the caller
-        item.element = (repository.versionTracker().version.counter as AtomicInteger).incrementAndGet()
+        item.element = (repository.coordinator().version.counter as AtomicInteger).incrementAndGet()
         scope.writeData(arg)
         if (notify) {
             // The cache entry reuses the version just stored in item, keyed by the argument's
             // hash, with 0 for a null argument.
-            repository.cache.update(VersionedValue(arg?.hashCode() ?: 0, item.element, arg))
+            repository.cache.update(LoadResult(arg?.hashCode() ?: 0, item.element, arg))
         }
     }
 }
