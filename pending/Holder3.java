@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, BitmapSource, CharStringProvider, ValueSource, PlaneSource, Asn1OutputStream {
     public static final SimpleInfoFactory DEFAULT_FACTORY = new SimpleInfoFactory(1);
-    public static final Monitor LOCK = new Monitor();
+    public static final Object LOCK = new Object();
     public final int kind;
     public Object value;
 
@@ -60,7 +60,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
                 InfoFactory[] factories = new InfoFactory[]{SimpleInfoFactory.INSTANCE, descriptorMessageInfoFactory};
                 CompositeInfoFactory composite = new CompositeInfoFactory();
                 composite.factories = factories;
-                Charset charset = ProtoInternal.UTF_8;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 value = composite;
                 return;
             case 5:

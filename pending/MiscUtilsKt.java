@@ -1009,7 +1009,7 @@ public abstract class MiscUtilsKt {
      */
     public static final long getByteSize(PageController pageController) {
         long wholeBytes = (long) pageController.fullUnits() * pageController.unitBytes();
-        return Rounding.roundToLong(pageController.partialUnits() * pageController.unitBytes()) + wholeBytes;
+        return kotlin.math.MathKt.roundToLong(pageController.partialUnits() * pageController.unitBytes()) + wholeBytes;
     }
 
     /**
@@ -1017,11 +1017,11 @@ public abstract class MiscUtilsKt {
      * 30 and a 5 px thickness, RTL gives 65..70 and LTR gives 30..35. Without a layout the cursor
      * rect is zero.
      */
-    public static final FocusHolder computeItemBounds(PixelConverter density, int offset, TransformedTextInfo textInfo,
+    public static final FocusHolder computeItemBounds(Density density, int offset, TransformedTextInfo textInfo,
             LayoutInfo layout, boolean rightToLeft, int width) {
         FocusHolder cursorRect;
         if (layout != null) {
-            cursorRect = layout.cursorRect(textInfo.offsetMapping.toTransformed(offset));
+            cursorRect = layout.cursorRect(textInfo.offsetMapping.forward(offset));
         } else {
             cursorRect = FocusHolder.ZERO;
         }
@@ -1040,8 +1040,8 @@ public abstract class MiscUtilsKt {
      */
     public static final Object[] insertPair(Object[] array, int index, Object first, Object second) {
         Object[] result = new Object[array.length + 2];
-        ArrayCopies.copyIntoDefault(array, result, 0, index, 6);
-        ArrayCopies.copyInto(array, result, index + 2, index, array.length);
+        kotlin.collections.ArraysKt.copyInto(array, result, 0, 0, index);
+        kotlin.collections.ArraysKt.copyInto(array, result, index + 2, index, array.length);
         result[index] = first;
         result[index + 1] = second;
         return result;
@@ -1053,8 +1053,8 @@ public abstract class MiscUtilsKt {
      */
     public static final Object[] removePair(int index, Object[] array) {
         Object[] result = new Object[array.length - 2];
-        ArrayCopies.copyIntoDefault(array, result, 0, index, 6);
-        ArrayCopies.copyInto(array, result, index, index + 2, array.length);
+        kotlin.collections.ArraysKt.copyInto(array, result, 0, 0, index);
+        kotlin.collections.ArraysKt.copyInto(array, result, index, index + 2, array.length);
         return result;
     }
 
@@ -1063,8 +1063,8 @@ public abstract class MiscUtilsKt {
      */
     public static final Object[] removeAt(int index, Object[] array) {
         Object[] result = new Object[array.length - 1];
-        ArrayCopies.copyIntoDefault(array, result, 0, index, 6);
-        ArrayCopies.copyInto(array, result, index, index + 1, array.length);
+        kotlin.collections.ArraysKt.copyInto(array, result, 0, 0, index);
+        kotlin.collections.ArraysKt.copyInto(array, result, index, index + 1, array.length);
         return result;
     }
 
@@ -1072,7 +1072,7 @@ public abstract class MiscUtilsKt {
      * Formats length items starting at offset as "[a, b]". An item that is the collection itself
      * prints "(this Collection)", which prevents endless recursion.
      */
-    public static final String collectionToString(Object[] array, int offset, int length, BaseCollection collection) {
+    public static final String collectionToString(Object[] array, int offset, int length, java.util.Collection collection) {
         StringBuilder sb = new StringBuilder((length * 3) + 2);
         sb.append("[");
         int index = 0;
@@ -1119,10 +1119,8 @@ public abstract class MiscUtilsKt {
      * Returns the shared EMPTY set when nothing was added. build() runs on the backing map either
      * way.
      */
-    public static BuildingSet withEmptyFallback(BuildingSet set) {
-        BuildingMap backing = set.backing;
-        backing.build();
-        return backing.count > 0 ? set : BuildingSet.EMPTY;
+    public static java.util.Set withEmptyFallback(kotlin.collections.builders.SetBuilder set) {
+        return set.build();
     }
 
     /**

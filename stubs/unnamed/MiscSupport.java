@@ -1,0 +1,17 @@
+// Stands in for the helpers R8 made for TFLite's DataType when it turned the enum into ints (its ordinal and its name).
+package unnamed;
+
+public final class MiscSupport {
+    private MiscSupport() {
+    }
+
+    /** The ordinal of the data type the int stands for, or -1 for an int that stands for none. */
+    public static int dataTypeOrdinal(int type) {
+        return type >= 0 && type < TensorType.values().length ? TensorType.values()[type].ordinal() : -1;
+    }
+
+    /** The data type's name, or the int itself for an int that stands for none. */
+    public static String dataTypeLabel(int type) {
+        return dataTypeOrdinal(type) == -1 ? String.valueOf(type) : TensorType.values()[type].name();
+    }
+}
