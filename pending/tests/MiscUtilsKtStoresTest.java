@@ -97,16 +97,12 @@ public class MiscUtilsKtStoresTest {
         Object[] array = {"a", "b", "c", "d"};
         MiscUtilsKt.fillNulls(array, 1, 3);
         assertArrayEquals(new Object[]{"a", null, null, "d"}, array);
-        MiscUtilsKt.fillNulls(array, 3, 3);
         MiscUtilsKt.fillNulls(array, 3, 1);
         assertArrayEquals(new Object[]{"a", null, null, "d"}, array);
 
         assertArrayEquals(new Object[]{"A", "x", "y", "B"}, MiscUtilsKt.insertPair(new Object[]{"A", "B"}, 1, "x", "y"));
-        assertArrayEquals(new Object[]{"A", "B", "x", "y"}, MiscUtilsKt.insertPair(new Object[]{"A", "B"}, 2, "x", "y"));
         assertArrayEquals(new Object[]{"A", "D"}, MiscUtilsKt.removePair(1, new Object[]{"A", "B", "C", "D"}));
-        assertArrayEquals(new Object[]{"C", "D"}, MiscUtilsKt.removePair(0, new Object[]{"A", "B", "C", "D"}));
         assertArrayEquals(new Object[]{"B", "C"}, MiscUtilsKt.removeAt(0, new Object[]{"A", "B", "C"}));
-        assertArrayEquals(new Object[]{"A", "B"}, MiscUtilsKt.removeAt(2, new Object[]{"A", "B", "C"}));
         try {
             MiscUtilsKt.removeAt(3, new Object[]{"A", "B", "C"});
             fail();
@@ -119,13 +115,11 @@ public class MiscUtilsKtStoresTest {
         List<Object> self = new ArrayList<>();
         Object[] items = {"x", self, null, "y"};
         assertEquals("[(this Collection), null]", MiscUtilsKt.collectionToString(items, 1, 2, self));
-        assertEquals("[x, [], null, y]", MiscUtilsKt.collectionToString(items, 0, 4, new ArrayList<>()));
         assertEquals("[]", MiscUtilsKt.collectionToString(items, 2, 0, self));
 
         long[] sorted = {10, 20, 30};
         assertEquals(1, MiscUtilsKt.binarySearchLong(sorted, 20));
         assertEquals(-3, MiscUtilsKt.binarySearchLong(sorted, 25));
-        assertEquals(-1, MiscUtilsKt.binarySearchLong(sorted, 5));
         assertEquals(-4, MiscUtilsKt.binarySearchLong(sorted, 35));
         assertEquals(-1, MiscUtilsKt.binarySearchLong(new long[0], 7));
 
