@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class RemoveSingleAction extends y52 {
+public final class RemoveSingleAction extends Processor {
     /**
      * Shared instance: count 0, mutationType 1, paramCount 1.
      */
     public static final RemoveSingleAction Default = new RemoveSingleAction(0, 1, 1);
 
     @Override
-    public final void a(c40 args, lj elements, s23 writer, un2 stream, z52 retainer) {
-        n31 first = (n31) args.e(0);
-        stream.g.b(first);
+    public final void process(Table args, StoreContext elements, RecordWriter writer, DataSink stream, ProcessOptions retainer) {
+        RememberObserverHolder first = (RememberObserverHolder) args.get(0);
+        stream.remembering.add(first);
     }
 
     public RemoveSingleAction(int count, int mutationType, int paramCount) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * A Function2 chosen by index: 0 renders the default config for the owner, and any other index
  * shows the owner's entry text.
@@ -17,7 +20,7 @@ public final class ComposeActionLambda implements Function2 {
             default:
                 // Reading this static forces Defaults to initialize during construction, for every
                 // index except 1.
-                Config config = Defaults.config;
+                ComposableLambdaHolder config = Defaults.config;
                 this.owner = owner;
                 return;
         }
@@ -26,7 +29,7 @@ public final class ComposeActionLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.index;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         LabelOwner owner = this.owner;
         switch (i) {
             case 0:
@@ -35,11 +38,11 @@ public final class ComposeActionLambda implements Function2 {
                 // Here the mask is 3 and the pattern 2, so the result is false only when bit 1 is
                 // set and bit 0 is clear. For example, 2 gives false, while 3 and 0 give true.
                 if (composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
-                    Config config = Defaults.config;
+                    ComposableLambdaHolder config = Defaults.config;
                     // Throws NullPointerException when the owner is null, before anything is
                     // rendered.
                     owner.getClass();
-                    config.render(owner, composer, 0);
+                    config.invoke(owner, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,0 +1,18 @@
+// Stands in for the Compose runtime's operation argument container: the object arguments of one queued operation.
+package unnamed;
+
+public final class Table {
+    private final Object[] objects;
+
+    public Table(int count) {
+        this.objects = new Object[count];
+    }
+
+    public Object get(int index) {
+        return objects[index];
+    }
+
+    public void set(int index, Object value) {
+        objects[index] = value;
+    }
+}
