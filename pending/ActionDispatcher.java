@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 import kotlin.collections.builders.ListBuilder;
 
@@ -34,7 +35,7 @@ public final class ActionDispatcher implements Lambda1 {
      * This constructor always selects mode 21, the scaled-size update. Only scale and scaledSize
      * are stored.
      */
-    public ActionDispatcher(ScaleHost host, ScaleValue scale, MutableValue scaledSize) {
+    public ActionDispatcher(ScaleHost host, ScaleValue scale, MutableValueState scaledSize) {
         this.mode = 21;
         this.target = scale;
         this.extra = scaledSize;
@@ -51,7 +52,7 @@ public final class ActionDispatcher implements Lambda1 {
                 AccessibilityStateTracker tracker = (AccessibilityStateTracker) this.target;
                 AccessibilityManager accessibilityManager = (AccessibilityManager) this.extra;
                 // Listeners are registered only on ON_RESUME. Every other event does nothing and
-                // still returns Completed.
+                // still returns Unit.
                 if ((LifecycleEvent) obj == LifecycleEvent.ON_RESUME) {
                     // The current value is stored before the listener is added, so state is
                     // correct even if no change callback ever fires.
@@ -76,25 +77,25 @@ public final class ActionDispatcher implements Lambda1 {
                         }
                     }
                 }
-                return Completed.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 FlowTracker flowTracker = (FlowTracker) this.target;
-                MutableValue results = (MutableValue) this.extra;
+                MutableValueState results = (MutableValueState) this.extra;
                 Collection items = (List) obj;
                 // An empty list keeps the previous results. The tracking event is sent either way.
                 if (!items.isEmpty()) {
                     results.setValue(items);
                 }
                 flowTracker.track("scanner_flow", new FlowEvent(14));
-                return Completed.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 TaskScope scope = (TaskScope) this.target;
                 ResultSink sink = (ResultSink) this.extra;
                 ScopeEvent event = (ScopeEvent) obj;
                 Launcher.launch(scope, null, null, new SuspendBlock(event, sink, null, 5), 3);
-                return Completed.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Context context = (Context) this.target;
@@ -121,7 +122,7 @@ public final class ActionDispatcher implements Lambda1 {
                     }
                 }
                 Closeables.closeFinally(statement, null);
-                return Completed.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 String newDocumentId = (String) this.target;
@@ -137,7 +138,7 @@ public final class ActionDispatcher implements Lambda1 {
                 } finally {
                     statement.close();
                 }
-                return Completed.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 DocumentTagDaoImpl dao = (DocumentTagDaoImpl) this.target;
@@ -166,7 +167,7 @@ public final class ActionDispatcher implements Lambda1 {
                     }
                 }
                 Closeables.closeFinally(statement, null);
-                return Completed.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 DocumentsViewModel viewModel = (DocumentsViewModel) this.target;
@@ -193,11 +194,11 @@ public final class ActionDispatcher implements Lambda1 {
                         viewModel.showMessage("No PDF app found to open this document.");
                     }
                 }
-                return Completed.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 DocumentsViewModel viewModel = (DocumentsViewModel) this.target;
-                MutableValue pendingExport = (MutableValue) this.extra;
+                MutableValueState pendingExport = (MutableValueState) this.extra;
                 boolean granted = (Boolean) obj;
                 String documentPath = (String) pendingExport.getValue();
                 // The pending path is cleared before acting, so a repeated permission result
@@ -208,7 +209,7 @@ public final class ActionDispatcher implements Lambda1 {
                 } else if (documentPath != null) {
                     viewModel.showMessage("Storage permission is required to export on this Android version.");
                 }
-                return Completed.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 SelectionOwner owner = (SelectionOwner) this.target;
@@ -217,7 +218,7 @@ public final class ActionDispatcher implements Lambda1 {
                 SemanticsHelpers.setRole(semantics, 6);
                 ActionThunk onClick = new ActionThunk(owner, 7, item);
                 semantics.set(SemanticsActions.ON_CLICK, new LabeledAction(null, onClick));
-                return Completed.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 View view = (View) this.target;
@@ -234,7 +235,7 @@ public final class ActionDispatcher implements Lambda1 {
                 ValueProvider colorProvider = node.colorProvider;
                 long color = ((PackedColor) colorProvider.get()).value;
                 DrawingScope.drawShape(painter, path, new SolidFill(color), 0.0F, null, 60);
-                return Completed.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 PageLayoutState state = (PageLayoutState) this.target;
@@ -254,7 +255,7 @@ public final class ActionDispatcher implements Lambda1 {
                     // edge.
                     layer.setTransformOrigin(FocusSearch.packOrigin(0.5F, (offset + height) / height));
                 }
-                return Completed.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 String description = (String) this.target;
@@ -267,7 +268,7 @@ public final class ActionDispatcher implements Lambda1 {
                 SemanticsHelpers.setContentDescription(semantics, description);
                 ClickAction clickAction = new ClickAction(0, onClick);
                 semantics.set(SemanticsActions.ON_CLICK, new LabeledAction(null, clickAction));
-                return Completed.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 Activity activity = (BaseActivity) this.target;
@@ -313,7 +314,7 @@ public final class ActionDispatcher implements Lambda1 {
                 if (Float.compare(((Dimension) radiusState.getValue()).value, 0.0F) > 0) {
                     DrawingScope.drawCircle(scope, ((PackedColor) colorState.getValue()).value, scope.toPx(((Dimension) radiusState.getValue()).value) - halfStroke, 0L, FillStyle.INSTANCE, 108);
                 }
-                return Completed.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 ResultCollector collector = (ResultCollector) this.target;
@@ -323,7 +324,7 @@ public final class ActionDispatcher implements Lambda1 {
                 if (listener != null) {
                     listener.onValue(obj);
                 }
-                return Completed.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 ProcessingLoop loop = (ProcessingLoop) this.target;
@@ -351,7 +352,7 @@ public final class ActionDispatcher implements Lambda1 {
                     // The state moves to ShutDown whether or not there was a cause.
                     runState.updateState(null, shutDown);
                 }
-                return Completed.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 ChangeTracker tracker = (ChangeTracker) this.target;
@@ -359,7 +360,7 @@ public final class ActionDispatcher implements Lambda1 {
                 ContentValue current = (ContentValue) obj;
                 ValueChange change = new ValueChange(previous, current);
                 tracker.lastChange.setValue(change);
-                return Completed.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 TagDaoImpl dao = (TagDaoImpl) this.target;
@@ -424,7 +425,7 @@ public final class ActionDispatcher implements Lambda1 {
             }
             case 21: {
                 ReadableValue scaleState = (ReadableValue) this.target;
-                MutableValue scaledSize = (MutableValue) this.extra;
+                MutableValueState scaledSize = (MutableValueState) this.extra;
                 PackedSize size = (PackedSize) obj;
                 float scale = ((Number) scaleState.getValue()).floatValue();
                 // Width sits in the high 32 bits, height in the low 32 bits.
@@ -440,7 +441,7 @@ public final class ActionDispatcher implements Lambda1 {
                     long packed = (long) Float.floatToRawIntBits(width) << 32 | 0xffffffffL & Float.floatToRawIntBits(height);
                     scaledSize.setValue(new PackedSize(packed));
                 }
-                return Completed.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 ShapeFactory shape = (ShapeFactory) this.target;
@@ -456,7 +457,7 @@ public final class ActionDispatcher implements Lambda1 {
                 ShapeOutline outline = (ShapeOutline) this.target;
                 BrushProvider brush = (BrushProvider) this.extra;
                 OutlineDrawing.drawOutline((DrawingScope) obj, outline, brush.get());
-                return Completed.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -9,10 +9,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 public final class CaptureViewModel extends ViewModelBase {
-   public final StateHolder pages = States.mutableStateOf(EmptyList.INSTANCE);
-   public final StateHolder saving = States.mutableStateOf(Boolean.FALSE);
-   public final StateHolder errorMessage = States.mutableStateOf(null);
-   public final StateHolder notice = States.mutableStateOf(null);
+   public final MutableValueState pages = StateSupport.mutableStateOf(EmptyList.INSTANCE);
+   public final MutableValueState saving = StateSupport.mutableStateOf(Boolean.FALSE);
+   public final MutableValueState errorMessage = StateSupport.mutableStateOf(null);
+   public final MutableValueState notice = StateSupport.mutableStateOf(null);
 
    public static final Bitmap decodePage(CaptureViewModel viewModel, Context context, PageItem page) {
       Bitmap decoded = BitmapLoader.decodeBitmap(context, page.uri, 2000);

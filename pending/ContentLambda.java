@@ -9,12 +9,12 @@ public final class ContentLambda implements QuadFunction {
    public final KeyProvider keyProvider;
    public final ListenerMarker onKeyEvent;
    public final Action onReset;
-   public final MutableState selectedPage;
-   public final MutableState pageList;
+   public final MutableValueState selectedPage;
+   public final MutableValueState pageList;
    public final ScrollHolder scrollState;
    public final ScrollHolder gridState;
 
-   public ContentLambda(final PageHolder density, final List pageItems, final PagerState pagerState, final KeyProvider keyProvider, final ListenerMarker onKeyEvent, final Action onReset, final MutableState selectedPage, final MutableState pageList, final ScrollHolder scrollState, final ScrollHolder gridState) {
+   public ContentLambda(final PageHolder density, final List pageItems, final PagerState pagerState, final KeyProvider keyProvider, final ListenerMarker onKeyEvent, final Action onReset, final MutableValueState selectedPage, final MutableValueState pageList, final ScrollHolder scrollState, final ScrollHolder gridState) {
       this.density = density;
       this.pageItems = pageItems;
       this.pagerState = pagerState;
@@ -31,23 +31,23 @@ public final class ContentLambda implements QuadFunction {
    public final Object apply(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
       LazyItemScope scope = (LazyItemScope)scopeArg;
       int index = (Integer)indexArg;
-      Composer composer = (Composer)composerArg;
+      UiComposer composer = (UiComposer)composerArg;
       int changed = (Integer)changedArg;
       PageHolder holder = this.density;
       int pageCount = holder.getPageCount();
       List items = this.pageItems;
       // index must lie within pageItems, or get throws.
       PageItem item = (PageItem)items.get(index);
-      MutableState selectedState = this.selectedPage;
+      MutableValueState selectedState = this.selectedPage;
       PageValue selected = (PageValue)selectedState.getValue();
-      MutableState listState = this.pageList;
+      MutableValueState listState = this.pageList;
       List pages = (List)listState.getValue();
       int scroll = this.scrollState.getValue();
       int grid = this.gridState.getValue();
       // Created on first composition and then reused. It is not keyed, so it keeps the listState
       // it was first built with.
       Object updater = composer.rememberedValue();
-      EmptyMarker empty = ComposerValues.EMPTY;
+      ComposerDefaults empty = ComposerDefaults.EMPTY;
       if (updater == empty) {
          updater = new StateSetter(listState, 3);
          composer.updateRememberedValue(updater);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * setExtras holds a packed colour and values holds the content lambda. type selects how the colour
  * is provided to it.
@@ -18,13 +20,13 @@ public final class ContentLambda2 implements Lambda2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         int i = this.type;
-        Completed done = Completed.INSTANCE;
+        Unit done = Unit.INSTANCE;
         Lambda2 function2 = this.values;
         long l = this.setExtras;
         boolean z = false;
         switch (i) {
             case 0: {
-                GroupComposer composer = (GroupComposer) object;
+                UiComposer composer = (UiComposer) object;
                 int changed = ((Number) object2).intValue();
                 // The second argument is false only when the low two bits of changed equal 2. Bit
                 // 0 is passed on unchanged.
@@ -39,7 +41,7 @@ public final class ContentLambda2 implements Lambda2 {
                 return done;
             }
             case 1: {
-                GroupComposer composer = (GroupComposer) object;
+                UiComposer composer = (UiComposer) object;
                 int changed = ((Number) object2).intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Helpers.provideColor(l, function2, composer, 0);
@@ -49,7 +51,7 @@ public final class ContentLambda2 implements Lambda2 {
                 return done;
             }
             default: {
-                GroupComposer composer = (GroupComposer) object;
+                UiComposer composer = (UiComposer) object;
                 int changed = ((Number) object2).intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Helpers.provideColor(l, function2, composer, 0);

@@ -35,176 +35,176 @@ public final class DocumentActionContent implements d41 {
                 return acc.length() == 0 ? part.toString() : acc + ", " + part;
             }
             case 1: {
-                e80 $this$PreviewToolbarActions = (e80) p0;
-                // Every case below uses the same test. With changed 2, M gets 0 and false; with 3
+                UiComposer $this$PreviewToolbarActions = (UiComposer) p0;
+                // Every case below uses the same test. With changed 2, shouldExecute gets 0 and false; with 3
                 // it gets 1 and true; 0 and 1 also give true as the second argument.
                 int changed = (Integer) p1;
                 // Runs the body unless the composer is allowed to skip this group.
-                if ($this$PreviewToolbarActions.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$PreviewToolbarActions.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     oe3.b(pg1.I(R.string.about_title, $this$PreviewToolbarActions), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $this$PreviewToolbarActions, 0, 0, 262142);
                 } else {
-                    $this$PreviewToolbarActions.P();
+                    $this$PreviewToolbarActions.skipToGroupEnd();
                 }
                 return unit;
             }
             case 2: {
-                e80 $this$PreviewToolbarActions2 = (e80) p0;
+                UiComposer $this$PreviewToolbarActions2 = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$PreviewToolbarActions2.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$PreviewToolbarActions2.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     k81.a(qq2.I(), "Back", null, 0L, $this$PreviewToolbarActions2, 48, 12);
                 } else {
-                    $this$PreviewToolbarActions2.P();
+                    $this$PreviewToolbarActions2.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
-                e80 $this$PreviewToolbarActions3 = (e80) p0;
+                UiComposer $this$PreviewToolbarActions3 = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$PreviewToolbarActions3.M(changed & 1, (changed & 3) != 2)) {
-                    k81.b(if1.B(R.drawable.ic_linkedin, $this$PreviewToolbarActions3), "LinkedIn", androidx.compose.foundation.layout.c.i(companion, 40.0f), ((u40) $this$PreviewToolbarActions3.j(w40.a)).s, $this$PreviewToolbarActions3, 432, 0);
+                if ($this$PreviewToolbarActions3.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    k81.b(if1.B(R.drawable.ic_linkedin, $this$PreviewToolbarActions3), "LinkedIn", androidx.compose.foundation.layout.c.i(companion, 40.0f), ((u40) $this$PreviewToolbarActions3.consume(w40.a)).s, $this$PreviewToolbarActions3, 432, 0);
                 } else {
-                    $this$PreviewToolbarActions3.P();
+                    $this$PreviewToolbarActions3.skipToGroupEnd();
                 }
                 return unit;
             }
             case 4: {
-                e80 $this$PreviewToolbarActions4 = (e80) p0;
+                UiComposer $this$PreviewToolbarActions4 = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$PreviewToolbarActions4.M(changed & 1, (changed & 3) != 2)) {
-                    k81.b(if1.B(R.drawable.ic_github, $this$PreviewToolbarActions4), "GitHub", androidx.compose.foundation.layout.c.i(companion, 40.0f), ((u40) $this$PreviewToolbarActions4.j(w40.a)).s, $this$PreviewToolbarActions4, 432, 0);
+                if ($this$PreviewToolbarActions4.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    k81.b(if1.B(R.drawable.ic_github, $this$PreviewToolbarActions4), "GitHub", androidx.compose.foundation.layout.c.i(companion, 40.0f), ((u40) $this$PreviewToolbarActions4.consume(w40.a)).s, $this$PreviewToolbarActions4, 432, 0);
                 } else {
-                    $this$PreviewToolbarActions4.P();
+                    $this$PreviewToolbarActions4.skipToGroupEnd();
                 }
                 return unit;
             }
             case 5: {
-                e80 $this$PreviewToolbarActions5 = (e80) p0;
+                UiComposer $this$PreviewToolbarActions5 = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$PreviewToolbarActions5.M(changed & 1, (changed & 3) != 2)) {
-                    k81.b(if1.B(R.drawable.ic_instagram, $this$PreviewToolbarActions5), "Instagram", androidx.compose.foundation.layout.c.i(companion, 40.0f), ((u40) $this$PreviewToolbarActions5.j(w40.a)).s, $this$PreviewToolbarActions5, 432, 0);
+                if ($this$PreviewToolbarActions5.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    k81.b(if1.B(R.drawable.ic_instagram, $this$PreviewToolbarActions5), "Instagram", androidx.compose.foundation.layout.c.i(companion, 40.0f), ((u40) $this$PreviewToolbarActions5.consume(w40.a)).s, $this$PreviewToolbarActions5, 432, 0);
                 } else {
-                    $this$PreviewToolbarActions5.P();
+                    $this$PreviewToolbarActions5.skipToGroupEnd();
                 }
                 return unit;
             }
             case 6: {
-                e80 $this$ErrorItem = (e80) p0;
+                UiComposer $this$ErrorItem = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$ErrorItem.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$ErrorItem.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     k81.a(pk.x(), "Dismiss error", null, 0L, $this$ErrorItem, 48, 12);
                 } else {
-                    $this$ErrorItem.P();
+                    $this$ErrorItem.skipToGroupEnd();
                 }
                 return unit;
             }
             case 7: {
-                e80 $this$ErrorItem2 = (e80) p0;
+                UiComposer $this$ErrorItem2 = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$ErrorItem2.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$ErrorItem2.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     yv1 modifier = androidx.compose.foundation.layout.a.k(companion, 24.0f, 12.0f);
                     dr2 $dirty = cr2.a(new ck(8.0f, true, t8.Y), nq0.X, $this$ErrorItem2, 54);
                     int key$iv = pk.y($this$ErrorItem2);
-                    tf2 $composer = $this$ErrorItem2.l();
+                    LocalsMap $composer = $this$ErrorItem2.currentLocalMap();
                     yv1 modifier2 = wd1.H($this$ErrorItem2, modifier);
                     // The value is discarded; the call makes a null u70.j throw
                     // NullPointerException before anything is emitted.
                     u70.j.getClass();
                     s80 factory$iv$iv = t70.b;
-                    // Z() here and p(true) at the end of this branch each run once on the same
-                    // path; an early return or throw added between them would leave Z() without
-                    // the later p(true).
-                    $this$ErrorItem2.Z();
-                    // Exactly one of k with the factory or j0 runs, and it runs before the z
-                    // writes below.
-                    if ($this$ErrorItem2.R) {
-                        $this$ErrorItem2.k(factory$iv$iv);
+                    // startReusableNode() here and endGroup(true) at the end of this branch each run
+                    // once on the same path; an early return or throw added between them would leave
+                    // startReusableNode() without the later endGroup(true).
+                    $this$ErrorItem2.startReusableNode();
+                    // Exactly one of createNode with the factory or useNode runs, and it runs before
+                    // the z writes below.
+                    if ($this$ErrorItem2.inserting) {
+                        $this$ErrorItem2.createNode(factory$iv$iv);
                     } else {
-                        $this$ErrorItem2.j0();
+                        $this$ErrorItem2.useNode();
                     }
                     wg1.z($this$ErrorItem2, t70.f, $dirty);
                     wg1.z($this$ErrorItem2, t70.e, $composer);
                     t8 block$iv$iv3 = t70.g;
-                    // When R is set, the J() check is skipped and sv.v always runs; otherwise it
-                    // runs only when wd1.p(J(), key$iv) is false.
-                    if ($this$ErrorItem2.R || !wd1.p($this$ErrorItem2.J(), key$iv)) {
+                    // When inserting is set, the rememberedValue() check is skipped and sv.v always
+                    // runs; otherwise it runs only when wd1.p(rememberedValue(), key$iv) is false.
+                    if ($this$ErrorItem2.inserting || !wd1.p($this$ErrorItem2.rememberedValue(), key$iv)) {
                         sv.v(key$iv, $this$ErrorItem2, key$iv, block$iv$iv3);
                     }
                     wg1.z($this$ErrorItem2, t70.d, modifier2);
                     k81.a(wh1.y(), null, androidx.compose.foundation.layout.c.i(companion, 20.0f), 0L, $this$ErrorItem2, 432, 8);
                     oe3.b("Searching for documents", null, 0L, 0L, z11.P, 0L, null, 0L, 0, false, 0, 0, null, $this$ErrorItem2, 1572870, 0, 262078);
-                    $this$ErrorItem2.p(true);
+                    $this$ErrorItem2.endGroup(true);
                 } else {
-                    $this$ErrorItem2.P();
+                    $this$ErrorItem2.skipToGroupEnd();
                 }
                 return unit;
             }
             case 8: {
-                e80 $this$DocumentTagsDialog = (e80) p0;
+                UiComposer $this$DocumentTagsDialog = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$DocumentTagsDialog.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$DocumentTagsDialog.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Cases 8 and 11 draw the same Share icon, 9 and 12 the same Export icon, and
                     // 10 and 13 the same Delete icon. Change each pair together or the two places
                     // will differ.
-                    k81.a(if1.z(), "Share", androidx.compose.foundation.layout.c.i(companion, 18.0f), ((u40) $this$DocumentTagsDialog.j(w40.a)).s, $this$DocumentTagsDialog, 432, 0);
+                    k81.a(if1.z(), "Share", androidx.compose.foundation.layout.c.i(companion, 18.0f), ((u40) $this$DocumentTagsDialog.consume(w40.a)).s, $this$DocumentTagsDialog, 432, 0);
                 } else {
-                    $this$DocumentTagsDialog.P();
+                    $this$DocumentTagsDialog.skipToGroupEnd();
                 }
                 return unit;
             }
             case 9: {
-                e80 $this$DocumentGridItem = (e80) p0;
+                UiComposer $this$DocumentGridItem = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$DocumentGridItem.M(changed & 1, (changed & 3) != 2)) {
-                    k81.a(wd1.A(), "Export", androidx.compose.foundation.layout.c.i(companion, 18.0f), ((u40) $this$DocumentGridItem.j(w40.a)).s, $this$DocumentGridItem, 432, 0);
+                if ($this$DocumentGridItem.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    k81.a(wd1.A(), "Export", androidx.compose.foundation.layout.c.i(companion, 18.0f), ((u40) $this$DocumentGridItem.consume(w40.a)).s, $this$DocumentGridItem, 432, 0);
                 } else {
-                    $this$DocumentGridItem.P();
+                    $this$DocumentGridItem.skipToGroupEnd();
                 }
                 return unit;
             }
             case 10: {
-                e80 $this$DocumentGridItem2 = (e80) p0;
+                UiComposer $this$DocumentGridItem2 = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$DocumentGridItem2.M(changed & 1, (changed & 3) != 2)) {
-                    k81.a(vd1.D(), "Delete", androidx.compose.foundation.layout.c.i(companion, 18.0f), ((u40) $this$DocumentGridItem2.j(w40.a)).s, $this$DocumentGridItem2, 432, 0);
+                if ($this$DocumentGridItem2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    k81.a(vd1.D(), "Delete", androidx.compose.foundation.layout.c.i(companion, 18.0f), ((u40) $this$DocumentGridItem2.consume(w40.a)).s, $this$DocumentGridItem2, 432, 0);
                 } else {
-                    $this$DocumentGridItem2.P();
+                    $this$DocumentGridItem2.skipToGroupEnd();
                 }
                 return unit;
             }
             case 11: {
-                e80 $this$DocumentGridItem3 = (e80) p0;
+                UiComposer $this$DocumentGridItem3 = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$DocumentGridItem3.M(changed & 1, (changed & 3) != 2)) {
-                    k81.a(if1.z(), "Share", androidx.compose.foundation.layout.c.i(companion, 18.0f), ((u40) $this$DocumentGridItem3.j(w40.a)).s, $this$DocumentGridItem3, 432, 0);
+                if ($this$DocumentGridItem3.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    k81.a(if1.z(), "Share", androidx.compose.foundation.layout.c.i(companion, 18.0f), ((u40) $this$DocumentGridItem3.consume(w40.a)).s, $this$DocumentGridItem3, 432, 0);
                 } else {
-                    $this$DocumentGridItem3.P();
+                    $this$DocumentGridItem3.skipToGroupEnd();
                 }
                 return unit;
             }
             case 12: {
-                e80 $this$DocumentGridItem4 = (e80) p0;
+                UiComposer $this$DocumentGridItem4 = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$DocumentGridItem4.M(changed & 1, (changed & 3) != 2)) {
-                    k81.a(wd1.A(), "Export", androidx.compose.foundation.layout.c.i(companion, 18.0f), ((u40) $this$DocumentGridItem4.j(w40.a)).s, $this$DocumentGridItem4, 432, 0);
+                if ($this$DocumentGridItem4.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    k81.a(wd1.A(), "Export", androidx.compose.foundation.layout.c.i(companion, 18.0f), ((u40) $this$DocumentGridItem4.consume(w40.a)).s, $this$DocumentGridItem4, 432, 0);
                 } else {
-                    $this$DocumentGridItem4.P();
+                    $this$DocumentGridItem4.skipToGroupEnd();
                 }
                 return unit;
             }
             case 13: {
-                e80 $this$DocumentGridItem5 = (e80) p0;
+                UiComposer $this$DocumentGridItem5 = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$DocumentGridItem5.M(changed & 1, (changed & 3) != 2)) {
-                    k81.a(vd1.D(), "Delete", androidx.compose.foundation.layout.c.i(companion, 18.0f), ((u40) $this$DocumentGridItem5.j(w40.a)).s, $this$DocumentGridItem5, 432, 0);
+                if ($this$DocumentGridItem5.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    k81.a(vd1.D(), "Delete", androidx.compose.foundation.layout.c.i(companion, 18.0f), ((u40) $this$DocumentGridItem5.consume(w40.a)).s, $this$DocumentGridItem5, 432, 0);
                 } else {
-                    $this$DocumentGridItem5.P();
+                    $this$DocumentGridItem5.skipToGroupEnd();
                 }
                 return unit;
             }
             case 14: {
-                e80 $this$DocumentGridItem6 = (e80) p0;
+                UiComposer $this$DocumentGridItem6 = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$DocumentGridItem6.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$DocumentGridItem6.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The vertical three-dot icon is built once and cached.
                     z91 icon = j62.a_2;
                     // The static field is filled by the first call that gets here, and later calls
@@ -239,86 +239,86 @@ public final class DocumentActionContent implements d41 {
                     }
                     // Unlike the Share, Export and Delete cases, this description comes from a
                     // string resource.
-                    k81.a(icon, pg1.I(R.string.document_tags_more_actions, $this$DocumentGridItem6), androidx.compose.foundation.layout.c.i(companion, 18.0f), ((u40) $this$DocumentGridItem6.j(w40.a)).s, $this$DocumentGridItem6, 384, 0);
+                    k81.a(icon, pg1.I(R.string.document_tags_more_actions, $this$DocumentGridItem6), androidx.compose.foundation.layout.c.i(companion, 18.0f), ((u40) $this$DocumentGridItem6.consume(w40.a)).s, $this$DocumentGridItem6, 384, 0);
                 } else {
-                    $this$DocumentGridItem6.P();
+                    $this$DocumentGridItem6.skipToGroupEnd();
                 }
                 return unit;
             }
             case 15: {
-                e80 $this$ContentChooser = (e80) p0;
+                UiComposer $this$ContentChooser = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$ContentChooser.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$ContentChooser.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     oe3.b("Open with", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $this$ContentChooser, 6, 0, 262142);
                 } else {
-                    $this$ContentChooser.P();
+                    $this$ContentChooser.skipToGroupEnd();
                 }
                 return unit;
             }
             case 16: {
-                e80 $this$NewTagSheet = (e80) p0;
+                UiComposer $this$NewTagSheet = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$NewTagSheet.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$NewTagSheet.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     oe3.b(pg1.I(R.string.document_tags_title, $this$NewTagSheet), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $this$NewTagSheet, 0, 0, 262142);
                 } else {
-                    $this$NewTagSheet.P();
+                    $this$NewTagSheet.skipToGroupEnd();
                 }
                 return unit;
             }
             case 17: {
-                e80 $this$RenamePlaceholder = (e80) p0;
+                UiComposer $this$RenamePlaceholder = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$RenamePlaceholder.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$RenamePlaceholder.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     oe3.b("Rename", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $this$RenamePlaceholder, 6, 0, 262142);
                 } else {
-                    $this$RenamePlaceholder.P();
+                    $this$RenamePlaceholder.skipToGroupEnd();
                 }
                 return unit;
             }
             case 18: {
-                e80 $this$DocumentDeleteDialog = (e80) p0;
+                UiComposer $this$DocumentDeleteDialog = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$DocumentDeleteDialog.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$DocumentDeleteDialog.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     oe3.b(pg1.I(R.string.document_delete_title, $this$DocumentDeleteDialog), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $this$DocumentDeleteDialog, 0, 0, 262142);
                 } else {
-                    $this$DocumentDeleteDialog.P();
+                    $this$DocumentDeleteDialog.skipToGroupEnd();
                 }
                 return unit;
             }
             case 19: {
-                e80 $this$DocumentDeleteDialog2 = (e80) p0;
+                UiComposer $this$DocumentDeleteDialog2 = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$DocumentDeleteDialog2.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$DocumentDeleteDialog2.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     oe3.b(pg1.I(R.string.document_delete_message, $this$DocumentDeleteDialog2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $this$DocumentDeleteDialog2, 0, 0, 262142);
                 } else {
-                    $this$DocumentDeleteDialog2.P();
+                    $this$DocumentDeleteDialog2.skipToGroupEnd();
                 }
                 return unit;
             }
             case 20: {
-                e80 $this$ImageDeleteSheet = (e80) p0;
+                UiComposer $this$ImageDeleteSheet = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$ImageDeleteSheet.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$ImageDeleteSheet.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     oe3.b(pg1.I(R.string.editor_delete_image_title, $this$ImageDeleteSheet), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $this$ImageDeleteSheet, 0, 0, 262142);
                 } else {
-                    $this$ImageDeleteSheet.P();
+                    $this$ImageDeleteSheet.skipToGroupEnd();
                 }
                 return unit;
             }
             case 21: {
-                e80 $this$ImageDeleteSheet2 = (e80) p0;
+                UiComposer $this$ImageDeleteSheet2 = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$ImageDeleteSheet2.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$ImageDeleteSheet2.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     oe3.b(pg1.I(R.string.editor_delete_image_message, $this$ImageDeleteSheet2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $this$ImageDeleteSheet2, 0, 0, 262142);
                 } else {
-                    $this$ImageDeleteSheet2.P();
+                    $this$ImageDeleteSheet2.skipToGroupEnd();
                 }
                 return unit;
             }
             case 22: {
-                e80 $this$DocumentOptionsMenu = (e80) p0;
+                UiComposer $this$DocumentOptionsMenu = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$DocumentOptionsMenu.M(1 & changed, (changed & 3) != 2)) {
+                if ($this$DocumentOptionsMenu.shouldExecute(1 & changed, (changed & 3) != 2)) {
                     // The PDF icon is built once and cached.
                     z91 icon = vh1.a_2;
                     // Same build-once rule as the three-dot icon: the cached value in vh1.a_2 wins
@@ -400,24 +400,24 @@ public final class DocumentActionContent implements d41 {
                     }
                     k81.a(icon, pg1.I(R.string.document_list_fab_import_pdf, $this$DocumentOptionsMenu), null, 0L, $this$DocumentOptionsMenu, 0, 12);
                 } else {
-                    $this$DocumentOptionsMenu.P();
+                    $this$DocumentOptionsMenu.skipToGroupEnd();
                 }
                 return unit;
             }
             case 23: {
-                e80 $this$DocumentOptionsMenu2 = (e80) p0;
+                UiComposer $this$DocumentOptionsMenu2 = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$DocumentOptionsMenu2.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$DocumentOptionsMenu2.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     oe3.b(pg1.I(R.string.document_list_fab_scan, $this$DocumentOptionsMenu2), null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, $this$DocumentOptionsMenu2, 0, 24960, 241662);
                 } else {
-                    $this$DocumentOptionsMenu2.P();
+                    $this$DocumentOptionsMenu2.skipToGroupEnd();
                 }
                 return unit;
             }
             case 24: {
-                e80 $this$DocumentOptionsMenu3 = (e80) p0;
+                UiComposer $this$DocumentOptionsMenu3 = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$DocumentOptionsMenu3.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$DocumentOptionsMenu3.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The camera icon is built once and cached.
                     z91 icon = b9.C;
                     // Same build-once rule: once b9.C is set, none of the nodes or path steps
@@ -465,49 +465,49 @@ public final class DocumentActionContent implements d41 {
                     }
                     k81.a(icon, null, null, 0L, $this$DocumentOptionsMenu3, 48, 12);
                 } else {
-                    $this$DocumentOptionsMenu3.P();
+                    $this$DocumentOptionsMenu3.skipToGroupEnd();
                 }
                 return unit;
             }
             case 25: {
-                e80 $this$CollapsedSearchPlaceholder = (e80) p0;
+                UiComposer $this$CollapsedSearchPlaceholder = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$CollapsedSearchPlaceholder.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$CollapsedSearchPlaceholder.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     k81.a(wh1.y(), "Search", null, 0L, $this$CollapsedSearchPlaceholder, 48, 12);
                 } else {
-                    $this$CollapsedSearchPlaceholder.P();
+                    $this$CollapsedSearchPlaceholder.skipToGroupEnd();
                 }
                 return unit;
             }
             case 26: {
-                e80 $this$ExpandedSearchField = (e80) p0;
+                UiComposer $this$ExpandedSearchField = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$ExpandedSearchField.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$ExpandedSearchField.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     oe3.b("Search...", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $this$ExpandedSearchField, 6, 0, 262142);
                 } else {
-                    $this$ExpandedSearchField.P();
+                    $this$ExpandedSearchField.skipToGroupEnd();
                 }
                 return unit;
             }
             case 27: {
-                e80 $this$ExpandedSearchBar = (e80) p0;
+                UiComposer $this$ExpandedSearchBar = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$ExpandedSearchBar.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$ExpandedSearchBar.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     k81.a(pk.x(), "Close Search", null, 0L, $this$ExpandedSearchBar, 48, 12);
                 } else {
-                    $this$ExpandedSearchBar.P();
+                    $this$ExpandedSearchBar.skipToGroupEnd();
                 }
                 return unit;
             }
             // Reached for classId 28 and for any id without its own case, negative values
             // included.
             default: {
-                e80 $this$FindInPageBar = (e80) p0;
+                UiComposer $this$FindInPageBar = (UiComposer) p0;
                 int changed = (Integer) p1;
-                if ($this$FindInPageBar.M(changed & 1, (changed & 3) != 2)) {
+                if ($this$FindInPageBar.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     k81.a(tg1.p(), "Previous", null, 0L, $this$FindInPageBar, 48, 12);
                 } else {
-                    $this$FindInPageBar.P();
+                    $this$FindInPageBar.skipToGroupEnd();
                 }
                 return unit;
             }

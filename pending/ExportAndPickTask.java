@@ -110,7 +110,7 @@ public final class ExportAndPickTask extends SuspendLambdaBase implements Functi
       // receiver and captured from this instance and ignore value.
       switch (kind) {
          case 0:
-            return new ExportAndPickTask((PermissionRequester) receiver, (MutableState) captured, completion, 0);
+            return new ExportAndPickTask((PermissionRequester) receiver, (MutableValueState) captured, completion, 0);
          case 1: {
             ExportAndPickTask task = new ExportAndPickTask(1, completion, (Holder) captured);
             task.receiver = value;
@@ -154,7 +154,7 @@ public final class ExportAndPickTask extends SuspendLambdaBase implements Functi
             case 0: {
                ResultKt.throwOnFailure(result);
                // The camera permission is requested only while the captured state holds false.
-               if (!(Boolean) ((MutableState) captured).getValue()) {
+               if (!(Boolean) ((MutableValueState) captured).getValue()) {
                   ((PermissionRequester) receiver).request("android.permission.CAMERA");
                }
 

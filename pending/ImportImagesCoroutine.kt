@@ -9,10 +9,10 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class ImportImagesCoroutine(
     val inputUris: List<Uri>,
     val context: Context,
-    val multiSelect: MutableState<Boolean>,
+    val multiSelect: MutableValueState<Boolean>,
     val listener: LoadAction,
-    val errorState: MutableState<String?>,
-    val loadingState: MutableState<Boolean>,
+    val errorState: MutableValueState<String?>,
+    val loadingState: MutableValueState<Boolean>,
     completion: Continuation<Unit>?
 ) : SuspendLambdaBase(2, completion), SuspendFunction2<CoroutineScope, Continuation<Unit>, Any?> {
 

@@ -27,7 +27,7 @@ public final class KeyEventHandler implements ListenerMarker {
          // This branch never consumes the key. It only clears the state when the guard is
          // disabled.
          KeyEvent event = ((KeyEventWrapper)arg).event;
-         MutableState state = (MutableState)this.second;
+         MutableValueState state = (MutableValueState)this.second;
          if (!((KeyGuard)this.first).isEnabled()) {
             state.setValue(Boolean.FALSE);
          }

@@ -13,7 +13,6 @@ import android.view.ViewParent;
 import androidx.compose.foundation.BorderModifierNodeElement;
 import androidx.compose.ui.ZIndexElement;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.armanmaurya.archiv.R;
 
@@ -28,6 +27,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
@@ -455,18 +455,18 @@ public abstract class MiscUtilsKt {
      * The saved state is remembered once. Its environment is overwritten with the current local on
      * every composition.
      */
-    public static final SavedUiState rememberLazyState(ComposeContext composer) {
+    public static final SavedUiState rememberLazyState(UiComposer composer) {
         composer.startReplaceGroup(1967008021);
         Object[] inputs = new Object[0];
         Object factory = composer.rememberedValue();
-        if (factory == Slots.EMPTY) {
+        if (factory == ComposerDefaults.EMPTY) {
             factory = new IndexedFactory(23);
             composer.updateRememberedValue(factory);
         }
         Func0 init = (Func0) factory;
         SavedUiState state = (SavedUiState) SaveableSupport.remember(Arrays.copyOf(inputs, 0), SavedUiState.SAVER, init,
                 composer, 3456, 0);
-        state.environment = (StateEnvironment) composer.consume(StateLocals.current);
+        state.environment = (SlotRegistry) composer.consume(StateLocals.current);
         composer.endGroup(false);
         return state;
     }
@@ -544,7 +544,7 @@ public abstract class MiscUtilsKt {
      * reset text already in composition.
      */
     public static final void PageItemLabel(String title, Func0 onDismiss, Func1 onSubmit, BottomSheetModel sheetState,
-            ComposeContext composer, int changed) {
+            UiComposer composer, int changed) {
         title.getClass();
         onDismiss.getClass();
         onSubmit.getClass();
@@ -561,13 +561,13 @@ public abstract class MiscUtilsKt {
             }
             composer.endDefaults();
             Object text = composer.rememberedValue();
-            if (text == Slots.EMPTY) {
-                text = StateSupport.mutable(title);
+            if (text == ComposerDefaults.EMPTY) {
+                text = StateSupport.mutableStateOf(title);
                 composer.updateRememberedValue(text);
             }
-            MutableValue textState = (MutableValue) text;
+            MutableValueState textState = (MutableValueState) text;
             BottomSheets.show(onDismiss, null, usedSheetState, 0.0f, false, null, 0L, 0L, 0L, null, null, null,
-                    StateFactory.wrapContent(-808144775, new SheetContent(textState, onDismiss, onSubmit), composer),
+                    ComposableLambdaHolder.rememberLambda(-808144775, new SheetContent(textState, onDismiss, onSubmit), composer),
                     composer, 6);
         } else {
             composer.skipToGroupEnd();
@@ -575,12 +575,12 @@ public abstract class MiscUtilsKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = new PageItemLabelRestart(title, onDismiss, onSubmit, usedSheetState, changed);
+            scope.updateBlock = new PageItemLabelRestart(title, onDismiss, onSubmit, usedSheetState, changed);
         }
     }
 
     public static final void PageCounterLabel(int current, int total, UiModifier modifier, TextLook style,
-            long backgroundColor, long textColor, ComposeContext composer, int changed) {
+            long backgroundColor, long textColor, UiComposer composer, int changed) {
         composer.startRestartGroup(-1128586591);
         int dirty = changed | (composer.changedInt(current) ? 4 : 2) | (composer.changedInt(total) ? 32 : 16)
                 | (composer.changed(modifier) ? 256 : 128) | (composer.changed(style) ? 16384 : 8192)
@@ -597,7 +597,7 @@ public abstract class MiscUtilsKt {
                     InsetsAccess.current(composer).contentInsets), 0.0f, 24.0f, 0.0f, 0.0f, 13), 44.0f), ShapeFactory.fullyRounded()), backgroundColor, BasicShapes.rectangle), 16.0f, 0.0f, 2);
             LayoutPolicy policy = BoxPolicies.of(UiConstants.CENTER, false);
             int keyHash = Activity2.compositeKeyHash(composer);
-            LocalsMap locals = composer.currentLocals();
+            LocalsMap locals = composer.currentLocalMap();
             UiModifier materialized = Strings.materialize(composer, boxModifier);
             NodeFactoryHolder.companion.getClass();
             NodeConstructor constructor = NodeSetters.constructor;
@@ -623,19 +623,19 @@ public abstract class MiscUtilsKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = new PageCounterLabelRestart(current, total, modifier, style, backgroundColor, textColor,
+            scope.updateBlock = new PageCounterLabelRestart(current, total, modifier, style, backgroundColor, textColor,
                     changed);
         }
     }
 
     public static final void PageThumbnailItem(CapturedPage page, int index, boolean isDragging, float dragOffset,
             boolean isSelected, Func1 onClick, Func1 onRemove, SharedScope sharedScope, AnimatedScope animatedScope,
-            Func1 keyOf, ComposeContext composer, int changed) {
+            Func1 keyOf, UiComposer composer, int changed) {
         BoxAlignment center = UiConstants.CENTER;
         composer.startRestartGroup(-1543688386);
         int dirty = changed | (composer.changedInstance(page) ? 4 : 2) | (composer.changedInt(index) ? 32 : 16)
-                | (composer.changedBoolean(isDragging) ? 256 : 128) | (composer.changedFloat(dragOffset) ? 2048 : 1024)
-                | (composer.changedBoolean(isSelected) ? 16384 : 8192) | (composer.changedBoolean(true) ? 131072 : 65536)
+                | (composer.changedFlag(isDragging) ? 256 : 128) | (composer.changedFloat(dragOffset) ? 2048 : 1024)
+                | (composer.changedFlag(isSelected) ? 16384 : 8192) | (composer.changedFlag(true) ? 131072 : 65536)
                 | (composer.changedInstance(onClick) ? 1048576 : 524288)
                 | (composer.changedInstance(onRemove) ? 8388608 : 4194304)
                 | (composer.changed(sharedScope) ? 67108864 : 33554432)
@@ -646,22 +646,22 @@ public abstract class MiscUtilsKt {
             List corners = page.corners;
             boolean uriChanged = composer.changed(uri);
             Object thumbnailValue = composer.rememberedValue();
-            EmptyMarker empty = Slots.EMPTY;
+            ComposerDefaults empty = ComposerDefaults.EMPTY;
             // Thumbnail and error state are recreated whenever uri changes, so a new page never
             // shows the old image or error.
             if (uriChanged || thumbnailValue == empty) {
-                thumbnailValue = StateSupport.mutable(null);
+                thumbnailValue = StateSupport.mutableStateOf(null);
                 composer.updateRememberedValue(thumbnailValue);
             }
-            MutableValue thumbnail = (MutableValue) thumbnailValue;
+            MutableValueState thumbnail = (MutableValueState) thumbnailValue;
             boolean uriChangedForError = composer.changed(uri);
             Object errorValue = composer.rememberedValue();
             if (uriChangedForError || errorValue == empty) {
-                errorValue = StateSupport.mutable(Boolean.FALSE);
+                errorValue = StateSupport.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(errorValue);
             }
-            MutableValue loadFailed = (MutableValue) errorValue;
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            MutableValueState loadFailed = (MutableValueState) errorValue;
+            Context context = (Context) composer.consume(UiComposer.LOCAL_CONTEXT);
             String uriString = uri.toString();
             uriString.getClass();
             // The hash of the corner list is part of the cache key, so re-cropping the same uri
@@ -722,7 +722,7 @@ public abstract class MiscUtilsKt {
             UiModifier clickable = androidx.compose.foundation.a.d(withBackground, clickEnabled, null, (Func0) clickHandler, 6);
             LayoutPolicy outerPolicy = BoxPolicies.of(UiConstants.TOP_START, false);
             int keyHash = Activity2.compositeKeyHash(composer);
-            LocalsMap locals = composer.currentLocals();
+            LocalsMap locals = composer.currentLocalMap();
             UiModifier outerMaterialized = Strings.materialize(composer, clickable);
             NodeFactoryHolder.companion.getClass();
             NodeConstructor constructor = NodeSetters.constructor;
@@ -790,7 +790,7 @@ public abstract class MiscUtilsKt {
             UiModifier removeClickable = androidx.compose.foundation.a.d(removeButton, false, null, (Func0) removeHandler, 7);
             LayoutPolicy innerPolicy = BoxPolicies.of(center, false);
             int innerKeyHash = Activity2.compositeKeyHash(composer);
-            LocalsMap innerLocals = composer.currentLocals();
+            LocalsMap innerLocals = composer.currentLocalMap();
             UiModifier innerMaterialized = Strings.materialize(composer, removeClickable);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -815,7 +815,7 @@ public abstract class MiscUtilsKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = new PageThumbnailItemRestart(page, index, isDragging, dragOffset, isSelected, onClick,
+            scope.updateBlock = new PageThumbnailItemRestart(page, index, isDragging, dragOffset, isSelected, onClick,
                     onRemove, sharedScope, animatedScope, keyOf, changed);
         }
     }
@@ -823,7 +823,7 @@ public abstract class MiscUtilsKt {
     public static final void PageGrid(List pages, Func1 onPageClick, Func1 onRemovePage, Func2 onMove,
             Integer selectedIndex, Func0 onSelectionShown, UiModifier modifier, boolean draggable, boolean removable,
             boolean clickable, SharedScope sharedScope, AnimatedScope animatedScope, Func1 keyOf, long scrollToken,
-            int scrollIndex, ComposeContext composer, int changed, int changed1) {
+            int scrollIndex, UiComposer composer, int changed, int changed1) {
         onPageClick.getClass();
         onRemovePage.getClass();
         onMove.getClass();
@@ -867,12 +867,12 @@ public abstract class MiscUtilsKt {
         if (composer.shouldExecute(allDirty & 1, (allDirty & 0x12492493) != 306783378 || (0x12493 & allDirty1) != 74898)) {
             ListScrollState listState = ListStates.remember(composer);
             Object draggedValue = composer.rememberedValue();
-            EmptyMarker empty = Slots.EMPTY;
+            ComposerDefaults empty = ComposerDefaults.EMPTY;
             if (draggedValue == empty) {
-                draggedValue = StateSupport.mutable(null);
+                draggedValue = StateSupport.mutableStateOf(null);
                 composer.updateRememberedValue(draggedValue);
             }
-            MutableValue draggedItem = (MutableValue) draggedValue;
+            MutableValueState draggedItem = (MutableValueState) draggedValue;
             Object offsetValue = composer.rememberedValue();
             if (offsetValue == empty) {
                 offsetValue = new FloatBox(0.0f);
@@ -881,10 +881,10 @@ public abstract class MiscUtilsKt {
             FloatBox dragOffset = (FloatBox) offsetValue;
             Object draggingValue = composer.rememberedValue();
             if (draggingValue == empty) {
-                draggingValue = StateSupport.mutable(Boolean.FALSE);
+                draggingValue = StateSupport.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(draggingValue);
             }
-            MutableValue isDragging = (MutableValue) draggingValue;
+            MutableValueState isDragging = (MutableValueState) draggingValue;
             Integer pageCount = pages.size();
             boolean scrollChanged = (allDirty & 0xe000) == 16384 | composer.changedInstance(pages) | composer.changed(listState)
                     | (allDirty & 0x70000) == 131072;
@@ -927,16 +927,16 @@ public abstract class MiscUtilsKt {
                 composer.updateRememberedValue(autoScrollValue);
             }
             Func2 autoScrollBlock = (Func2) autoScrollValue;
-            TaskContext taskContext = composer.coroutineContext;
+            CoroutineContext taskContext = composer.effectContext;
             // The auto-scroll job is recreated only when token, index or page count change.
             // Sending the same token again does not scroll again.
             boolean jobChanged = composer.changed(token) | composer.changed(tokenIndex) | composer.changed(pageCountForScroll);
             Object jobValue = composer.rememberedValue();
             if (jobChanged || jobValue == empty) {
-                jobValue = new CoroutineTask(taskContext, autoScrollBlock);
+                jobValue = new LaunchedEffectHandle(taskContext, autoScrollBlock);
                 composer.updateRememberedValue(jobValue);
             }
-            CoroutineTask autoScrollJob = (CoroutineTask) jobValue;
+            LaunchedEffectHandle autoScrollJob = (LaunchedEffectHandle) jobValue;
             Boolean dragging = (Boolean) isDragging.getValue();
             dragging.getClass();
             Object resetTask = composer.rememberedValue();
@@ -983,7 +983,7 @@ public abstract class MiscUtilsKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = new PageGridRestart(pages, onPageClick, onRemovePage, onMove, selectedIndex,
+            scope.updateBlock = new PageGridRestart(pages, onPageClick, onRemovePage, onMove, selectedIndex,
                     onSelectionShown, usedModifier, draggable, removable, clickable, sharedScope, animatedScope, keyOf,
                     scrollToken, scrollIndex, changed, changed1);
         }
@@ -1230,7 +1230,7 @@ public abstract class MiscUtilsKt {
         return null;
     }
 
-    public static ThemeColors currentDimens(ComposeContext composer) {
+    public static ThemeColors currentDimens(UiComposer composer) {
         return (ThemeColors) composer.consume(ThemeLocals.colors);
     }
 
@@ -1244,8 +1244,8 @@ public abstract class MiscUtilsKt {
         return "0x".concat(hex);
     }
 
-    public static final FrameClock getMonotonicFrameClock(TaskContext context) {
-        FrameClock clock = (FrameClock) context.get(UiConstants.FRAME_CLOCK_KEY);
+    public static final FrameClock getMonotonicFrameClock(CoroutineContext context) {
+        FrameClock clock = (FrameClock) context.get(FrameClock.Key);
         if (clock != null) {
             return clock;
         }

@@ -11,7 +11,7 @@ public final class PaddingBoxComposable implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Composer composer = (Composer)composerArg;
+      UiComposer composer = (UiComposer)composerArg;
       int changed = ((Number)changedArg).intValue();
       // Bits 0-1 of changed equal to 2 mean the inputs are unchanged, so the body may be skipped.
       // A skip must still call skipToGroupEnd.

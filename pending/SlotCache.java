@@ -26,7 +26,7 @@ public final class SlotCache implements SlotRegistry, SlotRenderer {
     }
 
     @Override // unnamed.SlotRenderer
-    public final void render(Object obj, Config config, RenderContext context, int i) {
+    public final void render(Object obj, ComposableLambdaHolder config, UiComposer context, int i) {
         // The group key is a fixed constant; every startGroup must be paired with the endGroup
         // below.
         context.startGroup(-697180401);
@@ -36,11 +36,11 @@ public final class SlotCache implements SlotRegistry, SlotRenderer {
         Object remembered = context.rememberedValue();
         // A new callback is built only when this cache or obj changed, or nothing is remembered
         // yet; otherwise the stored one is reused.
-        if (changed || remembered == EmptyMarker.EMPTY) {
+        if (changed || remembered == ComposerDefaults.EMPTY) {
             remembered = new IndexedCallback(this, 23, obj);
             context.updateRememberedValue(remembered);
         }
-        Registry.rememberCachedCallback(obj, (ListenerMarker) remembered, context);
+        UiHelpers.disposableEffect(obj, (ListenerMarker) remembered, context);
         context.endGroup(false);
     }
 

@@ -757,7 +757,7 @@ fun DocumentCard(
             ShapeSupport.rounded(8.0f),
             null,
             null,
-            CommonSupport.rememberLambda(
+            ComposableLambdaHolder.rememberLambda(
                 -1589674851,
                 DocumentCardContent(
                     selectionMode, item, onTagClick, selectedTags, onOpen, selected, onShare, onRename, onClick,
@@ -829,7 +829,7 @@ fun DocumentThumbnail(item: DocumentItem, modifier: UiModifier, composer: UiComp
             remembered = StateSupport.mutableStateOf(null)
             composer.updateRememberedValue(remembered)
         }
-        val thumbnail: ValueState = remembered as MutableValueState
+        val thumbnail: ReadableValue<*> = remembered as MutableValueState<*>
         val path = item.path
         val loaderInvalid = composer.changedInstance(item) or composer.changed(thumbnail)
         var loader = composer.rememberedValue()
@@ -959,7 +959,7 @@ fun TagChip(label: String, onClick: (() -> Unit)?, selected: Boolean, composer: 
             val shape = ShapeSupport.rounded(8.0f)
             SurfaceSupport.surface(
                 androidx.compose.foundation.a.d(base, false, null, onClickAction, 7), shape, color, 0L, 0.0f, 0.0f,
-                CommonSupport.rememberLambda(1945551260, ChipLabel(label, 0), composer), composer, 12582912, 120,
+                ComposableLambdaHolder.rememberLambda(1945551260, ChipLabel(label, 0), composer), composer, 12582912, 120,
             )
             composer.endGroup(false)
         } else {
@@ -973,7 +973,7 @@ fun TagChip(label: String, onClick: (() -> Unit)?, selected: Boolean, composer: 
             val borderBrush = SolidColorBrush(borderColor)
             SurfaceSupport.surface(
                 clickable.then(BorderModifierNodeElement(1.0f, borderBrush, borderShape)), shape, color, 0L, 0.0f, 0.0f,
-                CommonSupport.rememberLambda(235598067, ChipLabel(label, 1), composer), composer, 12582912, 120,
+                ComposableLambdaHolder.rememberLambda(235598067, ChipLabel(label, 1), composer), composer, 12582912, 120,
             )
             composer.endGroup(false)
         }
@@ -1008,7 +1008,7 @@ fun OverflowMenu(
             remembered = StateSupport.mutableStateOf(false)
             composer.updateRememberedValue(remembered)
         }
-        val expanded = remembered as MutableValueState
+        val expanded = remembered as MutableValueState<Any?>
         val policy = BoxSupport.boxMeasurePolicy(SharedKeys.menuAnchorAlignment, false)
         val hash = NodeUtils.compositeKeyHash(composer)
         val locals = composer.currentLocalMap()
@@ -1047,7 +1047,7 @@ fun OverflowMenu(
         }
         MenuSupport.dropdownMenu(
             isExpanded, dismissAction as () -> Unit, null, 0L, null, null, null, 0L, 0.0f,
-            CommonSupport.rememberLambda(1011065765, MenuContent(onOpen, onShare, onDelete, expanded), composer),
+            ComposableLambdaHolder.rememberLambda(1011065765, MenuContent(onOpen, onShare, onDelete, expanded), composer),
             composer, 48,
         )
         composer.endGroup(true)

@@ -31,6 +31,7 @@ package unnamed;
  *   onRemembered (in order), then the queued side effects run (the change list's operations).
  * - setContent(activity or viewGroup, content) composes content (composer, changed) into the
  *   view and keeps recomposing it; dispose() forgets everything and cancels effectContext.
+ *   effectContext (main looper, a SupervisorJob, a FrameClock) is where LaunchedEffects run.
  */
 
 import android.app.Activity;
@@ -128,7 +129,8 @@ public final class UiComposer {
     private UiComposer(ViewGroup rootView) {
         this.rootView = rootView;
         this.rootLocals = LocalsMap.EMPTY.plus(LOCAL_CONTEXT.provides(rootView.getContext()));
-        this.effectContext = ExecutorsKt.from(handler::post).plus(SupervisorKt.SupervisorJob(null));
+        this.effectContext = ExecutorsKt.from(handler::post).plus(SupervisorKt.SupervisorJob(null))
+                .plus(new ChoreographerFrameClock());
     }
 
     /** Shows content in the activity, in a FrameLayout that becomes its content view. */
@@ -360,11 +362,11 @@ public final class UiComposer {
         return rootView;
     }
 
-    /** A hash of the keys from the root down to the current group. */
+    /** A hash of the keys (a keyed group's data key) from the current group up to the root. */
     public int getCompoundKeyHash() {
         int hash = 0;
-        for (Frame frame : frames) {
-            hash = Integer.rotateLeft(hash, 3) ^ frame.group.key ^ frame.child;
+        for (Group g = top().group; g != null && g != root; g = g.parent) {
+            hash = Integer.rotateLeft(hash, 3) ^ (g.dataKey != null ? g.dataKey.hashCode() : g.key);
         }
         return hash;
     }

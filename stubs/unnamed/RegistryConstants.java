@@ -1,0 +1,9 @@
+// Stands in for the collection library's default scatter-set capacity, read when a saveable-state holder is made.
+package unnamed;
+
+public final class RegistryConstants {
+    public static final int VALUE = 6;
+
+    private RegistryConstants() {
+    }
+}
