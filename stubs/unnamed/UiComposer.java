@@ -353,10 +353,9 @@ public final class UiComposer {
 
     /** The ViewGroup that the next node goes into. */
     public ViewGroup getCurrentParent() {
-        for (int i = frames.size() - 1; i >= 0; i--) {
-            Object node = frames.get(i).group.node;
-            if (node instanceof ViewGroup && frames.get(i).group.key == NODE_KEY) {
-                return (ViewGroup) node;
+        for (Group g = top().group; g != null; g = g.parent) {
+            if (g.key == NODE_KEY && g.node instanceof ViewGroup) {
+                return (ViewGroup) g.node;
             }
         }
         return rootView;

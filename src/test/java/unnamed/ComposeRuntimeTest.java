@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +76,38 @@ public class ComposeRuntimeTest {
         assertEquals(2, runs[0]);
         assertEquals("second", text(1));
         assertEquals(2, root.getChildCount());
+    }
+
+    @Test
+    public void viewsFollowWhatTheCompositionEmits() {
+        MutableValueState<Boolean> showFirst = StateSupport.mutableStateOf(true);
+        UiComposer.setContent(root, (c, changed) -> {
+            UiComposer composer = (UiComposer) c;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(() -> new LinearLayout(composer.getContext()));
+            } else {
+                composer.useNode();
+            }
+            if (showFirst.getValue()) {
+                composer.startReplaceGroup(1);
+                new ComposeActionLambda(new LabelOwner("first"), 1).invoke(composer, 0);
+                composer.endGroup(false);
+            }
+            new ComposeActionLambda(new LabelOwner("second"), 1).invoke(composer, 0);
+            composer.endGroup(true);
+            return Unit.INSTANCE;
+        });
+        LinearLayout column = (LinearLayout) root.getChildAt(0);
+        TextView second = (TextView) column.getChildAt(1);
+        showFirst.setValue(false);
+        idle();
+        assertEquals(1, column.getChildCount());
+        assertSame(second, column.getChildAt(0));
+        showFirst.setValue(true);
+        idle();
+        assertEquals("first", ((TextView) column.getChildAt(0)).getText().toString());
+        assertSame(second, column.getChildAt(1));
     }
 
     @Test
