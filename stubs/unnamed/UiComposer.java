@@ -22,8 +22,14 @@ package unnamed;
  *   is new or value changed. endNode puts the views emitted inside the node under it, in order;
  *   the root's views go under the ViewGroup given to setContent. getCurrentParent() is the
  *   ViewGroup the next node goes into. A node that is not a ViewGroup has no child views.
- * - Locals: consume(local) reads the nearest LocalsProvider.provide value or the local's default;
- *   setContent provides LOCAL_CONTEXT (the Activity or the ViewGroup's Context).
+ * - Locals: new CompositionLocal(default); consume(local) reads the nearest LocalsProvider.provide
+ *   value or the default; setContent provides LOCAL_CONTEXT (the Activity or the ViewGroup's Context).
+ *   A provided value that changes makes everything below it compose again (no skipping).
+ * - Keyed items (lazy lists, sheets): startMovableGroup(key, dataKey) ... endGroup(false) keeps an
+ *   item's slots, views and saved state when items move; getCompoundKeyHash() is the place's key.
+ * - Composable lambdas: ComposableLambdaHolder(key, block, tracked) runs block (a Function2/3/4 ending
+ *   in composer, changed) in its own restart group; ComposableLambdaHolder.rememberLambda is
+ *   rememberComposableLambda.
  * - Reading a MutableValueState (or an ObservableList) while composing records the innermost
  *   restart scope; a write invalidates it, and the composition calls that scope's updateBlock
  *   again on the main looper (shallowest scopes first) and then re-applies.
