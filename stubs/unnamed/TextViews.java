@@ -18,7 +18,7 @@ public final class TextViews {
         } else {
             composer.useNode();
         }
-        composer.apply(text, (view, value) -> {
+        composer.set(text, (view, value) -> {
             ((TextView) view).setText((CharSequence) value);
             return Unit.INSTANCE;
         });

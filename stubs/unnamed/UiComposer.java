@@ -15,11 +15,13 @@ package unnamed;
  *       composer.startNode();   // or startReusableNode()
  *       if (composer.inserting) composer.createNode(() -> new TextView(composer.getContext()));
  *       else composer.useNode();
- *       composer.apply(text, (view, value) -> { ((TextView) view).setText((CharSequence) value); return Unit.INSTANCE; });
+ *       composer.set(text, (view, value) -> { ((TextView) view).setText((CharSequence) value); return Unit.INSTANCE; });
  *       ... children, when the node is a ViewGroup ...
  *       composer.endNode();     // = endGroup(true)
- *   getNode() is the node being set up; apply(value, block) runs block(node, value) when the node
- *   is new or value changed. endNode puts the views emitted inside the node under it, in order;
+ *   getNode() is the node being set up; set(value, block) is Updater.set (SharedOps.setNodeValue,
+ *   LazyFactory.set, wg1.z): block(node, value) when the node is new or value changed; apply(value,
+ *   block) runs it now (KeyHashUpdater.apply = updateRememberedValue(hash) + apply(hash, setter);
+ *   currentCompositeKeyHash is getCompoundKeyHash()). endNode puts the views emitted inside the node under it, in order;
  *   the root's views go under the ViewGroup given to setContent. getCurrentParent() is the
  *   ViewGroup the next node goes into. A node that is not a ViewGroup has no child views.
  * - Locals: new CompositionLocal(default); consume(local) reads the nearest LocalsProvider.provide
@@ -104,6 +106,8 @@ public final class UiComposer {
         boolean providersInvalid;
         int slot;
         int child;
+        /** The slot that rememberedValue just read (updateRememberedValue writes it), or -1. */
+        int read = -1;
 
         Frame(Group group, boolean inserting, LocalsMap locals, boolean providersInvalid) {
             this.group = group;
@@ -240,24 +244,35 @@ public final class UiComposer {
         Frame frame = top();
         frame.slot = frame.group.slots.size();
         frame.child = frame.group.children.size();
+        frame.read = -1;
     }
 
     // ---- slots
 
+    /** The next slot's value; EMPTY (taking no slot) where the pass writes new slots. */
     public Object rememberedValue() {
         Frame frame = top();
         ArrayList<Object> slots = frame.group.slots;
-        if (frame.slot < slots.size()) {
-            Object value = slots.get(frame.slot++);
-            return value instanceof RememberObserverHolder ? ((RememberObserverHolder) value).observer : value;
+        if (inserting || frame.slot >= slots.size()) {
+            frame.read = -1;
+            return ComposerDefaults.EMPTY;
         }
-        slots.add(ComposerDefaults.EMPTY);
-        frame.slot++;
-        return ComposerDefaults.EMPTY;
+        frame.read = frame.slot;
+        Object value = slots.get(frame.slot++);
+        return value instanceof RememberObserverHolder ? ((RememberObserverHolder) value).observer : value;
     }
 
+    /** Writes the slot that rememberedValue just read, or else the next slot. */
     public void updateRememberedValue(Object value) {
         Frame frame = top();
+        int index = frame.read;
+        frame.read = -1;
+        if (index < 0) {
+            index = frame.slot++;
+            if (index == frame.group.slots.size()) {
+                frame.group.slots.add(ComposerDefaults.EMPTY);
+            }
+        }
         Object stored = value;
         if (value instanceof RememberObserver) {
             RememberObserverHolder holder = new RememberObserverHolder((RememberObserver) value);
@@ -266,16 +281,14 @@ public final class UiComposer {
             OperationSupport.setObject(operations, 0, holder);
             stored = holder;
         }
-        Object old = frame.group.slots.set(frame.slot - 1, stored);
-        if (old instanceof RememberObserverHolder) {
-            forgetting.add((RememberObserverHolder) old);
-        }
+        release(frame.group.slots.set(index, stored));
     }
 
     public boolean changed(Object value) {
         Frame frame = top();
+        frame.read = -1;
         ArrayList<Object> slots = frame.group.slots;
-        if (frame.slot < slots.size()) {
+        if (!inserting && frame.slot < slots.size()) {
             Object old = slots.get(frame.slot);
             if (Objects.equals(old, value)) {
                 frame.slot++;
@@ -284,8 +297,12 @@ public final class UiComposer {
             release(slots.set(frame.slot++, value));
             return true;
         }
-        slots.add(value);
-        frame.slot++;
+        if (frame.slot < slots.size()) {
+            release(slots.set(frame.slot++, value));
+        } else {
+            slots.add(value);
+            frame.slot++;
+        }
         return true;
     }
 
@@ -293,7 +310,8 @@ public final class UiComposer {
     public boolean changedInstance(Object value) {
         Frame frame = top();
         ArrayList<Object> slots = frame.group.slots;
-        if (frame.slot < slots.size() && slots.get(frame.slot) == value) {
+        if (!inserting && frame.slot < slots.size() && slots.get(frame.slot) == value) {
+            frame.read = -1;
             frame.slot++;
             return false;
         }
@@ -342,10 +360,16 @@ public final class UiComposer {
         return top().group.node;
     }
 
-    /** Runs block(node, value) when the node is new or value differs from the last applied one. */
+    /** Runs block(node, value) on the current node now. */
     public void apply(Object value, Function2<Object, Object, ?> block) {
-        if (changed(value) || inserting) {
-            block.invoke(getNode(), value);
+        block.invoke(getNode(), value);
+    }
+
+    /** Updater.set: applies block(node, value) when the node is new or value differs from the last one set. */
+    public void set(Object value, Function2<Object, Object, ?> block) {
+        if (inserting || !Objects.equals(rememberedValue(), value)) {
+            updateRememberedValue(value);
+            apply(value, block);
         }
     }
 
