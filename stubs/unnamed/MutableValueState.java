@@ -1,4 +1,4 @@
-// Stands in for the Compose runtime's MutableState (also MutableState, MutableValue, StateHolder): a value whose readers compose again when it changes.
+// Stands in for the Compose runtime's MutableState (also called MutableState and MutableValue): a value whose readers compose again when it changes.
 package unnamed;
 
 import java.util.LinkedHashSet;
