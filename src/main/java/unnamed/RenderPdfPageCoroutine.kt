@@ -6,6 +6,8 @@ import android.graphics.Rect
 import android.graphics.RectF
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
 
 // Suspending renderer that, under the document's lock, opens, renders, and closes one PDF page per call.
 // Returns null for an out-of-range index, a missing renderer or any exception while rendering.
