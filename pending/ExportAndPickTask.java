@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
@@ -276,7 +277,7 @@ public final class ExportAndPickTask extends SuspendLambdaBase implements Functi
                      if (downloadsDir != null) {
                         if (downloadsDir.exists() || downloadsDir.mkdirs()) {
                            String name = sourceFile.getName();
-                           File targetFile = DocumentStore.resolve(downloadsDir, name);
+                           File targetFile = FilesKt.resolve(downloadsDir, name);
                            FileInputStream input = new FileInputStream(sourceFile);
 
                            try {
