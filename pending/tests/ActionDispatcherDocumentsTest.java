@@ -39,7 +39,7 @@ public class ActionDispatcherDocumentsTest {
         }
         new ActionDispatcher(viewModel, 7, activity).invoke("/elsewhere/c.pdf");
         assertEquals("Not one of the app's documents: /elsewhere/c.pdf", viewModel.getMessage().getValue());
-        shadowOf(activity).checkActivities(true);
+        shadowOf(activity.getApplication()).checkActivities(true);
         new ActionDispatcher(viewModel, 7, activity).invoke(new File(viewModel.storage.directory, "a.pdf").getPath());
         assertEquals("No PDF app found to open this document.", viewModel.getMessage().getValue());
     }
