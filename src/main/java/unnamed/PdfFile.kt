@@ -16,7 +16,7 @@ class PdfFile(file: File) : Closeable {
     } catch (e: IOException) {
         null
     }
-    val mutex = MutexImpl()
+    val mutex = AsyncLockImpl()
 
     fun pageCount(): Int = renderer?.pageCount ?: 0
 

@@ -7,7 +7,6 @@ import android.graphics.RectF
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.sync.Mutex
 
 // Suspending renderer that, under the document's lock, opens, renders, and closes one PDF page per call.
 // Returns null for an out-of-range index, a missing renderer or any exception while rendering.
@@ -20,7 +19,7 @@ class RenderPdfPageCoroutine(
     completion: Continuation<Unit>?
 ) : SuspendLambdaBase(2, completion), SuspendFunction2<CoroutineScope, Continuation<Unit>, Any?> {
 
-    var renderLock: MutexImpl? = null
+    var renderLock: AsyncLockImpl? = null
     var document: PdfFile? = null
     var cropRect: RectF? = null
     var currentPageIndex: Int = 0
@@ -46,7 +45,7 @@ class RenderPdfPageCoroutine(
         val index: Int
         val cropArea: RectF
         val pdf: PdfFile
-        val lock: Mutex
+        val lock: AsyncLock
 
         when (this.label) {
             0 -> {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
@@ -78,6 +79,6 @@ public class PdfPagesTest {
         assertNull(unreadable.getRenderer());
         assertNull(render(0, unreadable, 10, 10, new RectF(0, 0, 1, 1)));
         // The lock is free again after each render.
-        assertEquals(false, pdf.getMutex().isLocked());
+        assertFalse(pdf.getMutex().isLocked());
     }
 }
