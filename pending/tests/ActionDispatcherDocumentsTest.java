@@ -50,7 +50,7 @@ public class ActionDispatcherDocumentsTest {
         CompletableJob exports = JobKt.Job(null);
         DocumentsViewModel viewModel = new DocumentsViewModel(activity, new DocumentRepository(new ArchivDatabase_Impl(new File(activity.getFilesDir(), "archiv.db"))),
                 CoroutineScopeKt.CoroutineScope(exports.plus(Dispatchers.getUnconfined())));
-        MutableValue pending = StateSupport.mutableStateOf("missing.pdf");
+        MutableValueState<Object> pending = StateSupport.mutableStateOf("missing.pdf");
         new ActionDispatcher(viewModel, 8, pending).invoke(Boolean.FALSE);
         assertNull(pending.getValue());
         assertEquals("Storage permission is required to export on this Android version.", viewModel.getMessage().getValue());

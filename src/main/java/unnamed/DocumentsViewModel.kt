@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,7 +26,7 @@ class DocumentsViewModel(context: Context, val repository: DocumentRepository, p
     private val tagDao get() = repository.database.tagDao
 
     /** The last message for the user, null once shown. */
-    val message = MutableStateFlow<String?>(null)
+    val message: MutableValueState<String?> = StateSupport.mutableStateOf(null)
 
     fun showMessage(text: String) {
         message.value = text
