@@ -13,15 +13,15 @@ public final class ActionMenuItemHelper extends TouchForwarder {
     public final View view;
 
     public ActionMenuItemHelper(ActionMenuItemView actionMenuItemView) {
+        super(actionMenuItemView);
         this.kind = 0;
         this.view = actionMenuItemView;
-        super(actionMenuItemView);
     }
 
     public ActionMenuItemHelper(OverflowButton overflowButton, OverflowButton anchor) {
+        super(anchor);
         this.kind = 1;
         this.view = overflowButton;
-        super(anchor);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class ZoomRatioRange implements ZoomSource {
      * When the characteristics hold no CameraRange, range stays null. The min and max getters need
      * a range to be present.
      */
-    public ZoomRatioRange(Characteristics characteristics) {
+    public ZoomRatioRange(CameraProperties characteristics) {
         Object obtainValue = characteristics.obtainValue(CameraRange.class);
         if (obtainValue == null) {
             this.range = null;

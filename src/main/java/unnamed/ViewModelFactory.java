@@ -12,7 +12,7 @@ public final class ViewModelFactory implements ModelFactory {
      * TextColumnState, and any other kind gives VerticalTextColumnState.
      */
     @Override
-    public final ScreenModel create(Class clazz) {
+    public final ViewModelBase create(Class clazz) {
         switch (this.kind) {
             case 0: {
                 return new BooleanStateModel(true);

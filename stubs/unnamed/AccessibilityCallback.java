@@ -1,0 +1,5 @@
+// Stands in for Compose UI's AccessibilityManager interface.
+package unnamed;
+
+public interface AccessibilityCallback {
+}

@@ -1,0 +1,5 @@
+// Stands in for Material Components' CornerSize.
+package unnamed;
+
+public interface CornerSize {
+}

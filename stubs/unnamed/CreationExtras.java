@@ -1,0 +1,5 @@
+// Stands in for AndroidX Lifecycle's CreationExtras.
+package unnamed;
+
+public class CreationExtras {
+}

@@ -1,0 +1,5 @@
+// Stands in for AppCompat's ActionMenuItemView.PopupCallback.
+package unnamed;
+
+public abstract class ItemPopupCallback {
+}

@@ -1,0 +1,11 @@
+// Stands in for AndroidX Lifecycle's Lifecycle.Event.
+package unnamed;
+
+public enum LifecycleEvent {
+    ON_CREATE,
+    ON_START,
+    ON_RESUME,
+    ON_PAUSE,
+    ON_STOP,
+    ON_DESTROY
+}

@@ -1,0 +1,6 @@
+// Stands in for AndroidX Lifecycle's ViewModelProvider.Factory.
+package unnamed;
+
+public interface ModelFactory {
+    ViewModelBase create(Class modelClass);
+}

@@ -1,0 +1,5 @@
+// Stands in for AndroidX Lifecycle's LifecycleOwner.
+package unnamed;
+
+public interface Owner {
+}

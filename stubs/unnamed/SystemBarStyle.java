@@ -1,0 +1,5 @@
+// Stands in for AndroidX Activity's SystemBarStyle.
+package unnamed;
+
+public class SystemBarStyle {
+}
