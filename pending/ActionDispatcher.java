@@ -19,6 +19,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 
 import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback that does one of several jobs, chosen by mode. target and extra are cast to
@@ -222,7 +223,7 @@ public final class ActionDispatcher implements Lambda1 {
             }
             case 10: {
                 View view = (View) this.target;
-                Lambda0 callback = (Lambda0) this.extra;
+                Function0 callback = (Function0) this.extra;
                 ViewListenerRegistration registration = new ViewListenerRegistration(view, callback);
                 return new DisposeHandle(7, registration);
             }
@@ -259,7 +260,7 @@ public final class ActionDispatcher implements Lambda1 {
             }
             case 13: {
                 String description = (String) this.target;
-                Lambda0 onClick = (Lambda0) this.extra;
+                Function0 onClick = (Function0) this.extra;
                 SemanticsReceiver semantics = (SemanticsReceiver) obj;
                 SemanticsKey valueKey = SemanticsProperties.valueKey;
                 PropertyRef property = SemanticsHelpers.properties[9];
@@ -271,7 +272,7 @@ public final class ActionDispatcher implements Lambda1 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                Activity activity = (BaseActivity) this.target;
+                Activity activity = (HostActivity) this.target;
                 BrightnessSettings settings = (BrightnessSettings) this.extra;
                 Window window;
                 if (activity != null) {

@@ -111,7 +111,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
 
     @Override
     public boolean onMenuItemSelected(MenuModel subMenu, MenuItem item) {
-        ItemClickListener presenter = ((ActionMenuView) value).o0;
+        ItemClickListener presenter = ((ActionMenuView) value).onMenuItemClickListener;
         if (presenter != null) {
             ((ToolbarMenuCallback) presenter).owner.menuHelper.refresh();
         }
@@ -121,7 +121,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
 
     @Override
     public void onItemRemoved(MenuModel menu) {
-        ToolbarMenuCallback listener = ((ActionMenuView) value).j0;
+        ToolbarMenuCallback listener = ((ActionMenuView) value).menuBuilderCallback;
         if (listener != null) {
             listener.onItemRemoved(menu);
         }
@@ -518,11 +518,11 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
    * store and cameraContext are null-checked through getClass; middleware is passed through
    * unchecked.
    */
-  public Holder3(Store store, policy middleware, gate cameraContext) {
+  public Holder3(Store store, ModelFactory middleware, CreationExtras cameraContext) {
         this.kind=2;
         store.getClass();
         cameraContext.getClass();
-        RequestState requestState = new RequestState(store, middleware, cameraContext);
+        ViewModelProvider requestState = new ViewModelProvider(store, middleware, cameraContext);
         value = requestState;
 
     }

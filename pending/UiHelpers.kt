@@ -59,7 +59,7 @@ val leadingIconColorKey = trailingIconColorKey
 val EMPTY_STACK_TRACE = arrayOfNulls<StackTraceElement>(0)
 val defaultMapper = KeyedTransform(24, IndexedLambda(24), SelectorLambda(16), false)
 val stateLock = Any()
-val viewModelScopeLock = LockToken(19)
+val viewModelScopeLock = ObjectLock(19)
 
 fun packedEquals(first: Long, second: Long): Boolean = first == second
 
@@ -378,7 +378,7 @@ fun listStructure(list: ObservableList): Int {
     return (SnapshotSupport.current(record) as ListRecord).structuralChange
 }
 
-fun viewModelScopeOf(store: ViewModelStorage): ScopeCloseable {
+fun viewModelScopeOf(store: ViewModelBase): ScopeCloseable {
     // The lock ensures a store only ever gets one scope, even when several threads ask at the same
     // time.
     return synchronized(viewModelScopeLock) {

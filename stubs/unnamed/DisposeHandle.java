@@ -1,0 +1,16 @@
+// Stands in for the Compose runtime's DisposableEffectResult made by an effect (kind 7: a view listener registration).
+package unnamed;
+
+public class DisposeHandle {
+    public final int kind;
+    public final Object target;
+
+    public DisposeHandle(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public void dispose() {
+        ((ViewListenerRegistration) target).dispose();
+    }
+}
