@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.view.View;
+import android.view.ViewParent;
+
+import com.armanmaurya.archiv.R;
+
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
@@ -9,7 +14,8 @@ import kotlin.collections.builders.MapBuilder;
 import kotlin.collections.builders.SetBuilder;
 
 /**
- * The readTableSchema part of the first commit's MiscUtilsKt, which DocumentDatabaseCallback calls.
+ * The readTableSchema part of the first commit's MiscUtilsKt, which DocumentDatabaseCallback calls,
+ * and its findViewTreeStoreOwner part.
  * pending/MiscUtilsKt.java holds the same lines and replaces this file once all its parts build.
  */
 public abstract class MiscUtilsKt {
@@ -130,5 +136,23 @@ public abstract class MiscUtilsKt {
         }
         Closeables.closeFinally(indexStatement, null);
         return new TableSpec(tableName, columns, foreignKeys, indices);
+    }
+
+    /**
+     * Walks up from view through its parents and returns the first StoreOwner stored under the
+     * view-tree tag. Returns null when none is found before the root.
+     */
+    public static final StoreOwner findViewTreeStoreOwner(View view) {
+        view.getClass();
+        while (view != null) {
+            Object tag = view.getTag(R.id.view_tree_view_model_store_owner);
+            StoreOwner owner = tag instanceof StoreOwner ? (StoreOwner) tag : null;
+            if (owner != null) {
+                return owner;
+            }
+            ViewParent parent = FocusSearch.parentOf(view);
+            view = parent instanceof View ? (View) parent : null;
+        }
+        return null;
     }
 }
