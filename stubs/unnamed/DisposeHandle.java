@@ -1,7 +1,7 @@
 // Stands in for the Compose runtime's DisposableEffectResult made by an effect (kind 7: a view listener registration).
 package unnamed;
 
-public class DisposeHandle {
+public class DisposeHandle implements DisposableEffectResult {
     public final int kind;
     public final Object target;
 
@@ -10,6 +10,7 @@ public class DisposeHandle {
         this.target = target;
     }
 
+    @Override
     public void dispose() {
         ((ViewListenerRegistration) target).dispose();
     }

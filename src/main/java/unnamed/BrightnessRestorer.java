@@ -6,7 +6,7 @@ import android.view.WindowManager;
 /**
  * Puts a window's screen brightness back to what it was before the brightness effect set it.
  */
-public final class BrightnessRestorer {
+public final class BrightnessRestorer implements DisposableEffectResult {
     public final WindowManager.LayoutParams params;
     public final float previousBrightness;
     public final Window window;
@@ -17,6 +17,7 @@ public final class BrightnessRestorer {
         this.window = window;
     }
 
+    @Override
     public void dispose() {
         if (params != null && window != null) {
             params.screenBrightness = previousBrightness;
