@@ -1,0 +1,239 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The host's part of the start: starts the app's MainActivity under Robolectric, plays the user's
+ * hands from -Dsteps (separated by ';'), prints what the screen shows after each step and saves a
+ * PNG of the screen (-Dpng, default target/screen.png). Steps:
+ * tap=TEXT, longtap=TEXT (a view with that text or description), type=TEXT (into the focused or
+ * first text field), permission=grant|deny, pick=FILE[,FILE...] (answers the open picker),
+ * camera=FILE (points the camera stand-in at an image), back, wait=MILLIS.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        Class<?> main = Class.forName(System.getProperty("activity", "com.armanmaurya.archiv.MainActivity"));
+        Activity activity = Robolectric.buildActivity(main.asSubclass(Activity.class)).setup().get();
+        settle();
+        show(activity, "start");
+        for (String step : System.getProperty("steps", "").split(";")) {
+            if (!step.isBlank()) {
+                act(activity, step.trim());
+                settle();
+                show(activity, step.trim());
+            }
+        }
+        screenshot(activity, new File(System.getProperty("png", "target/screen.png")));
+    }
+
+    private static void act(Activity activity, String step) throws Exception {
+        int eq = step.indexOf('=');
+        String verb = eq < 0 ? step : step.substring(0, eq);
+        String arg = eq < 0 ? "" : step.substring(eq + 1);
+        switch (verb) {
+            case "tap" -> clickable(find(activity, arg)).performClick();
+            case "longtap" -> clickable(find(activity, arg)).performLongClick();
+            case "type" -> field(activity).setText(arg);
+            case "permission" -> answerPermission(activity, arg.equals("grant"));
+            case "pick" -> answerPicker(activity, arg.split(","));
+            case "camera" -> System.setProperty("camera.image", new File(arg).getAbsolutePath());
+            case "back" -> activity.onBackPressed();
+            case "wait" -> ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
+            default -> throw new IllegalArgumentException("Unknown step: " + step);
+        }
+    }
+
+    private static void answerPermission(Activity activity, boolean granted) {
+        var request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            if (granted) {
+                shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions[i]);
+            }
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    private static void answerPicker(Activity activity, String[] files) {
+        var started = shadowOf(activity).getNextStartedActivityForResult();
+        Intent data = new Intent();
+        ClipData clip = null;
+        for (String file : files) {
+            Uri uri = Uri.fromFile(new File(file).getAbsoluteFile());
+            if (clip == null) {
+                clip = ClipData.newRawUri("picked", uri);
+                data.setData(uri);
+            } else {
+                clip.addItem(new ClipData.Item(uri));
+            }
+        }
+        data.setClipData(clip);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data);
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The windows on screen: the activity's, then each dialog shown over it. */
+    private static List<View> windows(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        roots.add(activity.getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    private static View find(Activity activity, String label) {
+        List<View> roots = windows(activity);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalStateException("Nothing on screen shows \"" + label + "\"");
+    }
+
+    private static View find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (label.contentEquals(String.valueOf(view.getContentDescription()))
+                || (view instanceof TextView && label.contentEquals(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable() || v.isLongClickable()) {
+                return v;
+            }
+        }
+        return view;
+    }
+
+    private static EditText field(Activity activity) {
+        List<View> roots = windows(activity);
+        View focused = roots.get(roots.size() - 1).findFocus();
+        if (focused instanceof EditText) {
+            return (EditText) focused;
+        }
+        List<View> fields = new ArrayList<>();
+        collect(roots.get(roots.size() - 1), EditText.class, fields);
+        if (fields.isEmpty()) {
+            throw new IllegalStateException("No text field on screen");
+        }
+        return (EditText) fields.get(0);
+    }
+
+    private static void collect(View view, Class<?> type, List<View> out) {
+        if (type.isInstance(view)) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), type, out);
+            }
+        }
+    }
+
+    private static void show(Activity activity, String step) {
+        StringBuilder out = new StringBuilder("--- after " + step + " ---\n");
+        for (View root : windows(activity)) {
+            describe(root, 0, out);
+        }
+        System.out.print(out);
+    }
+
+    private static void describe(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";
+        CharSequence description = view.getContentDescription();
+        boolean control = view.isClickable() || view.isLongClickable() || view instanceof EditText;
+        if (!text.isEmpty() || description != null || control) {
+            out.append("  ".repeat(Math.min(depth, 12)));
+            out.append(view instanceof EditText ? "[field] " : control ? "[control] " : "");
+            if (!text.isEmpty()) {
+                out.append('"').append(text).append("\" ");
+            }
+            if (description != null) {
+                out.append("(").append(description).append(") ");
+            }
+            if (control && !view.isEnabled()) {
+                out.append("disabled");
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+
+    private static void screenshot(Activity activity, File png) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        int width = Math.max(decor.getWidth(), 1);
+        int height = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : windows(activity)) {
+            canvas.save();
+            canvas.translate((width - root.getWidth()) / 2f, root == decor ? 0 : (height - root.getHeight()) / 2f);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        png.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("Screen saved to " + png.getAbsolutePath());
+    }
+}
