@@ -35,8 +35,8 @@ class FlowTransformer(
                 (operand as Flow<Any?>).collect(collector)
             }
             1 -> {
-                val holder = kn2()
-                (source as y10).collect(ChainedCollector(holder, collector, operand as FlowAction, 3))
+                val holder = ValueRef()
+                (source as Flow<Any?>).collect(ChainedCollector(holder, collector, operand as FlowAction, 3))
             }
             2 -> {
                 val conditionalCollector = ConditionalCollector(source as FlowAction, 1, collector)
@@ -53,10 +53,10 @@ class FlowTransformer(
                 val flows = source as Array<Flow<Any?>>
                 // Kind 2 applies operand to the first four combined values.
                 val transform = DocumentTagQuery(2, operand)
-                val block = CombineBlock(flows, transform, collector, null)
+                val block = ParallelAwaitCoroutine(flows, transform as SuspendFunction3<Any?, Any?, Any?, Any?>, collector, null)
                 suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                    val coroutine = py0(continuation, continuation.context)
-                    val result = sg1.C(coroutine, coroutine, block)
+                    val coroutine = FlowCoroutine(continuation, continuation.context)
+                    val result = FlowScopes.startUndispatchedOrReturn(coroutine, coroutine, block)
                     // Only the suspended marker suspends; any other result means the combine
                     // finished at once.
                     if (result === COROUTINE_SUSPENDED) result else Unit

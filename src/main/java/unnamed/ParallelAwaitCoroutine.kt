@@ -3,13 +3,16 @@ package unnamed
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 // Collects all sources concurrently through a channel; once every slot holds a value, the combiner is invoked
 // with the latest values after each received batch.
 class ParallelAwaitCoroutine(
-    val deferreds: Array<Deferred<Any?>>,
+    val deferreds: Array<Flow<Any?>>,
     val combiner: SuspendFunction3<Any?, Any?, Any?, Any?>,
-    val combineContext: FlowCollector,
+    val combineContext: FlowCollector<Any?>,
     completion: Continuation<Unit>?
 ) : SuspendLambdaBase(2, completion), SuspendFunction2<CoroutineScope, Continuation<Unit>, Any?> {
 
@@ -44,7 +47,7 @@ class ParallelAwaitCoroutine(
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(result: Any?): Any? {
         // Marks slots with no value yet; remaining drops only when a slot leaves this marker.
-        val awaiting = Symbols.UNINITIALIZED
+        val awaiting = FlowSymbols.UNINITIALIZED
         val label = this.label
         val coroutineState = COROUTINE_SUSPENDED
         var remaining: Int
@@ -112,7 +115,7 @@ class ParallelAwaitCoroutine(
 
         while (true) {
             // A closed channel yields null here, which ends the loop and completes with Unit.
-            var futureResult = ChannelResult.getOrNull(received) as IndexedValue?
+            var futureResult = ChannelResult.getOrNull(received) as IndexedValue<*>?
             if (futureResult == null) break
             // Drain everything already buffered; a second value for the same slot ends this batch
             while (futureResult != null) {
@@ -124,7 +127,7 @@ class ParallelAwaitCoroutine(
                     break
                 }
                 bs[index] = step.toByte()
-                futureResult = ChannelResult.getOrNull(channel.tryReceive()) as IndexedValue?
+                futureResult = ChannelResult.getOrNull(channel.tryReceive()) as IndexedValue<*>?
             }
 
             // The combiner runs only once every slot has a value; after that it runs after each
