@@ -1,8 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class ResumeContinuation extends ContinuationImpl {
    public ChannelOwner owner;
-   public Collector collector;
+   public FlowCollector collector;
    public Subscription subscription;
    public Job job;
    public Object result;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation that also takes values through an offer, a callback-based submit, a direct
  * dispatch, and close with a cause.
