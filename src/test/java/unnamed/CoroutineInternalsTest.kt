@@ -76,4 +76,15 @@ class CoroutineInternalsTest {
         owner.flow.tryEmit(3)
         assertEquals(listOf<Any?>(1, 2, 3), seen)
     }
+
+    @Test
+    fun suspendContinuationStateResumesTheCallWithItsOutcome() = runBlocking {
+        val seen = mutableListOf<Any?>()
+        val block: suspend (Any?) -> Any? = { yield(); seen += it; "dropped" }
+        assertEquals(Unit, suspendCoroutineUninterceptedOrReturn<Any?> { SuspendCalls.callAndDrop(block, "a", it) })
+        assertEquals(listOf<Any?>("a"), seen)
+        val failing: suspend (Any?) -> Any? = { yield(); throw IllegalArgumentException("late") }
+        val e = runCatching { suspendCoroutineUninterceptedOrReturn<Any?> { SuspendCalls.callAndDrop(failing, "b", it) } }
+        assertEquals("late", e.exceptionOrNull()?.message)
+    }
 }
