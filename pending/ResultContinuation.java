@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Suspended state for outer's collect. The sign bit of label marks a resumed call, so collect
  * continues from this frame.
@@ -8,8 +12,8 @@ public final class ResultContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public FlowTransformer transformer;
-   public Collector collector;
-   public Emission emission;
+   public FlowCollector collector;
+   public SafeCollector emission;
    public final FlowTransformer outer;
 
    public ResultContinuation(FlowTransformer outer, Continuation completion) {

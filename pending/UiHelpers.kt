@@ -73,7 +73,7 @@ fun findActiveFocusTarget(node: FocusTarget): FocusTarget? {
 }
 
 // Returns the first element emitted by the flow that matches the predicate.
-suspend fun firstMatching(flow: DataFlow, predicate: (Any?, Any?) -> Any?): Any? {
+suspend fun firstMatching(flow: kotlinx.coroutines.flow.Flow<Any?>, predicate: (Any?, Any?) -> Any?): Any? {
     // The marker stands for "nothing collected yet", so a matching element that is itself null can
     // still be told apart from an empty flow.
     val nullMarker = FlowSymbols.NULL_VALUE
@@ -82,7 +82,7 @@ suspend fun firstMatching(flow: DataFlow, predicate: (Any?, Any?) -> Any?): Any?
     val collector = MatchingCollector(predicate, result)
     try {
         flow.collect(collector)
-    } catch (signal: AbortSignal) {
+    } catch (signal: AbortFlowException) {
         // Only the abort raised by this call's own collector means "found". Aborts owned by other
         // collectors keep propagating.
         if (signal.owner !== collector) {
@@ -96,7 +96,7 @@ suspend fun firstMatching(flow: DataFlow, predicate: (Any?, Any?) -> Any?): Any?
     return value
 }
 
-suspend fun firstElement(source: ElementSource): Any? {
+suspend fun firstElement(source: kotlinx.coroutines.flow.Flow<Any?>): Any? {
     // As in firstMatching, the marker separates "no element" from a null element, and foreign
     // aborts are rethrown.
     val nullMarker = FlowSymbols.NULL_VALUE
@@ -105,7 +105,7 @@ suspend fun firstElement(source: ElementSource): Any? {
     val collector = RefCollector(2, result)
     try {
         source.collect(collector)
-    } catch (signal: AbortSignal) {
+    } catch (signal: AbortFlowException) {
         if (signal.owner !== collector) {
             throw signal
         }
@@ -359,8 +359,8 @@ fun getFuture(resolver: CompleterResolver): CompleterFuture {
     }
 }
 
-fun requireJob(context: ExecutionContext): JobHandle? {
-    val job = context.get(SharedKeys.JOB_KEY) as JobHandle?
+fun requireJob(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.Job? {
+    val job = context.get(kotlinx.coroutines.Job) as kotlinx.coroutines.Job?
     if (job != null) {
         return job
     }
@@ -401,12 +401,13 @@ fun viewModelScopeOf(store: ViewModelBase): ScopeCloseable {
     }
 }
 
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 fun invokeOnCompletionDefault(
-    job: JobHandle,
+    job: kotlinx.coroutines.Job,
     onCancelling: Boolean,
     handler: CompletionHandlerNode,
     mask: Int,
-): DisposableHandleRef {
+): kotlinx.coroutines.DisposableHandle {
     var cancelling = onCancelling
     var invokeImmediately = false
     // Bit 1 set means onCancelling was left to its default of false. Bit 2 set means
@@ -425,14 +426,14 @@ fun invokeOnCompletionDefault(
     return job.invokeOnCompletion(
         cancelling,
         invokeImmediately,
-        FunctionReferenceAdapter(1, handler, CompletionHandlerBase::class.java, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 0, 4),
+        FunctionReferenceAdapter(1, handler, CompletionHandlerNode::class.java, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 0, 4),
     )
 }
 
-fun isContextActive(context: ExecutionContext): Boolean {
-    val job = context.get(SharedKeys.JOB_KEY) as JobHandle?
+fun isContextActive(context: kotlin.coroutines.CoroutineContext): Boolean {
+    val job = context.get(kotlinx.coroutines.Job) as kotlinx.coroutines.Job?
     if (job != null) {
-        return job.isActive()
+        return job.isActive
     }
     // A context without a Job counts as active.
     return true
@@ -523,7 +524,7 @@ fun setTextAlpha(paint: TextPaint, alpha: Float) {
     }
 }
 
-fun startCancellable(block: (Any?, Any?) -> Any?, receiver: CoroutineBase, completion: CoroutineBase) {
+fun startCancellable(block: (Any?, Any?) -> Any?, receiver: Any?, completion: kotlin.coroutines.Continuation<Any?>) {
     try {
         CoroutineIntrinsics.resumeCancellable(
             CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createUnintercepted(receiver, completion, block)),
@@ -537,16 +538,16 @@ fun startCancellable(block: (Any?, Any?) -> Any?, receiver: CoroutineBase, compl
     }
 }
 
-fun stateInScope(flow: DataFlow, scope: ScopeHandle, started: SharingStart, initialValue: Any?): ReadonlyState {
-    val config = CommonSupport.configureSharing(flow, 1)
-    val state = CommonSupport.mutableStateFlow(initialValue)
-    val context = config.context as ExecutionContext
-    val upstream = config.upstream as DataFlow
+fun stateInScope(flow: kotlinx.coroutines.flow.Flow<Any?>, scope: kotlinx.coroutines.CoroutineScope, started: kotlinx.coroutines.flow.SharingStarted, initialValue: Any?): kotlinx.coroutines.flow.StateFlow<Any?> {
+    val config = FlowSharing.configureSharing(flow, 1)
+    val state = kotlinx.coroutines.flow.MutableStateFlow(initialValue)
+    val context = config.context as kotlin.coroutines.CoroutineContext
+    val upstream = config.upstream as kotlinx.coroutines.flow.Flow<Any?>
     // EAGERLY starts with default dispatch; every other start mode launches undispatched.
     Launcher.launch(
         scope,
         context,
-        if (started == SharingStarts.EAGERLY) StartMode.DEFAULT else StartMode.UNDISPATCHED,
+        if (started == kotlinx.coroutines.flow.SharingStarted.Eagerly) kotlinx.coroutines.CoroutineStart.DEFAULT else kotlinx.coroutines.CoroutineStart.UNDISPATCHED,
         SharingBlock(started, upstream, state, initialValue, null),
     )
     return ReadonlyState(state)
@@ -1293,35 +1294,36 @@ fun tryUpdateRecord(record: ListRecord, expectedModification: Int, list: FrozenL
     return updated
 }
 
-fun buffer(flow: DataFlow, capacity: Int): DataFlow? {
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+fun buffer(flow: kotlinx.coroutines.flow.Flow<Any?>, capacity: Int): kotlinx.coroutines.flow.Flow<Any?>? {
     var bufferCapacity = capacity
     // Only -2 (BUFFERED) and -1 (CONFLATED) are accepted below zero.
     if (bufferCapacity < 0 && bufferCapacity != -2 && bufferCapacity != -1) {
         Errors.illegalArgument(
-            StringSupport.concat("Buffer size should be non-negative, BUFFERED, or CONFLATED, but was ", bufferCapacity),
+            "Buffer size should be non-negative, BUFFERED, or CONFLATED, but was " + bufferCapacity,
         )
         return null
     }
-    val overflow: OverflowPolicy
+    val overflow: kotlinx.coroutines.channels.BufferOverflow
     // CONFLATED becomes capacity 0 with the oldest value dropped, so the collector always sees the
     // latest value.
     if (bufferCapacity == -1) {
         bufferCapacity = 0
-        overflow = OverflowPolicy.DROP_OLDEST
+        overflow = kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST
     } else {
-        overflow = OverflowPolicy.SUSPEND
+        overflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND
     }
-    val fusible = flow is FusibleSource
-    val empty = EmptyContext.INSTANCE
+    val fusible = flow is kotlinx.coroutines.flow.internal.FusibleFlow<*>
+    val empty = kotlin.coroutines.EmptyCoroutineContext
     // A fusible source absorbs the buffer settings itself instead of gaining another stage.
     if (fusible) {
-        return (flow as FusibleSource).fuse(empty, bufferCapacity, overflow)
+        return (flow as kotlinx.coroutines.flow.internal.FusibleFlow<Any?>).fuse(empty, bufferCapacity, overflow)
     }
     return BufferedSource(bufferCapacity, overflow, empty, flow)
 }
 
-fun cancelContext(context: ExecutionContext, cause: CancellationException?) {
-    val job = context.get(SharedKeys.JOB_KEY) as JobHandle?
+fun cancelContext(context: kotlin.coroutines.CoroutineContext, cause: CancellationException?) {
+    val job = context.get(kotlinx.coroutines.Job) as kotlinx.coroutines.Job?
     if (job != null) {
         job.cancel(cause)
     }
@@ -1332,11 +1334,11 @@ fun withChildSemantics(modifier: UiModifier): UiModifier {
     return modifier.then(ChildSemanticsNodeElement(properties))
 }
 
-suspend fun collectLatest(flow: DataFlow, action: (Any?, Any?) -> Any?) {
-    val defaultCapacity = FlowDefaults.capacity
+suspend fun collectLatest(flow: kotlinx.coroutines.flow.Flow<Any?>, action: (Any?, Any?) -> Any?) {
+    val defaultCapacity = kotlinx.coroutines.channels.Channel.BUFFERED
     val transform = LatestTransform(action, null, 1)
-    val overflow = OverflowPolicy.SUSPEND
-    val empty = EmptyContext.INSTANCE
+    val overflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND
+    val empty = kotlin.coroutines.EmptyCoroutineContext
     // A capacity of 0 replaces the -2 set on the transform stage.
     buffer(TransformLatestSource(transform, flow, empty, -2, overflow), 0)!!.collect(NoOpCollector.INSTANCE)
 }
@@ -1360,10 +1362,10 @@ fun createCompositionScope(composer: UiComposer): ScopeHandle {
     return RememberedScope(context)
 }
 
-fun distinctUntilChanged(flow: DataFlow): DataFlow {
+fun distinctUntilChanged(flow: kotlinx.coroutines.flow.Flow<Any?>): kotlinx.coroutines.flow.Flow<Any?> {
     // A state source and an already distinct source never emit equal neighbours in a row, so
     // wrapping them again is skipped.
-    if (flow is StateSource) {
+    if (flow is kotlinx.coroutines.flow.StateFlow<*>) {
         return flow
     }
     if (flow is DistinctSource) {
@@ -1372,9 +1374,10 @@ fun distinctUntilChanged(flow: DataFlow): DataFlow {
     return DistinctSource(flow)
 }
 
-fun ensureContextActive(context: ExecutionContext) {
-    val job = context.get(SharedKeys.JOB_KEY) as JobHandle?
-    if (job != null && !job.isActive()) {
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+fun ensureContextActive(context: kotlin.coroutines.CoroutineContext) {
+    val job = context.get(kotlinx.coroutines.Job) as kotlinx.coroutines.Job?
+    if (job != null && !job.isActive) {
         throw job.getCancellationException()
     }
 }
