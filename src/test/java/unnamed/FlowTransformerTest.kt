@@ -58,6 +58,8 @@ class FlowTransformerTest {
         assertEquals("abCd", all.last())
         assertTrue(all.all { it == "abcd" || it == "abCd" })
         assertEquals(emptyList<Any?>(), FlowTransformer(emptyArray<Flow<Any?>>(), 3, join).toList())
+        // A source that ends without a value means no combined value at all.
+        assertEquals(emptyList<Any?>(), FlowTransformer(arrayOf(flowOf(1), flow { }, flowOf(3), flowOf(4)), 3, join).toList())
         val e = failure { FlowTransformer(arrayOf(flowOf(1), flow { throw IllegalStateException("source") }, flowOf(3), flowOf(4)), 3, join).toList() }
         assertEquals("source", e.message)
     }
