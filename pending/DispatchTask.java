@@ -7,6 +7,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Pair;
+import kotlin.Unit;
+
 /**
  * Runs one of several actions chosen by kind; target must be of the type that branch casts it to,
  * or a ClassCastException follows. Any kind outside 0 to 15 treats target as a QueryList.
@@ -57,7 +60,7 @@ public final class DispatchTask implements Task {
             }
             case 7: {
                 RecomposerCore recomposer = (RecomposerCore) this.target;
-                Channel awaiter;
+                ChannelOps awaiter;
                 // The awaiter is read under the lock but resumed only after the lock is released,
                 // so resume code never runs while the lock is held.
                 synchronized (recomposer.lock) {

@@ -2,4 +2,9 @@
 package unnamed;
 
 public final class OfferStatus {
+    public final Object token;
+
+    public OfferStatus(Object token) {
+        this.token = token;
+    }
 }

@@ -1,0 +1,10 @@
+// Stands in for the dialog or snackbar data that holds the continuation of its caller (DispatchTask kind 15).
+package unnamed;
+
+public final class DialogRef {
+    public final ChannelImpl channel;
+
+    public DialogRef(ChannelImpl channel) {
+        this.channel = channel;
+    }
+}
