@@ -87,4 +87,16 @@ class CoroutineInternalsTest {
         val e = runCatching { suspendCoroutineUninterceptedOrReturn<Any?> { SuspendCalls.callAndDrop(failing, "b", it) } }
         assertEquals("late", e.exceptionOrNull()?.message)
     }
+
+    @Test
+    fun resumeContinuation2RunsThePrimaryOperationForKindZeroOnly() = runBlocking {
+        val runs = mutableListOf<String>()
+        val processor = object : Processor(0, 0, 0) {
+            override fun process(args: Table?, applier: StoreContext?, writer: RecordWriter?, sink: DataSink?, options: ProcessOptions?) {}
+            override fun onPrimary() { runs += "primary" }
+            override fun onSecondary() { runs += "secondary" }
+        }
+        for (kind in listOf(0, 1, 7)) ResumeContinuation2(processor, kind).invoke(this)
+        assertEquals(listOf("primary", "secondary", "secondary"), runs)
+    }
 }
