@@ -103,8 +103,8 @@ public final class DispatchTask implements Task {
             case 10:
                 return InChunk.create((StateFallback) this.target);
             case 11: {
-                Owner owner = (OwnerImpl) this.target;
-                owner.getEvents().addListener(new OwnerListener(0, owner));
+                HostActivity owner = (HostActivity) this.target;
+                owner.lifecycleRegistry.addObserver(new OwnerListener(0, owner));
                 return Unit.INSTANCE;
             }
             case 12:

@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -110,5 +111,20 @@ class DispatchTaskTest {
         assertEquals(4, notified.size)
         run(99, queries)
         assertEquals(4, notified.size)
+    }
+
+    @Test
+    fun activityKindsReportDrawnAndAddALifecycleObserver() {
+        val controller = Robolectric.buildActivity(HostActivity::class.java).create()
+        val activity = controller.get()
+        assertNull(run(0, activity))
+        assertEquals(Unit, run(11, activity))
+        val observers = LifecycleRegistry::class.java.getDeclaredField("observers").apply { isAccessible = true }
+            .get(activity.lifecycleRegistry) as List<*>
+        val listener = observers.filterIsInstance<OwnerListener>().single()
+        controller.start()
+        assertEquals(LifecycleEvent.ON_START, listener.lastEvent)
+        assertSame(activity, listener.owner)
+        try { run(11, Any()); fail() } catch (e: ClassCastException) { }
     }
 }
