@@ -17,9 +17,9 @@ class SafeCollector(
         val context = currentCoroutineContext()
         context.ensureActive()
         if (context !== lastEmissionContext) {
-            check(context.minusKey(Job) == collectContext.minusKey(Job) && context[Job] === collectContext[Job]) {
-                "Flow invariant is violated: emission from another coroutine is detected. " +
-                    "Collected in $collectContext, emitted from $context"
+            // Jobs are not compared: kotlinx's own check tells scoped coroutines from launched ones, which its public API cannot.
+            check(context.minusKey(Job) == collectContext.minusKey(Job)) {
+                "Flow invariant is violated: flow was collected in $collectContext, but emission happened in $context"
             }
             lastEmissionContext = context
         }
