@@ -501,11 +501,11 @@ public abstract class MiscUtilsKt {
         // Corners come back as top-left, top-right, bottom-right, bottom-left, matching the
         // destination order below.
         Iterable orderedCorners = orderCornersClockwise(list);
-        ArrayList points = new ArrayList<>(CollectionSizes.sizeOrDefault(orderedCorners, 10));
+        ArrayList points = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(orderedCorners, 10));
         // Clamping keeps corners placed outside the image on its edge.
         for (PointF corner : (Iterable<PointF>) orderedCorners) {
-            points.add(new PointF(Ranges.clamp(corner.x, 0.0f, 1.0f) * bitmap.getWidth(),
-                    Ranges.clamp(corner.y, 0.0f, 1.0f) * bitmap.getHeight()));
+            points.add(new PointF(kotlin.ranges.RangesKt.coerceIn(corner.x, 0.0f, 1.0f) * bitmap.getWidth(),
+                    kotlin.ranges.RangesKt.coerceIn(corner.y, 0.0f, 1.0f) * bitmap.getHeight()));
         }
         // Width is the longer of the bottom and top edges, and height the longer of the right and
         // left edges, so the longer side is never shrunk. The full unit square on a 400×300 image
@@ -628,7 +628,7 @@ public abstract class MiscUtilsKt {
         }
     }
 
-    public static final void PageThumbnailItem(CapturedPage page, int index, boolean isDragging, float dragOffset,
+    public static final void PageThumbnailItem(PageItem page, int index, boolean isDragging, float dragOffset,
             boolean isSelected, Func1 onClick, Func1 onRemove, SharedScope sharedScope, AnimatedScope animatedScope,
             Func1 keyOf, UiComposer composer, int changed) {
         BoxAlignment center = UiConstants.CENTER;

@@ -1,11 +1,18 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PointF;
 import android.view.View;
 import android.view.ViewParent;
 
 import com.armanmaurya.archiv.R;
 
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -14,9 +21,10 @@ import kotlin.collections.builders.MapBuilder;
 import kotlin.collections.builders.SetBuilder;
 
 /**
- * The readTableSchema part of the first commit's MiscUtilsKt, which DocumentDatabaseCallback calls,
- * and its findViewTreeStoreOwner part.
- * pending/MiscUtilsKt.java holds the same lines and replaces this file once all its parts build.
+ * The parts of the first commit's MiscUtilsKt that the built files call: readTableSchema
+ * (DocumentDatabaseCallback), findViewTreeStoreOwner, and the page corners and warp (CaptureViewModel,
+ * DocumentCornerAnalyzer's detector). pending/MiscUtilsKt.java holds the same lines and replaces this file
+ * once all its parts build.
  */
 public abstract class MiscUtilsKt {
     public static TableSpec readTableSchema(DbConnection connection, String tableName) {
@@ -154,5 +162,146 @@ public abstract class MiscUtilsKt {
             view = parent instanceof View ? (View) parent : null;
         }
         return null;
+    }
+
+    /**
+     * Returns four points as top-left, top-right, bottom-right, bottom-left in y-down coordinates.
+     * A list of any other size is returned unchanged. On ties the earlier point wins, and a skewed
+     * quad can make one point win two roles, so the result may hold a point twice. For (0,5),
+     * (10,0), (10,10), (20,5), the point (20,5) is both top-right and bottom-right.
+     */
+    public static final List orderCornersClockwise(List list) {
+        list.getClass();
+        if (list.size() != 4) {
+            return list;
+        }
+        // Top-left has the smallest x + y, bottom-right the largest; top-right has the smallest y - x,
+        // bottom-left the largest.
+        Iterator iterator = list.iterator();
+        PointF topLeft = null;
+        if (iterator.hasNext()) {
+            topLeft = (PointF) iterator.next();
+            float best = topLeft.x + topLeft.y;
+            while (iterator.hasNext()) {
+                PointF candidate = (PointF) iterator.next();
+                float value = candidate.x + candidate.y;
+                if (Float.compare(best, value) > 0) {
+                    topLeft = candidate;
+                    best = value;
+                }
+            }
+        }
+        PointF first = topLeft == null ? (PointF) list.get(0) : topLeft;
+        Iterator iterator1 = list.iterator();
+        PointF bottomRight = null;
+        if (iterator1.hasNext()) {
+            bottomRight = (PointF) iterator1.next();
+            float best = bottomRight.x + bottomRight.y;
+            while (iterator1.hasNext()) {
+                PointF candidate = (PointF) iterator1.next();
+                float value = candidate.x + candidate.y;
+                if (Float.compare(best, value) < 0) {
+                    bottomRight = candidate;
+                    best = value;
+                }
+            }
+        }
+        PointF third = bottomRight == null ? (PointF) list.get(2) : bottomRight;
+        Iterator iterator2 = list.iterator();
+        PointF topRight = null;
+        if (iterator2.hasNext()) {
+            topRight = (PointF) iterator2.next();
+            float best = topRight.y - topRight.x;
+            while (iterator2.hasNext()) {
+                PointF candidate = (PointF) iterator2.next();
+                float value = candidate.y - candidate.x;
+                if (Float.compare(best, value) > 0) {
+                    topRight = candidate;
+                    best = value;
+                }
+            }
+        }
+        PointF second = topRight == null ? (PointF) list.get(1) : topRight;
+        Iterator iterator3 = list.iterator();
+        PointF bottomLeft = null;
+        if (iterator3.hasNext()) {
+            bottomLeft = (PointF) iterator3.next();
+            float best = bottomLeft.y - bottomLeft.x;
+            while (iterator3.hasNext()) {
+                PointF candidate = (PointF) iterator3.next();
+                float value = candidate.y - candidate.x;
+                if (Float.compare(best, value) < 0) {
+                    bottomLeft = candidate;
+                    best = value;
+                }
+            }
+        }
+        return Strings.listOf(new PointF[]{first, second, third, bottomLeft == null ? (PointF) list.get(3) : bottomLeft});
+    }
+
+    public static final float distance(PointF first, PointF second) {
+        float dx = first.x - second.x;
+        float dy = first.y - second.y;
+        return (float) Math.sqrt(dy * dy + dx * dx);
+    }
+
+    /**
+     * Cuts the quadrilateral given by four normalized corners (0..1 of width and height) out of
+     * bitmap and straightens it into a rectangle. Returns null when the list does not hold exactly
+     * four corners, or when no matrix maps them.
+     */
+    public static final Bitmap warpBitmapToQuad(Bitmap bitmap, List list) {
+        list.getClass();
+        if (list.size() != 4) {
+            return null;
+        }
+        // Corners come back as top-left, top-right, bottom-right, bottom-left, matching the
+        // destination order below.
+        Iterable orderedCorners = orderCornersClockwise(list);
+        ArrayList points = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(orderedCorners, 10));
+        // Clamping keeps corners placed outside the image on its edge.
+        for (PointF corner : (Iterable<PointF>) orderedCorners) {
+            points.add(new PointF(kotlin.ranges.RangesKt.coerceIn(corner.x, 0.0f, 1.0f) * bitmap.getWidth(),
+                    kotlin.ranges.RangesKt.coerceIn(corner.y, 0.0f, 1.0f) * bitmap.getHeight()));
+        }
+        // Width is the longer of the bottom and top edges, and height the longer of the right and
+        // left edges, so the longer side is never shrunk. The full unit square on a 400×300 image
+        // gives 400 by 300.
+        int width = (int) Math.max(distance((PointF) points.get(2), (PointF) points.get(3)),
+                distance((PointF) points.get(1), (PointF) points.get(0)));
+        // A collapsed quad would give a zero size, which createBitmap rejects.
+        if (width < 1) {
+            width = 1;
+        }
+        int height = (int) Math.max(distance((PointF) points.get(1), (PointF) points.get(2)),
+                distance((PointF) points.get(0), (PointF) points.get(3)));
+        if (height < 1) {
+            height = 1;
+        }
+        float[] source = {((PointF) points.get(0)).x, ((PointF) points.get(0)).y, ((PointF) points.get(1)).x,
+                ((PointF) points.get(1)).y, ((PointF) points.get(2)).x, ((PointF) points.get(2)).y,
+                ((PointF) points.get(3)).x, ((PointF) points.get(3)).y};
+        float right = width;
+        float bottom = height;
+        float[] destination = {0.0f, 0.0f, right, 0.0f, right, bottom, 0.0f, bottom};
+        Matrix matrix = new Matrix();
+        // setPolyToPoly returns false when it cannot compute a matrix for these points.
+        if (!matrix.setPolyToPoly(source, 0, destination, 0, 4)) {
+            return null;
+        }
+        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        result.getClass();
+        // Flags 3 are ANTI_ALIAS_FLAG and FILTER_BITMAP_FLAG, so the warped pixels are filtered.
+        new Canvas(result).drawBitmap(bitmap, matrix, new Paint(3));
+        return result;
+    }
+
+    /**
+     * The unit square in the order orderCornersClockwise produces. Passed to warpBitmapToQuad, it
+     * selects the whole image.
+     */
+    public static final List unitSquareCorners() {
+        return Strings.listOf(new PointF[]{new PointF(0.0f, 0.0f), new PointF(1.0f, 0.0f), new PointF(1.0f, 1.0f),
+                new PointF(0.0f, 1.0f)});
     }
 }

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Finds document corners per frame, smooths them across frames, counts stable frames and posts
@@ -57,7 +59,7 @@ public final class DocumentCornerAnalyzer implements FrameAnalyzer {
                 // order.
                 if (previousPoints != null && previousPoints.size() == 4) {
                     // Blend with the previous corners to reduce jitter
-                    ArrayList<PointF> blended = new ArrayList<>(CollectionSizes.sizeOrDefault(points, 10));
+                    ArrayList<PointF> blended = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(points, 10));
                     int index = 0;
                     for (PointF next : points) {
                         int nextIndex = index + 1;
@@ -145,7 +147,7 @@ public final class DocumentCornerAnalyzer implements FrameAnalyzer {
                 previous.value = null;
             }
             // Progress is the stable fraction, e.g. 6 stable frames give 0.4.
-            float progress = RangeUtils.clamp(((float) this.stableCount.value) / 15.0f, 0.0f, 1.0f);
+            float progress = RangesKt.coerceIn(((float) this.stableCount.value) / 15.0f, 0.0f, 1.0f);
             // Reaching 15 reports progress 1.0 once, then counting restarts from zero.
             if (this.stableCount.value >= 15) {
                 this.stableCount.value = 0;
