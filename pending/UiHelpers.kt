@@ -384,17 +384,17 @@ fun viewModelScopeOf(store: ViewModelBase): ScopeCloseable {
     return synchronized(viewModelScopeLock) {
         var scope = store.getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY") as ScopeCloseable?
         if (scope == null) {
-            var context: ExecutionContext = EmptyContext.INSTANCE
+            var context: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
             // When the main dispatcher is unavailable, the scope falls back to the empty context.
             try {
-                val mainDispatcher = DispatcherDefaults.main
-                context = MainDispatcherHolder.dispatcher.immediate
-            } catch (e: NotImplementedFailure) {
+                val mainDispatcher = kotlinx.coroutines.Dispatchers.Main
+                context = kotlinx.coroutines.Dispatchers.Main.immediate
+            } catch (e: NotImplementedError) {
             } catch (e: IllegalStateException) {
             }
             // Because the job is a supervisor, one failing child does not cancel the scope's other
             // children.
-            scope = ScopeCloseable(context.plus(SharedOps.supervisorJob()))
+            scope = ScopeCloseable(context.plus(kotlinx.coroutines.SupervisorJob()))
             store.addCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", scope)
         }
         scope
