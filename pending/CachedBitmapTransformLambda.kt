@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 // Resizes the input bitmap (cached by size key), applies the transformations in the background and publishes the result.
 class CachedBitmapTransformLambda(
@@ -11,8 +12,8 @@ class CachedBitmapTransformLambda(
     val cache: MutableMap<String, Bitmap>,
     val useCache: Boolean,
     val preloadOnly: Boolean,
-    val inputState: ObservableState,
-    val outputState: ObservableState,
+    val inputState: MutableValueState<Any?>,
+    val outputState: MutableValueState<Any?>,
     val transformations: List<Any>,
     completion: Continuation<Any?>?
 ) : SuspendLambdaBase(2, completion), SuspendFunction2<Any?, Any?, Any?> {
@@ -20,7 +21,7 @@ class CachedBitmapTransformLambda(
     var label: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as CoroutineScopeLike
+        val scope = p1 as CoroutineScope
         return (create(p2 as Continuation<Any?>, scope) as CachedBitmapTransformLambda).invokeSuspend(Unit)
     }
 
@@ -70,7 +71,7 @@ class CachedBitmapTransformLambda(
             }
 
             val dispatcher = AppDispatchers.worker
-            val task = BitmapTransformTask(bitmap, transformations, null, 5)
+            val task = ExportAndPickTask(bitmap, transformations, null, 5)
             // The bitmap is saved so that a resume can fall back to it.
             savedBitmap = bitmap
             label = 1

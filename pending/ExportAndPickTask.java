@@ -26,6 +26,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * One coroutine lambda class serving eleven bodies chosen by kind. invoke builds a fresh copy

@@ -4,11 +4,14 @@ import android.content.Context
 import android.net.Uri
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 // Imports the selected image URIs, reports each one to the listener and sets an error message when nothing was imported.
 class ImportImagesCoroutine(
     val inputUris: List<Uri>,
-    val context: Context,
+    val appContext: Context,
     val multiSelect: MutableValueState<Boolean>,
     val listener: LoadAction,
     val errorState: MutableValueState<String?>,
@@ -17,12 +20,12 @@ class ImportImagesCoroutine(
 ) : SuspendLambdaBase(2, completion), SuspendFunction2<CoroutineScope, Continuation<Unit>, Any?> {
 
     var pendingUris: List<Uri>? = null
-    var importTarget: ImportTarget? = null
+    var importTarget: CornerDetector? = null
     var callback: LoadAction? = null
     var pendingContext: Context? = null
     var iterator: Iterator<Uri>? = null
     var uri: Uri? = null
-    var result: Outcome? = null
+    var result: Ref.ObjectRef<Any?>? = null
     var index: Int = 0
     /**
      * 0 is the start, 1 waits on the URI list load on IO, 2 waits on the import target, and 3
@@ -37,7 +40,7 @@ class ImportImagesCoroutine(
     @Suppress("UNCHECKED_CAST")
     override fun create(completion: Continuation<*>, value: Any?): Continuation<Unit> {
         return ImportImagesCoroutine(
-            inputUris, context, multiSelect, listener, errorState, loadingState,
+            inputUris, appContext, multiSelect, listener, errorState, loadingState,
             completion as Continuation<Unit>
         )
     }
@@ -46,7 +49,7 @@ class ImportImagesCoroutine(
     override fun invokeSuspend(result: Any?): Any? {
         val label = this.step
         var callback = this.listener
-        var context = this.context
+        var context = this.appContext
         val coroutineState = COROUTINE_SUSPENDED
         var list: List<Uri>
         // The do/while(false) lets break@importing skip the per-URI loop and still reach the final
@@ -54,14 +57,14 @@ class ImportImagesCoroutine(
         importing@ do {
             val index: Int
             val iterator: Iterator<Uri>
-            val target: ImportTarget
+            val target: CornerDetector
             when (label) {
                 0, 1 -> {
                     val loaded: Any?
                     if (label == 0) {
                         throwOnFailure(result)
                         val ioDispatcher = Dispatchers.IO
-                        val task = UriListTask(this.inputUris, context, null, 9)
+                        val task = ExportAndPickTask(this.inputUris, context, null, 9)
                         this.step = 1
                         loaded = Launcher.withContext(ioDispatcher, task, this)
                         if (loaded == coroutineState) return coroutineState
@@ -85,14 +88,14 @@ class ImportImagesCoroutine(
                     this.step = 2
                     val created = Launcher.withContext(defaultDispatcher, task, this)
                     if (created == coroutineState) return coroutineState
-                    target = created as ImportTarget
+                    target = created as CornerDetector
                     iterator = list.iterator()
                     index = 0
                 }
                 2 -> {
                     list = this.pendingUris!!
                     throwOnFailure(result)
-                    target = result as ImportTarget
+                    target = result as CornerDetector
                     iterator = list.iterator()
                     index = 0
                 }
@@ -117,7 +120,7 @@ class ImportImagesCoroutine(
             }
             while (iterator.hasNext()) {
                 val u = iterator.next()
-                val outcome = Outcome()
+                val outcome = Ref.ObjectRef<Any?>()
                 val defaultDispatcher = Dispatchers.Default
                 val task = FetchCoroutine(context, u, target, outcome, null, 2)
                 // Every local is saved before suspending so that step 3 can rebuild the loop state
