@@ -1,4 +1,5 @@
 @file:JvmName("UiHelpers")
+@file:JvmMultifileClass
 
 package unnamed
 
@@ -17,8 +18,6 @@ import androidx.compose.material3.internal.ChildSemanticsNodeElement
 import java.util.Arrays
 import java.util.concurrent.CancellationException
 
-var cachedAddIcon: VectorIcon? = null
-var cachedArrowBackIcon: VectorIcon? = null
 var sharedBitmap: ImageBitmapRef? = null
 var sharedState: SharedState? = null
 var sharedResource: SharedResource? = null
@@ -221,64 +220,6 @@ fun findFocusedChild(node: FocusTarget): FocusTarget? {
         }
     }
     return null
-}
-
-fun addIcon(): VectorIcon {
-    // The icon is built on first use and then reused on every later call.
-    val cached = cachedAddIcon
-    if (cached != null) {
-        return cached
-    }
-    val builder = VectorIconBuilder("Filled.Add", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-    val fillType = VectorDefaults.defaultFillType
-    val fill = SolidColorBrush(Colors.iconFill)
-    val path = VectorPathBuilder()
-    path.moveTo(19.0f, 13.0f)
-    path.horizontalLineToRelative(-6.0f)
-    path.verticalLineToRelative(6.0f)
-    path.horizontalLineToRelative(-2.0f)
-    path.verticalLineToRelative(-6.0f)
-    path.horizontalLineTo(5.0f)
-    path.verticalLineToRelative(-2.0f)
-    path.horizontalLineToRelative(6.0f)
-    path.verticalLineTo(5.0f)
-    path.horizontalLineToRelative(2.0f)
-    path.verticalLineToRelative(6.0f)
-    path.horizontalLineToRelative(6.0f)
-    path.verticalLineToRelative(2.0f)
-    path.close()
-    VectorIconBuilder.addPath(builder, path.nodes, fill)
-    val icon = builder.build()
-    cachedAddIcon = icon
-    return icon
-}
-
-fun arrowBackIcon(): VectorIcon {
-    val cached = cachedArrowBackIcon
-    if (cached != null) {
-        return cached
-    }
-    // Compared with addIcon, the only builder argument that differs is the true flag, which
-    // matches the AutoMirrored name.
-    val builder = VectorIconBuilder("AutoMirrored.Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
-    val fillType = VectorDefaults.defaultFillType
-    val fill = SolidColorBrush(Colors.iconFill)
-    val path = VectorPathBuilder()
-    path.moveTo(20.0f, 11.0f)
-    path.horizontalLineTo(7.83f)
-    path.lineToRelative(5.59f, -5.59f)
-    path.lineTo(12.0f, 4.0f)
-    path.lineToRelative(-8.0f, 8.0f)
-    path.lineToRelative(8.0f, 8.0f)
-    path.lineToRelative(1.41f, -1.41f)
-    path.lineTo(7.83f, 13.0f)
-    path.horizontalLineTo(20.0f)
-    path.verticalLineToRelative(-2.0f)
-    path.close()
-    VectorIconBuilder.addPath(builder, path.nodes, fill)
-    val icon = builder.build()
-    cachedArrowBackIcon = icon
-    return icon
 }
 
 fun ellipsizedLeftPadding(layout: Layout, line: Int, paint: Paint): Float {

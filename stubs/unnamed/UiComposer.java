@@ -168,6 +168,11 @@ public final class UiComposer {
         return rootView.getContext();
     }
 
+    /** The context of the composition being composed (where a node constructor makes its view). */
+    static Context currentContext() {
+        return composing.getContext();
+    }
+
     // ---- groups
 
     public UiComposer startRestartGroup(int key) {

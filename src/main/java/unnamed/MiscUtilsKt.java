@@ -27,6 +27,8 @@ import kotlin.collections.builders.SetBuilder;
  * once all its parts build.
  */
 public abstract class MiscUtilsKt {
+    public static VectorIcon cachedSearchIcon;
+
     public static TableSpec readTableSchema(DbConnection connection, String tableName) {
         connection.getClass();
         SqlStatement columnsStatement = connection.prepare("PRAGMA table_info(`" + tableName + "`)");
@@ -303,5 +305,43 @@ public abstract class MiscUtilsKt {
     public static final List unitSquareCorners() {
         return Strings.listOf(new PointF[]{new PointF(0.0f, 0.0f), new PointF(1.0f, 0.0f), new PointF(1.0f, 1.0f),
                 new PointF(0.0f, 1.0f)});
+    }
+
+    /**
+     * Built on the first call and kept in cachedSearchIcon. Later calls return that same instance.
+     */
+    public static final VectorIcon getSearchIcon() {
+        VectorIcon cached = cachedSearchIcon;
+        if (cached != null) {
+            return cached;
+        }
+        VectorBuilder builder = new VectorBuilder("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int fillType = VectorDefaults.defaultFillType;
+        SolidFill fill = new SolidFill(ColorValues.black);
+        VectorPathBuilder characteristics = new VectorPathBuilder();
+        characteristics.moveTo(15.5f, 14.0f);
+        characteristics.horizontalLineToRelative(-0.79f);
+        characteristics.lineToRelative(-0.28f, -0.27f);
+        characteristics.curveTo(15.41f, 12.59f, 16.0f, 11.11f, 16.0f, 9.5f);
+        characteristics.curveTo(16.0f, 5.91f, 13.09f, 3.0f, 9.5f, 3.0f);
+        characteristics.reflectiveCurveTo(3.0f, 5.91f, 3.0f, 9.5f);
+        characteristics.reflectiveCurveTo(5.91f, 16.0f, 9.5f, 16.0f);
+        characteristics.curveToRelative(1.61f, 0.0f, 3.09f, -0.59f, 4.23f, -1.57f);
+        characteristics.lineToRelative(0.27f, 0.28f);
+        characteristics.verticalLineToRelative(0.79f);
+        characteristics.lineToRelative(5.0f, 4.99f);
+        characteristics.lineTo(20.49f, 19.0f);
+        characteristics.lineToRelative(-4.99f, -5.0f);
+        characteristics.close();
+        characteristics.moveTo(9.5f, 14.0f);
+        characteristics.curveTo(7.01f, 14.0f, 5.0f, 11.99f, 5.0f, 9.5f);
+        characteristics.reflectiveCurveTo(7.01f, 5.0f, 9.5f, 5.0f);
+        characteristics.reflectiveCurveTo(14.0f, 7.01f, 14.0f, 9.5f);
+        characteristics.reflectiveCurveTo(11.99f, 14.0f, 9.5f, 14.0f);
+        characteristics.close();
+        VectorBuilder.addPath(builder, characteristics.nodes, fill);
+        VectorIcon icon = builder.build();
+        cachedSearchIcon = icon;
+        return icon;
     }
 }

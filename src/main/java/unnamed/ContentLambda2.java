@@ -1,17 +1,18 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * setExtras holds a packed colour and values holds the content lambda. type selects how the colour
  * is provided to it.
  */
-public final class ContentLambda2 implements Lambda2 {
+public final class ContentLambda2 implements Function2 {
     public final long setExtras;
-    public final Lambda2 values;
+    public final Function2 values;
     public final int type;
 
-    public ContentLambda2(long color, Lambda2 function2, int i) {
+    public ContentLambda2(long color, Function2 function2, int i) {
         this.type = i;
         this.setExtras = color;
         this.values = function2;
@@ -21,7 +22,7 @@ public final class ContentLambda2 implements Lambda2 {
     public final Object invoke(Object object, Object object2) {
         int i = this.type;
         Unit done = Unit.INSTANCE;
-        Lambda2 function2 = this.values;
+        Function2 function2 = this.values;
         long l = this.setExtras;
         boolean z = false;
         switch (i) {
@@ -32,7 +33,7 @@ public final class ContentLambda2 implements Lambda2 {
                 // 0 is passed on unchanged.
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : z)) {
                     // Type 0 provides the colour through ContentColors.LOCAL. Type 1 and every
-                    // other type use Helpers.provideColor.
+                    // other type use ContentColors.provide.
                     LocalsProvider.provide(ContentColors.LOCAL.provides(new PackedColor(l)), function2, composer, 8);
                 } else {
                     // The group is skipped only when shouldExecute returns false.
@@ -44,7 +45,7 @@ public final class ContentLambda2 implements Lambda2 {
                 UiComposer composer = (UiComposer) object;
                 int changed = ((Number) object2).intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    Helpers.provideColor(l, function2, composer, 0);
+                    ContentColors.provide(l, function2, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -54,7 +55,7 @@ public final class ContentLambda2 implements Lambda2 {
                 UiComposer composer = (UiComposer) object;
                 int changed = ((Number) object2).intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    Helpers.provideColor(l, function2, composer, 0);
+                    ContentColors.provide(l, function2, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

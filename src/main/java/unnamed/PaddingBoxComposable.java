@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class PaddingBoxComposable implements Function2 {
    public final float horizontalPadding;
    public final float verticalPadding;
@@ -18,7 +21,7 @@ public final class PaddingBoxComposable implements Function2 {
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          float horizontal = this.horizontalPadding;
          float vertical = this.verticalPadding;
-         SpacerComposables.Spacer(androidx.compose.foundation.layout.c.j(Modifiers.Default, horizontal, vertical), composer, 0);
+         SpacerViews.spacer(composer, androidx.compose.foundation.layout.c.j(Modifiers.Default, horizontal, vertical));
       } else {
          composer.skipToGroupEnd();
       }

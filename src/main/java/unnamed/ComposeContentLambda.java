@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.armanmaurya.archiv.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A Function3 whose behaviour is chosen by the index passed at construction, so one instance
@@ -21,9 +23,9 @@ public final class ComposeContentLambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.index;
-        UnitValue unit = UnitValue.INSTANCE;
-        EmptyModifier modifier = EmptyModifier.INSTANCE;
-        EmptyAlignmentMap alignmentLines = EmptyAlignmentMap.INSTANCE;
+        Unit unit = Unit.INSTANCE;
+        UiModifier modifier = Modifiers.Default;
+        java.util.Map alignmentLines = kotlin.collections.MapsKt.emptyMap();
         // Indices 0 and 1 are layout bodies; the others are composable contents that
         // skip their work when the composer reports nothing changed.
         switch (i) {
@@ -72,7 +74,7 @@ public final class ComposeContentLambda implements Function3 {
                     // Built on the first call and kept in a static field, so later compositions
                     // reuse one instance instead of rebuilding the path. A null field means it has
                     // not been built yet.
-                    VectorIcon personIcon = PersonIconHolder.personIcon;
+                    VectorIcon personIcon = IconCaches.person;
                     if (personIcon == null) {
                         // The path coordinates below lie inside the 24 by 24 space given to the
                         // builder.
@@ -98,7 +100,7 @@ public final class ComposeContentLambda implements Function3 {
                         path.close();
                         VectorBuilder.addPath(builder, path.nodes, fill);
                         VectorIcon built = builder.build();
-                        PersonIconHolder.personIcon = built;
+                        IconCaches.person = built;
                         personIcon = built;
                     }
                     // This icon and the one in case 3 are 28 units, while the editor items in
@@ -172,7 +174,7 @@ public final class ComposeContentLambda implements Function3 {
                 if (composer6.shouldExecute(intValue6 & 1, (intValue6 & 17) != 16)) {
                     // Kept in a different static holder from the icon in case 2, with the same
                     // build-once rule: it is built only while the field is still null.
-                    VectorIcon editIcon = CommonStatics.editIcon;
+                    VectorIcon editIcon = IconCaches.edit;
                     if (editIcon == null) {
                         VectorBuilder builder2 = new VectorBuilder("Filled.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType2 = VectorDefaults.defaultFillType;
@@ -197,7 +199,7 @@ public final class ComposeContentLambda implements Function3 {
                         path2.close();
                         VectorBuilder.addPath(builder2, path2.nodes, fill2);
                         editIcon = builder2.build();
-                        CommonStatics.editIcon = editIcon;
+                        IconCaches.edit = editIcon;
                     }
                     IconViews.vectorIcon(editIcon, null, androidx.compose.foundation.layout.c.i(modifier, 18.0f), 0L, composer6, 432, 8);
                     TextViews.text(ResourceStrings.stringResource(R.string.editor_crop_rotate, composer6), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
@@ -227,7 +229,7 @@ public final class ComposeContentLambda implements Function3 {
                 int intValue8 = ((Number) obj3).intValue();
                 scopeHolder8.getClass();
                 if (composer8.shouldExecute(intValue8 & 1, (intValue8 & 17) != 16)) {
-                    IconViews.vectorIcon(Launcher.getDeleteIcon(), null, androidx.compose.foundation.layout.c.i(modifier, 18.0f), 0L, composer8, 432, 8);
+                    IconViews.vectorIcon(Icons.delete(), null, androidx.compose.foundation.layout.c.i(modifier, 18.0f), 0L, composer8, 432, 8);
                     // A fixed literal rather than a string resource, so it does not follow the
                     // device locale. The labels in cases 14 and 15 behave the same way.
                     TextViews.text("Delete", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
@@ -242,7 +244,7 @@ public final class ComposeContentLambda implements Function3 {
                 int intValue9 = ((Number) obj3).intValue();
                 scopeHolder9.getClass();
                 if (composer9.shouldExecute(intValue9 & 1, (intValue9 & 17) != 16)) {
-                    IconViews.vectorIcon(Activity2.getNoCropIcon(), null, androidx.compose.foundation.layout.c.i(modifier, 18.0f), 0L, composer9, 432, 8);
+                    IconViews.vectorIcon(Icons.noCrop(), null, androidx.compose.foundation.layout.c.i(modifier, 18.0f), 0L, composer9, 432, 8);
                     TextViews.text(ResourceStrings.stringResource(R.string.editor_no_crop, composer9), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 0, 0, 262142);
                     break;
                 } else {
@@ -257,7 +259,7 @@ public final class ComposeContentLambda implements Function3 {
                 if (composer10.shouldExecute(intValue10 & 1, (intValue10 & 17) != 16)) {
                     // The third lazily built icon, kept in yet another holder. A null field means
                     // it has not been built yet.
-                    VectorIcon refreshIcon = AnimationHelper.refreshIcon;
+                    VectorIcon refreshIcon = IconCaches.refresh;
                     if (refreshIcon == null) {
                         VectorBuilder builder3 = new VectorBuilder("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType3 = VectorDefaults.defaultFillType;
@@ -282,7 +284,7 @@ public final class ComposeContentLambda implements Function3 {
                         path3.close();
                         VectorBuilder.addPath(builder3, path3.nodes, fill3);
                         refreshIcon = builder3.build();
-                        AnimationHelper.refreshIcon = refreshIcon;
+                        IconCaches.refresh = refreshIcon;
                     }
                     IconViews.vectorIcon(refreshIcon, null, androidx.compose.foundation.layout.c.i(modifier, 18.0f), 0L, composer10, 432, 8);
                     TextViews.text(ResourceStrings.stringResource(R.string.editor_rotate, composer10), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 262142);

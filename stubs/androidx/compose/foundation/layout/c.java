@@ -1,0 +1,25 @@
+// Stands in for Compose foundation-layout's size modifiers (SizeKt): size, width, size(width, height).
+package androidx.compose.foundation.layout;
+
+import unnamed.Modifiers;
+import unnamed.UiModifier;
+
+public final class c {
+    private c() {
+    }
+
+    /** Modifier.size(dp). */
+    public static UiModifier i(UiModifier modifier, float size) {
+        return Modifiers.sizeOf(modifier, size, size);
+    }
+
+    /** Modifier.size(width, height). */
+    public static UiModifier j(UiModifier modifier, float width, float height) {
+        return Modifiers.sizeOf(modifier, width, height);
+    }
+
+    /** Modifier.width(dp). */
+    public static UiModifier m(UiModifier modifier, float width) {
+        return Modifiers.sizeOf(modifier, width, -1f);
+    }
+}

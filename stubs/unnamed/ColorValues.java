@@ -1,0 +1,27 @@
+// Stands in for Compose UI's Color values (also p40, Colors): colours packed in a long, sRGB ARGB in the high 32 bits.
+package unnamed;
+
+public final class ColorValues {
+    /** Color.Black. */
+    public static final long black = pack(0xFF000000);
+    /** Color.Unspecified. */
+    public static final long unspecified = 16L;
+
+    private ColorValues() {
+    }
+
+    /** Color(argb). */
+    public static long pack(int argb) {
+        return ((long) argb) << 32;
+    }
+
+    /** Color.toArgb(). */
+    public static int toArgb(long color) {
+        return (int) (color >>> 32);
+    }
+
+    /** True for a colour that was given: neither 0 (an unset argument) nor Unspecified. */
+    public static boolean isSpecified(long color) {
+        return color != 0L && color != unspecified;
+    }
+}

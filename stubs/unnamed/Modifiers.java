@@ -1,0 +1,39 @@
+// Stands in for Compose UI's Modifier companion (also vv1.a, EmptyModifier.INSTANCE, BaseModifier.INSTANCE): the empty modifier, and the settings modifiers make.
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class Modifiers {
+    public static final UiModifier Default = view -> {
+    };
+
+    private Modifiers() {
+    }
+
+    static int px(View view, float dp) {
+        return Math.round(dp * view.getResources().getDisplayMetrics().density);
+    }
+
+    /** Width and height in dp (a negative value leaves that side as it is). */
+    public static UiModifier sizeOf(UiModifier modifier, float widthDp, float heightDp) {
+        return modifier.then(view -> {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            if (params == null) {
+                params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+            if (widthDp >= 0) {
+                params.width = px(view, widthDp);
+            }
+            if (heightDp >= 0) {
+                params.height = px(view, heightDp);
+            }
+            view.setLayoutParams(params);
+        });
+    }
+
+    /** Padding in dp on each side. */
+    public static UiModifier paddingOf(UiModifier modifier, float start, float top, float end, float bottom) {
+        return modifier.then(view -> view.setPaddingRelative(px(view, start), px(view, top), px(view, end), px(view, bottom)));
+    }
+}

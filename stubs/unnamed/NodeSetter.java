@@ -1,0 +1,34 @@
+// Stands in for Compose UI's ComposeUiNode setters and the arrangement's start alignment (also t8): two-argument lambdas chosen by kind.
+package unnamed;
+
+import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class NodeSetter implements Function2<Object, Object, Object> {
+    /** The start alignment of a spaced arrangement (also t8.Y): (size, layoutDirection) to offset 0. */
+    public static final NodeSetter alignmentFunction = new NodeSetter(4);
+
+    private final int kind;
+
+    NodeSetter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object node, Object value) {
+        switch (kind) {
+            case 0:
+                ((PolicyLayout) node).setPolicy((LayoutPolicy) value);
+                return Unit.INSTANCE;
+            case 3:
+                ((UiModifier) value).applyTo((View) node);
+                return Unit.INSTANCE;
+            case 4:
+                return 0;
+            default:
+                // Locals and the composite key hash have no view setting.
+                return Unit.INSTANCE;
+        }
+    }
+}

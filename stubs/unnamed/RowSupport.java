@@ -1,0 +1,11 @@
+// Stands in for Compose foundation-layout's rowMeasurePolicy (also cr2.a).
+package unnamed;
+
+public final class RowSupport {
+    private RowSupport() {
+    }
+
+    public static LayoutPolicy rowMeasurePolicy(SpacedArrangement arrangement, int verticalAlignment, UiComposer composer, int changed) {
+        return new LayoutPolicy(LayoutPolicy.ROW, arrangement.space, verticalAlignment);
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for the Compose runtime's Updater.set (also wg1.z, LazyFactory.set): sets a value on the current node when it changed.
+package unnamed;
+
+public final class SharedOps {
+    private SharedOps() {
+    }
+
+    public static void setNodeValue(UiComposer composer, NodeSetter setter, Object value) {
+        composer.set(value, setter);
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for Compose UI's SolidColor brush (also z43, SolidBrush, SolidColorBrush).
+package unnamed;
+
+public final class SolidFill {
+    public final long color;
+
+    public SolidFill(long color) {
+        this.color = color;
+    }
+}
