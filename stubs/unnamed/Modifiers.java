@@ -32,6 +32,21 @@ public final class Modifiers {
         });
     }
 
+    /** Makes view fill its parent's width and/or height. */
+    public static void fill(View view, boolean width, boolean height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        if (width) {
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
+        if (height) {
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
+        view.setLayoutParams(params);
+    }
+
     /** Padding in dp on each side. */
     public static UiModifier paddingOf(UiModifier modifier, float start, float top, float end, float bottom) {
         return modifier.then(view -> view.setPaddingRelative(px(view, start), px(view, top), px(view, end), px(view, bottom)));

@@ -1,10 +1,11 @@
-// Stands in for Compose UI's LayoutNode as a view: a ViewGroup that places its children in a row, a column or a box as its LayoutPolicy says.
+// Stands in for Compose UI's LayoutNode as a view: a ViewGroup that places its children in a row, a column or a box as its LayoutPolicy says (a box child's own gravity, from align, first).
 package unnamed;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 public final class PolicyLayout extends ViewGroup {
     private LayoutPolicy policy = new LayoutPolicy(LayoutPolicy.BOX, 0f, UiConstants.TOP_START);
@@ -72,8 +73,12 @@ public final class PolicyLayout extends ViewGroup {
             }
             int w = child.getMeasuredWidth();
             int h = child.getMeasuredHeight();
-            int x = along(policy.gravity & Gravity.HORIZONTAL_GRAVITY_MASK, innerWidth - w, Gravity.CENTER_HORIZONTAL, Gravity.RIGHT);
-            int y = along(policy.gravity & Gravity.VERTICAL_GRAVITY_MASK, innerHeight - h, Gravity.CENTER_VERTICAL, Gravity.BOTTOM);
+            int gravity = policy.gravity;
+            if (child.getLayoutParams() instanceof FrameLayout.LayoutParams && ((FrameLayout.LayoutParams) child.getLayoutParams()).gravity != -1) {
+                gravity = ((FrameLayout.LayoutParams) child.getLayoutParams()).gravity;
+            }
+            int x = along(gravity & Gravity.HORIZONTAL_GRAVITY_MASK, innerWidth - w, Gravity.CENTER_HORIZONTAL, Gravity.RIGHT);
+            int y = along(gravity & Gravity.VERTICAL_GRAVITY_MASK, innerHeight - h, Gravity.CENTER_VERTICAL, Gravity.BOTTOM);
             if (policy.kind == LayoutPolicy.ROW) {
                 x = offset;
                 offset += w + spacing();

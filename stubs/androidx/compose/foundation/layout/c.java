@@ -1,11 +1,20 @@
-// Stands in for Compose foundation-layout's size modifiers (SizeKt): size, width, size(width, height).
+// Stands in for Compose foundation-layout's size modifiers (SizeKt): fillMaxWidth, fillMaxSize, size, width, height.
 package androidx.compose.foundation.layout;
 
 import unnamed.Modifiers;
 import unnamed.UiModifier;
 
 public final class c {
+    /** Modifier.fillMaxWidth(). */
+    public static final UiModifier a = view -> Modifiers.fill(view, true, false);
+    /** Modifier.fillMaxSize(). */
+    public static final UiModifier c = view -> Modifiers.fill(view, true, true);
     private c() {
+    }
+
+    /** Modifier.height(dp). */
+    public static UiModifier c(UiModifier modifier, float height) {
+        return Modifiers.sizeOf(modifier, -1f, height);
     }
 
     /** Modifier.size(dp). */
