@@ -20,6 +20,11 @@ public final class ColorValues {
         return (int) (color >>> 32);
     }
 
+    /** Color.copy(alpha = alpha). */
+    public static long withAlpha(float alpha, long color) {
+        return pack((Math.round(alpha * 255) << 24) | (toArgb(color) & 0xFFFFFF));
+    }
+
     /** True for a colour that was given: neither 0 (an unset argument) nor Unspecified. */
     public static boolean isSpecified(long color) {
         return color != 0L && color != unspecified;

@@ -1,0 +1,121 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import kotlin.Unit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DocumentCardTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<String> calls = new ArrayList<>();
+
+    private kotlin.jvm.functions.Function0<Unit> call(String name) {
+        return () -> {
+            calls.add(name);
+            return Unit.INSTANCE;
+        };
+    }
+
+    private static void read(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ImageView) {
+            out.add("icon:" + view.getContentDescription());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                read(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)
+                || view instanceof ImageView && text.equals(view.getContentDescription())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static DialogHost menuIn(View view) {
+        if (view instanceof DialogHost) {
+            return (DialogHost) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            DialogHost found = menuIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickableAncestor(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void cardShowsNameSizeAndChipsAndPassesClicksAndMenuActions() {
+        DocumentItem item = new DocumentItem("1", "Report", "/d/report.pdf", 1536L, Arrays.asList("a", "b", "c", "d", "e"));
+        UiComposer.setContent(activity, (c, changed) -> {
+            UiHelpers.DocumentCard(item, false, false, call("long"), call("click"), call("open"), call("share"), call("rename"),
+                    call("delete"), call("details"), tag -> calls.add("tag " + tag), Arrays.asList("b"), Modifiers.Default,
+                    (UiComposer) c, 0);
+            return Unit.INSTANCE;
+        });
+        ViewGroup root = activity.findViewById(android.R.id.content);
+        List<String> shown = new ArrayList<>();
+        read(root, shown);
+        assertEquals(Arrays.asList("Report", "1.5 KB", "a", "b", "c", "+2", "icon:More actions"), shown);
+        View card = ((ViewGroup) root.getChildAt(0)).getChildAt(0);
+        card.performClick();
+        card.performLongClick();
+        clickableAncestor(find(root, "a")).performClick();
+        clickableAncestor(find(root, "+2")).performClick();
+        assertEquals(Arrays.asList("click", "long", "tag a"), calls);
+
+        clickableAncestor(find(root, "More actions")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogHost menu = menuIn(root);
+        assertTrue(menu.dialog.isShowing());
+        List<String> items = new ArrayList<>();
+        read(menu.content, items);
+        assertEquals(Arrays.asList("Open", "Share", "Delete"), items);
+        clickableAncestor(find(menu.content, "Share")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(menu.dialog.isShowing());
+        clickableAncestor(find(root, "More actions")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickableAncestor(find(menu.content, "Delete")).performClick();
+        clickableAncestor(find(root, "More actions")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickableAncestor(find(menu.content, "Open")).performClick();
+        assertEquals(Arrays.asList("click", "long", "tag a", "share", "delete", "open"), calls);
+    }
+}
