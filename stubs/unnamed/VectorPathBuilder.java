@@ -1,4 +1,4 @@
-// Stands in for Compose UI's PathBuilder (also hd2, Characteristics): collects a vector path's nodes.
+// Stands in for Compose UI's PathBuilder (also hd2, Characteristics): collects a vector path's nodes (hd2's one-letter names too).
 package unnamed;
 
 import java.util.ArrayList;
@@ -57,5 +57,57 @@ public final class VectorPathBuilder {
 
     public void close() {
         add('Z');
+    }
+
+    // The R8 names that DocumentActionContent calls (hd2), kept so that its path lines stay as written.
+
+    public void j(float x, float y) {
+        moveTo(x, y);
+    }
+
+    public void h(float x, float y) {
+        lineTo(x, y);
+    }
+
+    public void g(float dx) {
+        horizontalLineToRelative(dx);
+    }
+
+    public void n(float dy) {
+        verticalLineToRelative(dy);
+    }
+
+    public void d(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
+        curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3);
+    }
+
+    public void l(float dx1, float dy1, float dx2, float dy2) {
+        reflectiveCurveToRelative(dx1, dy1, dx2, dy2);
+    }
+
+    public void a() {
+        close();
+    }
+
+    // MiscUtilsKt's names for the relative and smooth commands.
+
+    public void horizontalLineBy(float dx) {
+        horizontalLineToRelative(dx);
+    }
+
+    public void verticalLineBy(float dy) {
+        verticalLineToRelative(dy);
+    }
+
+    public void lineBy(float dx, float dy) {
+        lineToRelative(dx, dy);
+    }
+
+    public void curveBy(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
+        curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3);
+    }
+
+    public void smoothCurveTo(float x1, float y1, float x2, float y2) {
+        reflectiveCurveTo(x1, y1, x2, y2);
     }
 }
