@@ -543,7 +543,7 @@ public abstract class MiscUtilsKt {
      * The text starts from title and is remembered without a key, so a later title change does not
      * reset text already in composition.
      */
-    public static final void PageItemLabel(String title, Func0 onDismiss, Func1 onSubmit, BottomSheetModel sheetState,
+    public static final void PageItemLabel(String title, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onSubmit, BottomSheetModel sheetState,
             UiComposer composer, int changed) {
         title.getClass();
         onDismiss.getClass();
@@ -579,7 +579,7 @@ public abstract class MiscUtilsKt {
         }
     }
 
-    public static final void PageCounterLabel(int current, int total, UiModifier modifier, TextLook style,
+    public static final void PageCounterLabel(int current, int total, UiModifier modifier, TextStyleSpec style,
             long backgroundColor, long textColor, UiComposer composer, int changed) {
         composer.startRestartGroup(-1128586591);
         int dirty = changed | (composer.changedInt(current) ? 4 : 2) | (composer.changedInt(total) ? 32 : 16)
@@ -593,29 +593,29 @@ public abstract class MiscUtilsKt {
             }
             composer.endDefaults();
             WeakHashMap holders = InsetsHolder.holders;
-            UiModifier boxModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.a(SharedUtils.clip(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.a.n(InsetsPadding.apply(modifier,
-                    InsetsAccess.current(composer).contentInsets), 0.0f, 24.0f, 0.0f, 0.0f, 13), 44.0f), ShapeFactory.fullyRounded()), backgroundColor, BasicShapes.rectangle), 16.0f, 0.0f, 2);
-            LayoutPolicy policy = BoxPolicies.of(UiConstants.CENTER, false);
-            int keyHash = Activity2.compositeKeyHash(composer);
+            UiModifier boxModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.a(ModifierSupport.clip(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.a.n(InsetsPadding.apply(modifier,
+                    InsetsAccess.current(composer).contentInsets), 0.0f, 24.0f, 0.0f, 0.0f, 13), 44.0f), ShapeSupport.fullyRounded()), backgroundColor, ShapeSupport.rectangle), 16.0f, 0.0f, 2);
+            LayoutPolicy policy = BoxSupport.boxMeasurePolicy(UiConstants.CENTER, false);
+            int keyHash = composer.getCompoundKeyHash();
             LocalsMap locals = composer.currentLocalMap();
-            UiModifier materialized = Strings.materialize(composer, boxModifier);
-            NodeFactoryHolder.companion.getClass();
-            NodeConstructor constructor = NodeSetters.constructor;
+            UiModifier materialized = ComposeSupport.materializeModifier(composer, boxModifier);
+            NodeSetters.companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            LazyFactory.set(composer, NodeSetters.setMeasurePolicy, policy);
-            LazyFactory.set(composer, NodeSetters.setLocals, locals);
+            SharedOps.setNodeValue(composer, NodeSetters.setMeasurePolicy, policy);
+            SharedOps.setNodeValue(composer, NodeSetters.setLocals, locals);
             NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
             if (composer.inserting || !Strings.sameValue(composer.rememberedValue(), keyHash)) {
                 KeyHashUpdater.apply(keyHash, composer, keyHash, setKeyHash);
             }
-            LazyFactory.set(composer, NodeSetters.setModifier, materialized);
+            SharedOps.setNodeValue(composer, NodeSetters.setModifier, materialized);
             // Shows the two numbers as "current / total", e.g. "3 / 10".
-            TextComposable.show(current + " / " + total, null, textColor, 0L, null, 0L, new TextAlignment(3), 0L, 0, false,
+            TextViews.text(current + " / " + total, null, textColor, 0L, null, 0L, new TextAlignment(3), 0L, 0, false,
                     0, 0, style, composer, (dirty >> 12) & 0x380, (dirty << 9) & 0x1c00000, 130042);
             composer.endGroup(true);
         } else {

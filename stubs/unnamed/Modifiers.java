@@ -47,8 +47,15 @@ public final class Modifiers {
         view.setLayoutParams(params);
     }
 
-    /** Padding in dp on each side. */
+    /** Padding in dp on each side, added to the padding that earlier modifiers of the chain gave. */
     public static UiModifier paddingOf(UiModifier modifier, float start, float top, float end, float bottom) {
-        return modifier.then(view -> view.setPaddingRelative(px(view, start), px(view, top), px(view, end), px(view, bottom)));
+        return modifier.then(view -> view.setPaddingRelative(view.getPaddingStart() + px(view, start),
+                view.getPaddingTop() + px(view, top), view.getPaddingEnd() + px(view, end), view.getPaddingBottom() + px(view, bottom)));
+    }
+
+    /** Applies modifier to view from no padding, so that paddings add up the same way on every pass. */
+    public static void applyFresh(UiModifier modifier, View view) {
+        view.setPaddingRelative(0, 0, 0, 0);
+        modifier.applyTo(view);
     }
 }

@@ -22,7 +22,7 @@ public final class NodeSetter implements Function2<Object, Object, Object> {
                 ((PolicyLayout) node).setPolicy((LayoutPolicy) value);
                 return Unit.INSTANCE;
             case 3:
-                ((UiModifier) value).applyTo((View) node);
+                Modifiers.applyFresh((UiModifier) value, (View) node);
                 return Unit.INSTANCE;
             case 4:
                 return 0;

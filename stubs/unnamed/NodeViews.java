@@ -24,7 +24,7 @@ public final class NodeViews {
     /** Applies modifier (null is the empty modifier) to the current node's view when it changed. */
     public static void modifier(UiComposer composer, UiModifier modifier) {
         composer.set(modifier == null ? Modifiers.Default : modifier, (view, value) -> {
-            ((UiModifier) value).applyTo((View) view);
+            Modifiers.applyFresh((UiModifier) value, (View) view);
             return Unit.INSTANCE;
         });
     }

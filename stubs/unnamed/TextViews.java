@@ -13,7 +13,7 @@ public final class TextViews {
 
     /**
      * Emits a TextView holding text. defaults has a set bit for each argument left at its default, at the places of
-     * Material 3's Text: 1 modifier, 2 color, 6 fontWeight, 12 overflow, 14 maxLines, 17 style.
+     * Material 3's Text: 1 modifier, 2 color, 6 fontWeight, 10 textAlign, 12 overflow, 14 maxLines, 17 style.
      */
     public static void text(String text, Object modifier, long color, long fontSize, Object fontWeight, long letterSpacing,
             Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object style,
@@ -26,6 +26,7 @@ public final class TextViews {
         FontWeight weight = (defaults & (1 << 6)) != 0 || fontWeight == null ? textStyle.fontWeight : (FontWeight) fontWeight;
         int lines = (defaults & (1 << 14)) != 0 ? Integer.MAX_VALUE : maxLines;
         boolean ellipsis = (defaults & (1 << 12)) == 0 && overflow == 2;
+        TextAlignment align = (defaults & (1 << 10)) != 0 || textAlign == null ? new TextAlignment(5) : (TextAlignment) textAlign;
         NodeViews.start(composer, TextView::new);
         composer.set(text, (view, value) -> {
             ((TextView) view).setText((CharSequence) value);
@@ -52,6 +53,10 @@ public final class TextViews {
         });
         composer.set(ellipsis, (view, value) -> {
             ((TextView) view).setEllipsize((Boolean) value ? TextUtils.TruncateAt.END : null);
+            return Unit.INSTANCE;
+        });
+        composer.set(align, (view, value) -> {
+            ((TextView) view).setGravity(((TextAlignment) value).gravity() | android.view.Gravity.CENTER_VERTICAL);
             return Unit.INSTANCE;
         });
         NodeViews.modifier(composer, (defaults & 2) != 0 ? null : (UiModifier) modifier);

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
@@ -343,5 +344,94 @@ public abstract class MiscUtilsKt {
         VectorIcon icon = builder.build();
         cachedSearchIcon = icon;
         return icon;
+    }
+
+    /**
+     * The text starts from title and is remembered without a key, so a later title change does not
+     * reset text already in composition.
+     */
+    public static final void PageItemLabel(String title, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onSubmit, BottomSheetModel sheetState,
+            UiComposer composer, int changed) {
+        title.getClass();
+        onDismiss.getClass();
+        onSubmit.getClass();
+        composer.startRestartGroup(-803825513);
+        int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changedInstance(onSubmit) ? 256 : 128) | 0x400;
+        BottomSheetModel usedSheetState;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.isSkipping()) {
+                composer.skipToGroupEnd();
+                usedSheetState = sheetState;
+            } else {
+                usedSheetState = BottomSheets.rememberState(composer);
+            }
+            composer.endDefaults();
+            Object text = composer.rememberedValue();
+            if (text == ComposerDefaults.EMPTY) {
+                text = StateSupport.mutableStateOf(title);
+                composer.updateRememberedValue(text);
+            }
+            MutableValueState textState = (MutableValueState) text;
+            BottomSheets.show(onDismiss, null, usedSheetState, 0.0f, false, null, 0L, 0L, 0L, null, null, null,
+                    ComposableLambdaHolder.rememberLambda(-808144775, new SheetContent(textState, onDismiss, onSubmit), composer),
+                    composer, 6);
+        } else {
+            composer.skipToGroupEnd();
+            usedSheetState = sheetState;
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new PageItemLabelRestart(title, onDismiss, onSubmit, usedSheetState, changed);
+        }
+    }
+
+    public static final void PageCounterLabel(int current, int total, UiModifier modifier, TextStyleSpec style,
+            long backgroundColor, long textColor, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1128586591);
+        int dirty = changed | (composer.changedInt(current) ? 4 : 2) | (composer.changedInt(total) ? 32 : 16)
+                | (composer.changed(modifier) ? 256 : 128) | (composer.changed(style) ? 16384 : 8192)
+                | (composer.changedLong(backgroundColor) ? 131072 : 65536)
+                | (composer.changedLong(textColor) ? 1048576 : 524288);
+        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.isSkipping()) {
+                composer.skipToGroupEnd();
+            }
+            composer.endDefaults();
+            WeakHashMap holders = InsetsHolder.holders;
+            UiModifier boxModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.a(ModifierSupport.clip(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.a.n(InsetsPadding.apply(modifier,
+                    InsetsAccess.current(composer).contentInsets), 0.0f, 24.0f, 0.0f, 0.0f, 13), 44.0f), ShapeSupport.fullyRounded()), backgroundColor, ShapeSupport.rectangle), 16.0f, 0.0f, 2);
+            LayoutPolicy policy = BoxSupport.boxMeasurePolicy(UiConstants.CENTER, false);
+            int keyHash = composer.getCompoundKeyHash();
+            LocalsMap locals = composer.currentLocalMap();
+            UiModifier materialized = ComposeSupport.materializeModifier(composer, boxModifier);
+            NodeSetters.companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = NodeSetters.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            SharedOps.setNodeValue(composer, NodeSetters.setMeasurePolicy, policy);
+            SharedOps.setNodeValue(composer, NodeSetters.setLocals, locals);
+            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            if (composer.inserting || !Strings.sameValue(composer.rememberedValue(), keyHash)) {
+                KeyHashUpdater.apply(keyHash, composer, keyHash, setKeyHash);
+            }
+            SharedOps.setNodeValue(composer, NodeSetters.setModifier, materialized);
+            // Shows the two numbers as "current / total", e.g. "3 / 10".
+            TextViews.text(current + " / " + total, null, textColor, 0L, null, 0L, new TextAlignment(3), 0L, 0, false,
+                    0, 0, style, composer, (dirty >> 12) & 0x380, (dirty << 9) & 0x1c00000, 130042);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new PageCounterLabelRestart(current, total, modifier, style, backgroundColor, textColor,
+                    changed);
+        }
     }
 }
