@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Case 0 places children along a line; cases 1 and 2 drive focus search. The shared fields mean
  * different things in each case.
  */
-public final class PlacementFunction extends LambdaBase implements ListenerMarker {
+public final class PlacementFunction extends kotlin.jvm.internal.Lambda<Object> implements ListenerMarker {
     public final int caseIndex;
     public final Object extra;
     public final Serializable flags;
@@ -18,7 +18,7 @@ public final class PlacementFunction extends LambdaBase implements ListenerMarke
      * Constructor for case 0: children, the measurer, available cross-axis space, the context, and
      * one main-axis offset per child.
      */
-    public PlacementFunction(Child[] children, Measurer parent, int measure, MeasureContext parentContext, int[] depths) {
+    public PlacementFunction(Child[] children, Measurer parent, int measure, MeasureHost parentContext, int[] depths) {
         super(1);
         this.caseIndex = 0;
         this.operandA = children;
@@ -36,7 +36,7 @@ public final class PlacementFunction extends LambdaBase implements ListenerMarke
                 PlacementContext placementContext = (PlacementContext) data;
                 Child[] children = (Child[]) this.operandA;
                 Measurer measurer = (Measurer) this.operandB;
-                LayoutContext layoutContext = (MeasureContext) this.extra;
+                LayoutContext layoutContext = (MeasureHost) this.extra;
                 int[] childOffsets = (int[]) this.flags;
                 int space = this.measure;
                 int index = 0;
@@ -52,14 +52,14 @@ public final class PlacementFunction extends LambdaBase implements ListenerMarke
                     } else {
                         layoutData = null;
                     }
-                    LayoutDirectionKind layoutDirection = layoutContext.getLayoutDirection();
+                    LayoutDirection layoutDirection = layoutContext.getLayoutDirection();
                     CrossAlignment crossAlignment = layoutData != null ? layoutData.crossAlignment : null;
                     // A child's own cross alignment wins over the measurer's. Both get the free
                     // space, for example space 100 minus child 40 leaves 60.
                     PlacementContext.place(placementContext, node, crossAlignment != null ? crossAlignment.align(space - node.measuredSize, layoutDirection) : measurer.alignment.align(0, space - node.measuredSize, layoutDirection), childOffsets[index]);
                     index = nextIndex;
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Scope scope = (Scope) data;
                 Focusable target = (Focusable) this.operandB;

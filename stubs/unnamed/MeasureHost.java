@@ -1,14 +1,20 @@
-// Stands in for Compose UI's MeasureScope: dp to pixels, and the layout result of a measure block.
+// Stands in for Compose UI's MeasureScope (also MeasureContext): dp to pixels, and the layout result of a measure block.
 package unnamed;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
-public class MeasureHost {
+public class MeasureHost implements LayoutContext {
     public final float density;
+    public LayoutDirection layoutDirection = LayoutDirection.Ltr;
 
     public MeasureHost(float density) {
         this.density = density;
+    }
+
+    @Override
+    public LayoutDirection getLayoutDirection() {
+        return layoutDirection;
     }
 
     /** Dp.roundToPx. */
