@@ -4,5 +4,5 @@ public interface FrameFactory {
     /**
      * Builds a FrameOutline from a long value, layout direction and display density.
      */
-    public FrameOutline createFrame(long value, LayoutDirectionMode direction, DisplayDensity density);
+    public FrameOutline createFrame(long value, LayoutDirection direction, Density density);
 }

@@ -16,7 +16,7 @@ public interface GraphicsLayer {
 
     void clearShadow();
 
-    void setDensity(DensityValue density);
+    void setDensity(Density density);
 
     void setOutline(Outline outline, long size);
 

@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class SlotPresenceCheck implements Scope {
-    public final SlotOwner owner;
+public final class SlotPresenceCheck implements BeyondBoundsScope {
+    public final BeyondBoundsOwner owner;
     public final ResultHolder holder;
     public final int index;
 
-    public SlotPresenceCheck(SlotOwner slotOwner, ResultHolder resultHolder, int i) {
+    public SlotPresenceCheck(BeyondBoundsOwner slotOwner, ResultHolder resultHolder, int i) {
         this.owner = slotOwner;
         this.holder = resultHolder;
         this.index = i;
     }
 
     @Override
-    public final boolean hasSlot() {
+    public final boolean hasMoreContent() {
         // The holder's value is read on every call, so it must be a SlotKey by then.
         return this.owner.containsSlot((SlotKey) this.holder.value, this.index);
     }

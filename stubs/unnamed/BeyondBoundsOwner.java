@@ -1,0 +1,16 @@
+// Stands in for Compose foundation's lazy-list beyond-bounds modifier node (also SlotOwner in SlotPresenceCheck): whether items lie beyond an interval.
+package unnamed;
+
+public final class BeyondBoundsOwner {
+    /** Direction of a search towards the items before the interval; any other goes towards the items after it. */
+    public static final int BEFORE = 1;
+    public final int itemCount;
+
+    public BeyondBoundsOwner(int itemCount) {
+        this.itemCount = itemCount;
+    }
+
+    public boolean containsSlot(SlotKey interval, int direction) {
+        return direction == BEFORE ? interval.start > 0 : interval.end < itemCount - 1;
+    }
+}
