@@ -1,6 +1,6 @@
 package unnamed
 
-// The lambdas that UiHelpers' document card, tag chips and overflow menu compose and restart with.
+// The lambdas that UiHelpers' document card, thumbnail, tag chips and overflow menu compose, launch and restart with.
 
 /** The tag chip's default click (IndexedAction kind 8): does nothing. */
 class IndexedAction(val kind: Int) : () -> Unit {
@@ -153,6 +153,33 @@ class DocumentCardRestart(
             item, selected, selectionMode, onLongClick, onClick, onOpen, onShare, onRename, onDelete, onDetails,
             onTagClick, selectedTags, modifier, composer as UiComposer, changed or 1,
         )
+        return kotlin.Unit
+    }
+}
+
+/** The document thumbnail's loader (a suspend task, kind 18): renders the document's first page into the thumbnail state. */
+class SuspendTask(
+    val item: DocumentItem,
+    val thumbnail: ReadableValue<*>,
+    val completion: Any?,
+    val kind: Int,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) {
+        val bitmap = renderThumbnail(item.path, THUMBNAIL_WIDTH)
+        @Suppress("UNCHECKED_CAST")
+        (thumbnail as MutableValueState<Any?>).value = bitmap?.let { BitmapWrapper(it) }
+    }
+
+    companion object {
+        /** The thumbnail's width in pixels. */
+        const val THUMBNAIL_WIDTH = 240
+    }
+}
+
+/** DocumentThumbnail's restart (IndexedRestart kind 4). */
+class IndexedRestart(val changed: Int, val kind: Int, val item: Any?, val modifier: Any?) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        DocumentThumbnail(item as DocumentItem, modifier as UiModifier, composer as UiComposer, changed or 1)
         return kotlin.Unit
     }
 }

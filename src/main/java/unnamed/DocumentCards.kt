@@ -5,8 +5,9 @@ package unnamed
 
 import androidx.compose.foundation.BorderModifierNodeElement
 
-// The document card, tag chip, tag chip row and overflow menu part of the first commit's UiHelpers.kt, with the
-// file size text the card shows (one UiHelpers facade with it).
+// The document card, thumbnail, tag chip, tag chip row and overflow menu part of the first commit's UiHelpers.kt, with
+// the file size text the card shows and the effect the thumbnail launches (one UiHelpers facade with it);
+// pending/UiHelpers.kt holds the same lines and replaces this file once all its parts build.
 
 fun formatFileSize(bytes: Long): String {
     if (bytes <= 0L) {
@@ -89,6 +90,108 @@ fun DocumentCard(
             item, selected, selectionMode, onLongClick, onClick, onOpen, onShare, onRename, onDelete, onDetails,
             onTagClick, selectedTags, modifier, changed,
         )
+    }
+}
+
+fun launchedEffect(composer: UiComposer, block: (Any?, Any?) -> Any?, key: Any?) {
+    val context = composer.effectContext
+    val invalid = composer.changed(key)
+    var remembered = composer.rememberedValue()
+    if (invalid || remembered === ComposerDefaults.EMPTY) {
+        remembered = LaunchedEffectHandle(context, block)
+        composer.updateRememberedValue(remembered)
+    }
+    val handle = remembered as LaunchedEffectHandle
+}
+
+fun DocumentThumbnail(item: DocumentItem, modifier: UiModifier, composer: UiComposer, changed: Int) {
+    composer.startRestartGroup(1922985873)
+    val dirty = changed or (if (composer.changedInstance(item)) 4 else 2)
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        val idChanged = composer.changed(item.id)
+        var remembered = composer.rememberedValue()
+        val empty = ComposerDefaults.EMPTY
+        // The state is keyed on item.id. A new item therefore starts with a null bitmap and shows
+        // the placeholder, rather than the previous item's thumbnail.
+        if (idChanged || remembered === empty) {
+            remembered = StateSupport.mutableStateOf(null)
+            composer.updateRememberedValue(remembered)
+        }
+        val thumbnail: ReadableValue<*> = remembered as MutableValueState<*>
+        val path = item.path
+        val loaderInvalid = composer.changedInstance(item) or composer.changed(thumbnail)
+        var loader = composer.rememberedValue()
+        // The loader is rebuilt when the item or the state holder changes. The effect below
+        // relaunches only when path changes.
+        if (loaderInvalid || loader === empty) {
+            loader = SuspendTask(item, thumbnail, null, 18)
+            composer.updateRememberedValue(loader)
+        }
+        launchedEffect(composer, loader as (Any?, Any?) -> Any?, path)
+        val clipped = ModifierSupport.clip(modifier, ShapeSupport.rounded(8.0f))
+        val alignment = UiConstants.CENTER
+        val policy = BoxSupport.boxMeasurePolicy(alignment, false)
+        val hash = composer.compoundKeyHash
+        val locals = composer.currentLocalMap()
+        val materialized = ComposeSupport.materializeModifier(composer, clipped)
+        val factory = NodeSetters.constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        val setMeasurePolicy = NodeSetters.setMeasurePolicy
+        SharedOps.setNodeValue(composer, setMeasurePolicy, policy)
+        val setLocalMap = NodeSetters.setLocals
+        SharedOps.setNodeValue(composer, setLocalMap, locals)
+        val setCompositeHash = NodeSetters.setCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != hash) {
+            KeyHashUpdater.apply(hash, composer, hash, setCompositeHash)
+        }
+        val setModifier = NodeSetters.setModifier
+        SharedOps.setNodeValue(composer, setModifier, materialized)
+        val bitmap = thumbnail.value as BitmapWrapper?
+        if (bitmap != null) {
+            composer.startReplaceGroup(443770449)
+            ImageSupport.image(bitmap, "PDF thumbnail", androidx.compose.foundation.layout.c.c, ScaleModes.defaultScale, composer, 25008)
+            composer.endGroup(false)
+        } else {
+            composer.startReplaceGroup(444012776)
+            val placeholderModifier = ModifierSupport.clip(androidx.compose.foundation.layout.c.c, ShapeSupport.rounded(8.0f))
+            val placeholderPolicy = BoxSupport.boxMeasurePolicy(alignment, false)
+            val placeholderHash = composer.compoundKeyHash
+            val placeholderLocals = composer.currentLocalMap()
+            val placeholderMaterialized = ComposeSupport.materializeModifier(composer, placeholderModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            SharedOps.setNodeValue(composer, setMeasurePolicy, placeholderPolicy)
+            SharedOps.setNodeValue(composer, setLocalMap, placeholderLocals)
+            if (composer.inserting || composer.rememberedValue() != placeholderHash) {
+                KeyHashUpdater.apply(placeholderHash, composer, placeholderHash, setCompositeHash)
+            }
+            SharedOps.setNodeValue(composer, setModifier, placeholderMaterialized)
+            val style = (composer.consume(TypographyLocals.typography) as TypographyStyles).labelStyle
+            TextViews.text(
+                "PDF", null, (composer.consume(ThemeLocals.colors) as ThemeColors).labelColor, 0L, null, 0L,
+                TextAlignment(3), 0L, 0, false, 0, 0, style, composer, 6, 0, 130042,
+            )
+            // The first call closes the placeholder's node group; the second closes the replace
+            // group. Starts and ends must pair in this order.
+            composer.endGroup(true)
+            composer.endGroup(false)
+        }
+        composer.endGroup(true)
+    } else {
+        composer.skipToGroupEnd()
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateBlock = IndexedRestart(changed, 4, item, modifier)
     }
 }
 

@@ -3,7 +3,8 @@
 
 package unnamed
 
-// The vector-icon part of the first commit's UiHelpers.kt (one UiHelpers facade with it).
+// The vector-icon part of the first commit's UiHelpers.kt (one UiHelpers facade with it); pending/UiHelpers.kt holds the same lines
+// and replaces this file once all its parts build.
 
 var cachedAddIcon: VectorIcon? = null
 var cachedArrowBackIcon: VectorIcon? = null
