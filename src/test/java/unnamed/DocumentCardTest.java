@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -117,5 +119,25 @@ public class DocumentCardTest {
         shadowOf(Looper.getMainLooper()).idle();
         clickableAncestor(find(menu.content, "Open")).performClick();
         assertEquals(Arrays.asList("click", "long", "tag a", "share", "delete", "open"), calls);
+    }
+
+    @Test
+    public void thumbnailShowsAPlaceholderThenTheFirstPage() throws Exception {
+        File file = PdfPagesTest.pdf(new File(activity.getCacheDir(), "doc.pdf"), Color.RED, Color.BLUE);
+        DocumentItem item = new DocumentItem("1", "doc", file.getPath(), file.length(), Arrays.asList());
+        UiComposer.setContent(activity, (c, changed) -> {
+            UiHelpers.DocumentThumbnail(item, Modifiers.Default, (UiComposer) c, 0);
+            return Unit.INSTANCE;
+        });
+        ViewGroup root = activity.findViewById(android.R.id.content);
+        List<String> shown = new ArrayList<>();
+        read(root, shown);
+        assertEquals(Arrays.asList("PDF"), shown);
+        for (int i = 0; i < 100 && find(root, "PDF thumbnail") == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ImageView image = (ImageView) find(root, "PDF thumbnail");
+        assertEquals(Color.RED, ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().getPixel(20, 20));
     }
 }
