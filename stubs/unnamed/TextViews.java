@@ -37,8 +37,8 @@ public final class TextViews {
             return Unit.INSTANCE;
         });
         composer.set(weight, (view, value) -> {
-            boolean bold = value != null && ((FontWeight) value).weight >= 500;
-            ((TextView) view).setTypeface(bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            ((TextView) view).setTypeface(value == null ? Typeface.DEFAULT
+                    : Typeface.create(Typeface.DEFAULT, ((FontWeight) value).weight, false));
             return Unit.INSTANCE;
         });
         composer.set(textStyle.fontSize, (view, value) -> {

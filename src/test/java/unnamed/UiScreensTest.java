@@ -80,7 +80,7 @@ public class UiScreensTest {
         ViewGroup row = (ViewGroup) ((ViewGroup) show((c, changed) -> new DocumentActionContent(7).invoke(c, 0)).getChildAt(0)).getChildAt(0);
         assertEquals(LayoutPolicy.ROW, ((PolicyLayout) row).getPolicy().kind);
         assertEquals(Math.round(24 * density), row.getPaddingStart());
-        assertTrue(((TextView) row.getChildAt(1)).getTypeface().isBold());
+        assertEquals(500, ((TextView) row.getChildAt(1)).getTypeface().getWeight());
 
         TextView scan = (TextView) ((ViewGroup) show((c, changed) -> new DocumentActionContent(23).invoke(c, 0)).getChildAt(0)).getChildAt(0);
         assertEquals(1, scan.getMaxLines());
