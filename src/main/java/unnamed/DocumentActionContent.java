@@ -108,7 +108,7 @@ public final class DocumentActionContent implements Function2 {
                     int key$iv = $this$ErrorItem2.getCompoundKeyHash();
                     LocalsMap $composer = $this$ErrorItem2.currentLocalMap();
                     UiModifier modifier2 = ComposeSupport.materializeModifier($this$ErrorItem2, modifier);
-                    // The value is discarded; the call makes a null u70.j throw
+                    // The value is discarded; the call makes a null NodeSetters.companion throw
                     // NullPointerException before anything is emitted.
                     NodeSetters.companion.getClass();
                     kotlin.jvm.functions.Function0 factory$iv$iv = NodeSetters.constructor;
@@ -117,7 +117,7 @@ public final class DocumentActionContent implements Function2 {
                     // startReusableNode() without the later endGroup(true).
                     $this$ErrorItem2.startReusableNode();
                     // Exactly one of createNode with the factory or useNode runs, and it runs before
-                    // the z writes below.
+                    // the SharedOps.setNodeValue writes below.
                     if ($this$ErrorItem2.inserting) {
                         $this$ErrorItem2.createNode(factory$iv$iv);
                     } else {
@@ -126,8 +126,8 @@ public final class DocumentActionContent implements Function2 {
                     SharedOps.setNodeValue($this$ErrorItem2, NodeSetters.setMeasurePolicy, $dirty);
                     SharedOps.setNodeValue($this$ErrorItem2, NodeSetters.setLocals, $composer);
                     NodeSetter block$iv$iv3 = NodeSetters.setCompositeKeyHash;
-                    // When inserting is set, the rememberedValue() check is skipped and sv.v always
-                    // runs; otherwise it runs only when wd1.p(rememberedValue(), key$iv) is false.
+                    // When inserting is set, the rememberedValue() check is skipped and KeyHashUpdater.apply always
+                    // runs; otherwise it runs only when Strings.sameValue(rememberedValue(), key$iv) is false.
                     if ($this$ErrorItem2.inserting || !Strings.sameValue($this$ErrorItem2.rememberedValue(), key$iv)) {
                         KeyHashUpdater.apply(key$iv, $this$ErrorItem2, key$iv, block$iv$iv3);
                     }
@@ -323,7 +323,7 @@ public final class DocumentActionContent implements Function2 {
                 if ($this$DocumentOptionsMenu.shouldExecute(1 & changed, (changed & 3) != 2)) {
                     // The PDF icon is built once and cached.
                     VectorIcon icon = IconCaches.pictureAsPdf;
-                    // Same build-once rule as the three-dot icon: the cached value in vh1.a_2 wins
+                    // Same build-once rule as the three-dot icon: the cached value in IconCaches.pictureAsPdf wins
                     // over any later change to this path.
                     if (icon == null) {
                         VectorBuilder builder = new VectorBuilder("Outlined.PictureAsPdf", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -422,14 +422,14 @@ public final class DocumentActionContent implements Function2 {
                 if ($this$DocumentOptionsMenu3.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The camera icon is built once and cached.
                     VectorIcon icon = IconCaches.cameraAlt;
-                    // Same build-once rule: once b9.C is set, none of the nodes or path steps
+                    // Same build-once rule: once IconCaches.cameraAlt is set, none of the nodes or path steps
                     // below run again.
                     if (icon == null) {
                         VectorBuilder builder = new VectorBuilder("Filled.CameraAlt", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = VectorDefaults.defaultFillType;
                         long color = ColorValues.black;
                         // Two fills of the same color are made because the lens nodes and the body
-                        // path go to separate y91.a calls, lens first.
+                        // path go to separate VectorBuilder.addPath calls, lens first.
                         SolidFill lensFill = new SolidFill(color);
                         // 32 is only a starting capacity; four nodes are added, and the list would
                         // grow if more were added.
