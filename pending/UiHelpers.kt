@@ -1,5 +1,4 @@
 @file:JvmName("UiHelpers")
-@file:JvmMultifileClass
 
 package unnamed
 

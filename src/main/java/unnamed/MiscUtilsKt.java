@@ -23,8 +23,9 @@ import kotlin.collections.builders.SetBuilder;
 
 /**
  * The parts of the first commit's MiscUtilsKt that the built files call: readTableSchema
- * (DocumentDatabaseCallback), findViewTreeStoreOwner, and the page corners and warp (CaptureViewModel,
- * DocumentCornerAnalyzer's detector). pending/MiscUtilsKt.java holds the same lines and replaces this file
+ * (DocumentDatabaseCallback), findViewTreeStoreOwner, the page corners and warp (CaptureViewModel,
+ * DocumentCornerAnalyzer's detector), getSearchIcon (DocumentActionContent, ComposeContentLambda), and the
+ * PageItemLabel and PageCounterLabel composables. pending/MiscUtilsKt.java holds the same lines and replaces this file
  * once all its parts build.
  */
 public abstract class MiscUtilsKt {

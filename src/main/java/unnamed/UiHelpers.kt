@@ -8,10 +8,13 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Matrix
 import android.graphics.Paint
+import androidx.compose.foundation.BorderModifierNodeElement
 
 // The parts of the first commit's UiHelpers.kt that the built files call: viewModelScopeOf (CaptureViewModel),
-// rotateQuarterTurns and applyColorFilter (CaptureViewModel.decodePage). pending/UiHelpers.kt holds the same
-// lines and replaces this file once all its parts build.
+// rotateQuarterTurns and applyColorFilter (CaptureViewModel.decodePage), addIcon and arrowBackIcon
+// (DocumentActionContent), and the composables DocumentCard, DocumentThumbnail, TagChip, TagChipRow and OverflowMenu
+// with formatFileSize and launchedEffect. pending/UiHelpers.kt holds the same lines and replaces this file once all
+// its parts build.
 
 val viewModelScopeLock = ObjectLock(19)
 
@@ -115,4 +118,478 @@ fun applyColorFilter(bitmap: Bitmap, filterType: Int): Bitmap {
     paint.colorFilter = filter
     canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint)
     return result
+}
+
+var cachedAddIcon: VectorIcon? = null
+var cachedArrowBackIcon: VectorIcon? = null
+
+fun addIcon(): VectorIcon {
+    // The icon is built on first use and then reused on every later call.
+    val cached = cachedAddIcon
+    if (cached != null) {
+        return cached
+    }
+    val builder = VectorBuilder("Filled.Add", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+    val fillType = VectorDefaults.defaultFillType
+    val fill = SolidFill(ColorValues.black)
+    val path = VectorPathBuilder()
+    path.moveTo(19.0f, 13.0f)
+    path.horizontalLineToRelative(-6.0f)
+    path.verticalLineToRelative(6.0f)
+    path.horizontalLineToRelative(-2.0f)
+    path.verticalLineToRelative(-6.0f)
+    path.horizontalLineTo(5.0f)
+    path.verticalLineToRelative(-2.0f)
+    path.horizontalLineToRelative(6.0f)
+    path.verticalLineTo(5.0f)
+    path.horizontalLineToRelative(2.0f)
+    path.verticalLineToRelative(6.0f)
+    path.horizontalLineToRelative(6.0f)
+    path.verticalLineToRelative(2.0f)
+    path.close()
+    VectorBuilder.addPath(builder, path.nodes, fill)
+    val icon = builder.build()
+    cachedAddIcon = icon
+    return icon
+}
+
+fun arrowBackIcon(): VectorIcon {
+    val cached = cachedArrowBackIcon
+    if (cached != null) {
+        return cached
+    }
+    // Compared with addIcon, the only builder argument that differs is the true flag, which
+    // matches the AutoMirrored name.
+    val builder = VectorBuilder("AutoMirrored.Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
+    val fillType = VectorDefaults.defaultFillType
+    val fill = SolidFill(ColorValues.black)
+    val path = VectorPathBuilder()
+    path.moveTo(20.0f, 11.0f)
+    path.horizontalLineTo(7.83f)
+    path.lineToRelative(5.59f, -5.59f)
+    path.lineTo(12.0f, 4.0f)
+    path.lineToRelative(-8.0f, 8.0f)
+    path.lineToRelative(8.0f, 8.0f)
+    path.lineToRelative(1.41f, -1.41f)
+    path.lineTo(7.83f, 13.0f)
+    path.horizontalLineTo(20.0f)
+    path.verticalLineToRelative(-2.0f)
+    path.close()
+    VectorBuilder.addPath(builder, path.nodes, fill)
+    val icon = builder.build()
+    cachedArrowBackIcon = icon
+    return icon
+}
+
+fun formatFileSize(bytes: Long): String {
+    if (bytes <= 0L) {
+        return "0 B"
+    }
+    val units = arrayOf("B", "KB", "MB", "GB", "TB")
+    val value = bytes.toDouble()
+    // The unit is floor(log1024(bytes)), capped at TB. Example: 1536 gives index 1, so "1.5 KB".
+    // 2^50 bytes gives "1024.0 TB". String.format uses the default locale, so the decimal
+    // separator follows it.
+    val index = (Math.log(value) / Math.log(1024.0)).toInt().coerceIn(0, 4)
+    return String.format("%.1f %s", value / Math.pow(1024.0, index.toDouble()), units[index])
+}
+
+fun DocumentCard(
+    item: DocumentItem,
+    selected: Boolean,
+    selectionMode: Boolean,
+    onLongClick: () -> Unit,
+    onClick: () -> Unit,
+    onOpen: () -> Unit,
+    onShare: () -> Unit,
+    onRename: () -> Unit,
+    onDelete: () -> Unit,
+    onDetails: () -> Unit,
+    onTagClick: (Any?) -> Any?,
+    selectedTags: List<*>,
+    modifier: UiModifier,
+    composer: UiComposer,
+    changed: Int,
+) {
+    composer.startRestartGroup(-1621459422)
+    val dirty = changed or (if (composer.changedInstance(item)) 4 else 2)
+    val dirty1 = dirty or (if (composer.changedFlag(selected)) 32 else 16) or
+        (if (composer.changedInstance(onLongClick)) 2048 else 1024) or
+        (if (composer.changedInstance(onClick)) 16384 else 8192) or
+        (if (composer.changedInstance(onOpen)) 131072 else 65536) or
+        (if (composer.changedInstance(onShare)) 1048576 else 524288) or
+        (if (composer.changedInstance(onRename)) 8388608 else 4194304) or
+        (if (composer.changedInstance(onDelete)) 67108864 else 33554432) or
+        (if (composer.changedInstance(onDetails)) 536870912 else 268435456)
+    // This is a second mask because the first is full. Here the slots sit at bits 1, 4 and 7, so
+    // the check below compares dirty2 and 0x93 (147) against 146.
+    val dirty2 = (if (!composer.changedInstance(onTagClick)) 2 else 4) or
+        (if (!composer.changedInstance(selectedTags)) 16 else 32) or
+        (if (composer.changed(modifier)) 256 else 128)
+    // Bit 0 of the changed mask is the force flag, and each parameter then owns 3 bits: the first
+    // slot is bits 1–3, where 2 means unchanged and 4 means changed. 306783378 is 0x12492492, the
+    // low bit of ten such slots. The body is skipped only when every slot reads unchanged (low bit
+    // set, higher bits clear) and the force bit is clear.
+    if (composer.shouldExecute(dirty1 and 1, (0x12492493 and dirty1) != 306783378 || (dirty2 and 0x93) != 146)) {
+        CardSupport.card(
+            ComposeSupport.appendElement(
+                androidx.compose.animation.a.j(
+                    modifier.then(androidx.compose.foundation.layout.c.a),
+                    ModifierSupport.springSpec(0.8f, 0.0f, null, 6),
+                ),
+                androidx.compose.foundation.c(selected, onClick, onLongClick),
+            ),
+            ShapeSupport.rounded(8.0f),
+            null,
+            null,
+            ComposableLambdaHolder.rememberLambda(
+                -1589674851,
+                DocumentCardContent(
+                    selectionMode, item, onTagClick, selectedTags, onOpen, selected, onShare, onRename, onClick,
+                    onDelete, onDetails,
+                ),
+                composer,
+            ),
+            composer,
+            24576,
+        )
+    } else {
+        composer.skipToGroupEnd()
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateBlock = DocumentCardRestart(
+            item, selected, selectionMode, onLongClick, onClick, onOpen, onShare, onRename, onDelete, onDetails,
+            onTagClick, selectedTags, modifier, changed,
+        )
+    }
+}
+
+fun launchedEffect(composer: UiComposer, block: (Any?, Any?) -> Any?, key: Any?) {
+    val context = composer.effectContext
+    val invalid = composer.changed(key)
+    var remembered = composer.rememberedValue()
+    if (invalid || remembered === ComposerDefaults.EMPTY) {
+        remembered = LaunchedEffectHandle(context, block)
+        composer.updateRememberedValue(remembered)
+    }
+    val handle = remembered as LaunchedEffectHandle
+}
+
+fun DocumentThumbnail(item: DocumentItem, modifier: UiModifier, composer: UiComposer, changed: Int) {
+    composer.startRestartGroup(1922985873)
+    val dirty = changed or (if (composer.changedInstance(item)) 4 else 2)
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        val idChanged = composer.changed(item.id)
+        var remembered = composer.rememberedValue()
+        val empty = ComposerDefaults.EMPTY
+        // The state is keyed on item.id. A new item therefore starts with a null bitmap and shows
+        // the placeholder, rather than the previous item's thumbnail.
+        if (idChanged || remembered === empty) {
+            remembered = StateSupport.mutableStateOf(null)
+            composer.updateRememberedValue(remembered)
+        }
+        val thumbnail: ReadableValue<*> = remembered as MutableValueState<*>
+        val path = item.path
+        val loaderInvalid = composer.changedInstance(item) or composer.changed(thumbnail)
+        var loader = composer.rememberedValue()
+        // The loader is rebuilt when the item or the state holder changes. The effect below
+        // relaunches only when path changes.
+        if (loaderInvalid || loader === empty) {
+            loader = SuspendTask(item, thumbnail, null, 18)
+            composer.updateRememberedValue(loader)
+        }
+        launchedEffect(composer, loader as (Any?, Any?) -> Any?, path)
+        val clipped = ModifierSupport.clip(modifier, ShapeSupport.rounded(8.0f))
+        val alignment = UiConstants.CENTER
+        val policy = BoxSupport.boxMeasurePolicy(alignment, false)
+        val hash = composer.compoundKeyHash
+        val locals = composer.currentLocalMap()
+        val materialized = ComposeSupport.materializeModifier(composer, clipped)
+        val factory = NodeSetters.constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        val setMeasurePolicy = NodeSetters.setMeasurePolicy
+        SharedOps.setNodeValue(composer, setMeasurePolicy, policy)
+        val setLocalMap = NodeSetters.setLocals
+        SharedOps.setNodeValue(composer, setLocalMap, locals)
+        val setCompositeHash = NodeSetters.setCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != hash) {
+            KeyHashUpdater.apply(hash, composer, hash, setCompositeHash)
+        }
+        val setModifier = NodeSetters.setModifier
+        SharedOps.setNodeValue(composer, setModifier, materialized)
+        val bitmap = thumbnail.value as BitmapWrapper?
+        if (bitmap != null) {
+            composer.startReplaceGroup(443770449)
+            ImageSupport.image(bitmap, "PDF thumbnail", androidx.compose.foundation.layout.c.c, ScaleModes.defaultScale, composer, 25008)
+            composer.endGroup(false)
+        } else {
+            composer.startReplaceGroup(444012776)
+            val placeholderModifier = ModifierSupport.clip(androidx.compose.foundation.layout.c.c, ShapeSupport.rounded(8.0f))
+            val placeholderPolicy = BoxSupport.boxMeasurePolicy(alignment, false)
+            val placeholderHash = composer.compoundKeyHash
+            val placeholderLocals = composer.currentLocalMap()
+            val placeholderMaterialized = ComposeSupport.materializeModifier(composer, placeholderModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            SharedOps.setNodeValue(composer, setMeasurePolicy, placeholderPolicy)
+            SharedOps.setNodeValue(composer, setLocalMap, placeholderLocals)
+            if (composer.inserting || composer.rememberedValue() != placeholderHash) {
+                KeyHashUpdater.apply(placeholderHash, composer, placeholderHash, setCompositeHash)
+            }
+            SharedOps.setNodeValue(composer, setModifier, placeholderMaterialized)
+            val style = (composer.consume(TypographyLocals.typography) as TypographyStyles).labelStyle
+            TextViews.text(
+                "PDF", null, (composer.consume(ThemeLocals.colors) as ThemeColors).labelColor, 0L, null, 0L,
+                TextAlignment(3), 0L, 0, false, 0, 0, style, composer, 6, 0, 130042,
+            )
+            // The first call closes the placeholder's node group; the second closes the replace
+            // group. Starts and ends must pair in this order.
+            composer.endGroup(true)
+            composer.endGroup(false)
+        }
+        composer.endGroup(true)
+    } else {
+        composer.skipToGroupEnd()
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateBlock = IndexedRestart(changed, 4, item, modifier)
+    }
+}
+
+fun TagChip(label: String, onClick: (() -> Unit)?, selected: Boolean, composer: UiComposer, changed: Int, defaults: Int) {
+    var isSelected = selected
+    composer.startRestartGroup(329672850)
+    val dirty = changed or (if (composer.changed(label)) 4 else 2)
+    val onClickDefault = defaults and 2
+    val dirty1: Int
+    var onClickAction: (() -> Unit)?
+    if (onClickDefault != 0) {
+        // A defaulted parameter gets 0b011 in its slot (0x30 for the second slot), which marks it
+        // as unchanged. The caller's onClick is not compared in that case.
+        dirty1 = dirty or 0x30
+        onClickAction = onClick
+    } else {
+        onClickAction = onClick
+        dirty1 = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
+    }
+    val selectedDefault = defaults and 4
+    val dirty2: Int
+    if (selectedDefault != 0) {
+        // The same rule applies to the third slot: 0x180 marks a defaulted selected as unchanged.
+        dirty2 = dirty1 or 0x180
+    } else {
+        dirty2 = dirty1 or (if (composer.changedFlag(isSelected)) 256 else 128)
+    }
+    if (composer.shouldExecute(dirty2 and 1, (dirty2 and 0x93) != 146)) {
+        if (onClickDefault != 0) {
+            var remembered = composer.rememberedValue()
+            if (remembered === ComposerDefaults.EMPTY) {
+                remembered = IndexedAction(8)
+                composer.updateRememberedValue(remembered)
+            }
+            onClickAction = remembered as () -> Unit
+        }
+        // The resolved values, not the raw arguments, go into the restart block below. A
+        // recomposition therefore reuses the remembered no-op action and false.
+        if (selectedDefault != 0) {
+            isSelected = false
+        }
+        val base = Modifiers.Default
+        if (isSelected) {
+            composer.startReplaceGroup(-1306177592)
+            val color = (composer.consume(ThemeLocals.colors) as ThemeColors).primary
+            val shape = ShapeSupport.rounded(8.0f)
+            SurfaceSupport.surface(
+                androidx.compose.foundation.a.d(base, false, null, onClickAction, 7), shape, color, 0L, 0.0f, 0.0f,
+                ComposableLambdaHolder.rememberLambda(1945551260, ChipLabel(label, 0), composer), composer, 12582912, 120,
+            )
+            composer.endGroup(false)
+        } else {
+            composer.startReplaceGroup(-1305620088)
+            val colorScheme = ThemeLocals.colors
+            val color = ColorValues.withAlpha(0.12f, (composer.consume(colorScheme) as ThemeColors).outline)
+            val shape = ShapeSupport.rounded(8.0f)
+            val clickable = androidx.compose.foundation.a.d(base, false, null, onClickAction, 7)
+            val borderColor = (composer.consume(colorScheme) as ThemeColors).outline
+            val borderShape = ShapeSupport.rounded(8.0f)
+            val borderBrush = SolidFill(borderColor)
+            SurfaceSupport.surface(
+                clickable.then(BorderModifierNodeElement(1.0f, borderBrush, borderShape)), shape, color, 0L, 0.0f, 0.0f,
+                ComposableLambdaHolder.rememberLambda(235598067, ChipLabel(label, 1), composer), composer, 12582912, 120,
+            )
+            composer.endGroup(false)
+        }
+    } else {
+        composer.skipToGroupEnd()
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateBlock = TagChipRestart(label, onClickAction, isSelected, changed, defaults)
+    }
+}
+
+fun OverflowMenu(
+    onOpen: () -> Unit,
+    onShare: () -> Unit,
+    onDelete: () -> Unit,
+    enabled: Boolean,
+    composer: UiComposer,
+    changed: Int,
+) {
+    composer.startRestartGroup(-701807430)
+    val dirty = changed or (if (composer.changedInstance(onOpen)) 4 else 2) or
+        (if (composer.changedInstance(onShare)) 32 else 16) or
+        (if (composer.changedInstance(onDelete)) 256 else 128) or
+        (if (composer.changedFlag(enabled)) 2048 else 1024)
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+        var remembered = composer.rememberedValue()
+        val empty = ComposerDefaults.EMPTY
+        // The expanded state is remembered with no key, so it survives changes to every parameter.
+        // The open and dismiss actions below only capture it, so they are built once as well.
+        if (remembered === empty) {
+            remembered = StateSupport.mutableStateOf(false)
+            composer.updateRememberedValue(remembered)
+        }
+        val expanded = remembered as MutableValueState<Any?>
+        val policy = BoxSupport.boxMeasurePolicy(UiConstants.TOP_START, false)
+        val hash = composer.compoundKeyHash
+        val locals = composer.currentLocalMap()
+        val materialized = ComposeSupport.materializeModifier(composer, Modifiers.Default)
+        val factory = NodeSetters.constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        SharedOps.setNodeValue(composer, NodeSetters.setMeasurePolicy, policy)
+        SharedOps.setNodeValue(composer, NodeSetters.setLocals, locals)
+        val setCompositeHash = NodeSetters.setCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != hash) {
+            KeyHashUpdater.apply(hash, composer, hash, setCompositeHash)
+        }
+        SharedOps.setNodeValue(composer, NodeSetters.setModifier, materialized)
+        var openAction = composer.rememberedValue()
+        if (openAction === empty) {
+            openAction = StateToggle(expanded, 3)
+            composer.updateRememberedValue(openAction)
+        }
+        // Shifting right by 3 moves the enabled slot from bits 10–12 to bits 7–9. That is the
+        // third-argument slot of iconButton, where enabled is passed: 1024 becomes 128 and 2048
+        // becomes 256.
+        ComposeSupport.iconButton(
+            openAction as () -> Unit, null, enabled, null, null, CommonSupport.moreIconContent, composer,
+            ((dirty shr 3) and 0x380) or 0x180006, 58,
+        )
+        val isExpanded = expanded.value as Boolean
+        var dismissAction = composer.rememberedValue()
+        if (dismissAction === empty) {
+            dismissAction = StateToggle(expanded, 4)
+            composer.updateRememberedValue(dismissAction)
+        }
+        MenuSupport.dropdownMenu(
+            isExpanded, dismissAction as () -> Unit, null, 0L, null, null, null, 0L, 0.0f,
+            ComposableLambdaHolder.rememberLambda(1011065765, MenuContent(onOpen, onShare, onDelete, expanded), composer),
+            composer, 48,
+        )
+        composer.endGroup(true)
+    } else {
+        composer.skipToGroupEnd()
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.updateBlock = OverflowMenuRestart(onOpen, onShare, onDelete, enabled, changed)
+    }
+}
+
+fun TagChipRow(
+    tags: List<*>,
+    maxVisible: Int,
+    onTagClick: (Any?) -> Any?,
+    selectedTags: List<*>,
+    modifier: UiModifier,
+    composer: UiComposer,
+    changed: Int,
+) {
+    composer.startRestartGroup(1694866218)
+    val dirty = changed or (if (composer.changedInstance(tags)) 4 else 2) or
+        (if (composer.changedInstance(onTagClick)) 256 else 128) or
+        (if (composer.changedInstance(selectedTags)) 2048 else 1024)
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+        // An empty list emits nothing. The restart group was already started, so it must still be
+        // ended here and given a restart block before returning.
+        if (tags.isEmpty()) {
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = TagChipRowRestart(tags, maxVisible, onTagClick, selectedTags, modifier, changed, 0)
+                return
+            }
+            return
+        }
+        // Example: with 5 tags and maxVisible 3, three chips are shown, followed by a "+2" chip.
+        val visible = tags.take(maxVisible)
+        val hiddenCount = tags.size - visible.size
+        val rowPolicy = RowSupport.rowMeasurePolicy(
+            SpacedArrangement(6.0f, true, NodeSetter.alignmentFunction),
+            UiConstants.CENTER_VERTICALLY,
+            composer,
+            6,
+        )
+        val hash = composer.compoundKeyHash
+        val locals = composer.currentLocalMap()
+        val materialized = ComposeSupport.materializeModifier(composer, modifier)
+        val factory = NodeSetters.constructor
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        SharedOps.setNodeValue(composer, NodeSetters.setMeasurePolicy, rowPolicy)
+        SharedOps.setNodeValue(composer, NodeSetters.setLocals, locals)
+        val setCompositeHash = NodeSetters.setCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != hash) {
+            KeyHashUpdater.apply(hash, composer, hash, setCompositeHash)
+        }
+        SharedOps.setNodeValue(composer, NodeSetters.setModifier, materialized)
+        composer.startReplaceGroup(-1215630200)
+        for (tag in visible as List<String>) {
+            // The onTagClick slot sits at bits 7–9, so 256 there means the callback changed. The
+            // action is then rebuilt even when the tag itself is unchanged.
+            val invalid = ((dirty and 0x380) == 256) or composer.changed(tag)
+            var clickAction = composer.rememberedValue()
+            if (invalid || clickAction === ComposerDefaults.EMPTY) {
+                clickAction = TagClickAction(onTagClick, tag, 0)
+                composer.updateRememberedValue(clickAction)
+            }
+            TagChip(tag, clickAction as () -> Unit, selectedTags.contains(tag), composer, 0, 0)
+        }
+        composer.endGroup(false)
+        if (hiddenCount > 0) {
+            composer.startReplaceGroup(970379708)
+            // Defaults 6 sets bits 2 and 4, so this chip gets the no-op click and is unselected.
+            TagChip("+" + hiddenCount, null, false, composer, 0, 6)
+        } else {
+            // Each branch uses its own group key, so toggling the "+N" chip does not reuse the
+            // other branch's slots.
+            composer.startReplaceGroup(959227892)
+        }
+        composer.endGroup(false)
+        composer.endGroup(true)
+    } else {
+        composer.skipToGroupEnd()
+    }
+    val scope = composer.endRestartGroup() ?: return
+    scope.updateBlock = TagChipRowRestart(tags, maxVisible, onTagClick, selectedTags, modifier, changed, 1)
 }
