@@ -34,54 +34,6 @@ public class DocumentCardTest {
         };
     }
 
-    private static void read(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ImageView) {
-            out.add("icon:" + view.getContentDescription());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                read(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)
-                || view instanceof ImageView && text.equals(view.getContentDescription())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static DialogHost menuIn(View view) {
-        if (view instanceof DialogHost) {
-            return (DialogHost) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            DialogHost found = menuIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View clickableAncestor(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     @Test
     public void cardShowsNameSizeAndChipsAndPassesClicksAndMenuActions() {
         DocumentItem item = new DocumentItem("1", "Report", "/d/report.pdf", 1536L, Arrays.asList("a", "b", "c", "d", "e"));
@@ -93,31 +45,31 @@ public class DocumentCardTest {
         });
         ViewGroup root = activity.findViewById(android.R.id.content);
         List<String> shown = new ArrayList<>();
-        read(root, shown);
+        ViewReads.read(root, shown);
         assertEquals(Arrays.asList("Report", "1.5 KB", "a", "b", "c", "+2", "icon:More actions"), shown);
         View card = ((ViewGroup) root.getChildAt(0)).getChildAt(0);
         card.performClick();
         card.performLongClick();
-        clickableAncestor(find(root, "a")).performClick();
-        clickableAncestor(find(root, "+2")).performClick();
+        ViewReads.clickable(ViewReads.find(root, "a")).performClick();
+        ViewReads.clickable(ViewReads.find(root, "+2")).performClick();
         assertEquals(Arrays.asList("click", "long", "tag a"), calls);
 
-        clickableAncestor(find(root, "More actions")).performClick();
+        ViewReads.clickable(ViewReads.find(root, "More actions")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogHost menu = menuIn(root);
+        DialogHost menu = ViewReads.first(root, DialogHost.class);
         assertTrue(menu.dialog.isShowing());
         List<String> items = new ArrayList<>();
-        read(menu.content, items);
+        ViewReads.read(menu.content, items);
         assertEquals(Arrays.asList("Open", "Share", "Delete"), items);
-        clickableAncestor(find(menu.content, "Share")).performClick();
+        ViewReads.clickable(ViewReads.find(menu.content, "Share")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(menu.dialog.isShowing());
-        clickableAncestor(find(root, "More actions")).performClick();
+        ViewReads.clickable(ViewReads.find(root, "More actions")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        clickableAncestor(find(menu.content, "Delete")).performClick();
-        clickableAncestor(find(root, "More actions")).performClick();
+        ViewReads.clickable(ViewReads.find(menu.content, "Delete")).performClick();
+        ViewReads.clickable(ViewReads.find(root, "More actions")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        clickableAncestor(find(menu.content, "Open")).performClick();
+        ViewReads.clickable(ViewReads.find(menu.content, "Open")).performClick();
         assertEquals(Arrays.asList("click", "long", "tag a", "share", "delete", "open"), calls);
     }
 
@@ -131,13 +83,13 @@ public class DocumentCardTest {
         });
         ViewGroup root = activity.findViewById(android.R.id.content);
         List<String> shown = new ArrayList<>();
-        read(root, shown);
+        ViewReads.read(root, shown);
         assertEquals(Arrays.asList("PDF"), shown);
-        for (int i = 0; i < 100 && find(root, "PDF thumbnail") == null; i++) {
+        for (int i = 0; i < 100 && ViewReads.find(root, "PDF thumbnail") == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        ImageView image = (ImageView) find(root, "PDF thumbnail");
+        ImageView image = (ImageView) ViewReads.find(root, "PDF thumbnail");
         assertEquals(Color.RED, ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().getPixel(20, 20));
     }
 }

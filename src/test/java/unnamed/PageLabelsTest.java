@@ -25,32 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 public class PageLabelsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void pageCounterShowsCurrentOverTotalOnItsBackground() {
         UiComposer.setContent(activity, (c, changed) -> {
@@ -59,7 +33,7 @@ public class PageLabelsTest {
             return Unit.INSTANCE;
         });
         ViewGroup root = activity.findViewById(android.R.id.content);
-        TextView label = first(root, TextView.class);
+        TextView label = ViewReads.first(root, TextView.class);
         assertEquals("3 / 10", label.getText().toString());
         assertEquals(0xFFFFFFFF, label.getCurrentTextColor());
         assertEquals(Gravity.CENTER_HORIZONTAL, label.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
@@ -77,15 +51,15 @@ public class PageLabelsTest {
                     (UiComposer) c, 0);
             return Unit.INSTANCE;
         });
-        DialogHost sheet = first(activity.findViewById(android.R.id.content), DialogHost.class);
+        DialogHost sheet = ViewReads.first(activity.findViewById(android.R.id.content), DialogHost.class);
         assertTrue(sheet.dialog.isShowing());
-        EditText field = first(sheet.content, EditText.class);
+        EditText field = ViewReads.first(sheet.content, EditText.class);
         assertEquals("Page 1", field.getText().toString());
         field.setText("Receipt");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Receipt", field.getText().toString());
-        ((View) withText(sheet.content, "Save").getParent()).performClick();
-        ((View) withText(sheet.content, "Cancel").getParent()).performClick();
+        ViewReads.clickable(ViewReads.find(sheet.content, "Save")).performClick();
+        ViewReads.clickable(ViewReads.find(sheet.content, "Cancel")).performClick();
         assertEquals(Arrays.asList("submit Receipt", "dismiss"), calls);
     }
 }

@@ -30,28 +30,15 @@ public class UiScreensTest {
         return (ViewGroup) activity.findViewById(android.R.id.content);
     }
 
-    /** Texts as they read, icons as "icon:" and their description. */
-    private static void read(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ImageView) {
-            out.add("icon:" + view.getContentDescription());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                read(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     private List<String> documentAction(int id) {
         List<String> out = new ArrayList<>();
-        read(show((c, changed) -> new DocumentActionContent(id).invoke(c, 0)), out);
+        ViewReads.read(show((c, changed) -> new DocumentActionContent(id).invoke(c, 0)), out);
         return out;
     }
 
     private List<String> composeContent(int id) {
         List<String> out = new ArrayList<>();
-        read(show((c, changed) -> new ComposeContentLambda(id).invoke(new ScopeHolder(), c, 0)), out);
+        ViewReads.read(show((c, changed) -> new ComposeContentLambda(id).invoke(new ScopeHolder(), c, 0)), out);
         return out;
     }
 
