@@ -629,9 +629,9 @@ public abstract class MiscUtilsKt {
     }
 
     public static final void PageThumbnailItem(PageItem page, int index, boolean isDragging, float dragOffset,
-            boolean isSelected, Func1 onClick, Func1 onRemove, SharedScope sharedScope, AnimatedScope animatedScope,
-            Func1 keyOf, UiComposer composer, int changed) {
-        BoxAlignment center = UiConstants.CENTER;
+            boolean isSelected, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onRemove, SharedScope sharedScope, AnimatedScope animatedScope,
+            kotlin.jvm.functions.Function1 keyOf, UiComposer composer, int changed) {
+        int center = UiConstants.CENTER;
         composer.startRestartGroup(-1543688386);
         int dirty = changed | (composer.changedInstance(page) ? 4 : 2) | (composer.changedInt(index) ? 32 : 16)
                 | (composer.changedFlag(isDragging) ? 256 : 128) | (composer.changedFloat(dragOffset) ? 2048 : 1024)
@@ -676,7 +676,7 @@ public abstract class MiscUtilsKt {
                 composer.updateRememberedValue(loader);
             }
             // The load is restarted when uri or corners change.
-            UiHelpers.launchedEffect(uri, corners, (Func2) loader, composer);
+            UiHelpers.launchedEffect(uri, corners, (kotlin.jvm.functions.Function2) loader, composer);
             // A dragged item is drawn above its neighbours.
             float zIndex = isDragging ? 1.0f : 0.0f;
             UiModifier sized = androidx.compose.foundation.layout.c.m(androidx.compose.foundation.layout.c.c(new ZIndexElement(zIndex),
@@ -687,13 +687,13 @@ public abstract class MiscUtilsKt {
                 layerBlock = new ScaleLayerBlock(dragOffset, isDragging);
                 composer.updateRememberedValue(layerBlock);
             }
-            UiModifier layered = androidx.compose.ui.graphics.a.a(sized, (Func1) layerBlock);
+            UiModifier layered = androidx.compose.ui.graphics.a.a(sized, (kotlin.jvm.functions.Function1) layerBlock);
             long borderColor;
             // Dragging takes priority over selection for the border color.
             if (isDragging) {
                 composer.startReplaceGroup(-1720702397);
                 composer.endGroup(false);
-                borderColor = Colors.highlight;
+                borderColor = ColorValues.highlight;
             } else if (isSelected) {
                 composer.startReplaceGroup(-1720700283);
                 borderColor = ((ThemeColors) composer.consume(ThemeLocals.colors)).accent;
@@ -703,12 +703,12 @@ public abstract class MiscUtilsKt {
                 borderColor = ((ThemeColors) composer.consume(ThemeLocals.colors)).outline;
                 composer.endGroup(false);
             }
-            RoundedShape borderShape = ShapeFactory.rounded(8.0f);
-            SolidBrush borderBrush = new SolidBrush(borderColor);
-            UiModifier bordered = SharedUtils.clip(layered.then(new BorderModifierNodeElement(2.0f, borderBrush, borderShape)),
-                    ShapeFactory.rounded(8.0f));
-            long cardColor = Colors.cardBackground;
-            ShapeSpec rectangle = BasicShapes.rectangle;
+            RoundedShape borderShape = ShapeSupport.rounded(8.0f);
+            SolidFill borderBrush = new SolidFill(borderColor);
+            UiModifier bordered = ModifierSupport.clip(layered.then(new BorderModifierNodeElement(2.0f, borderBrush, borderShape)),
+                    ShapeSupport.rounded(8.0f));
+            long cardColor = ColorValues.cardBackground;
+            RoundedShape rectangle = ShapeSupport.rectangle;
             UiModifier withBackground = androidx.compose.foundation.a.a(bordered, cardColor, rectangle);
             // Clicks are off while dragging or after a failed load.
             boolean clickEnabled = !(Boolean) loadFailed.getValue() && !isDragging;
@@ -719,13 +719,13 @@ public abstract class MiscUtilsKt {
                 clickHandler = new PageClick(index, 0, onClick);
                 composer.updateRememberedValue(clickHandler);
             }
-            UiModifier clickable = androidx.compose.foundation.a.d(withBackground, clickEnabled, null, (Func0) clickHandler, 6);
-            LayoutPolicy outerPolicy = BoxPolicies.of(UiConstants.TOP_START, false);
-            int keyHash = Activity2.compositeKeyHash(composer);
+            UiModifier clickable = androidx.compose.foundation.a.d(withBackground, clickEnabled, null, (kotlin.jvm.functions.Function0) clickHandler, 6);
+            LayoutPolicy outerPolicy = BoxSupport.boxMeasurePolicy(UiConstants.TOP_START, false);
+            int keyHash = composer.getCompoundKeyHash();
             LocalsMap locals = composer.currentLocalMap();
-            UiModifier outerMaterialized = Strings.materialize(composer, clickable);
-            NodeFactoryHolder.companion.getClass();
-            NodeConstructor constructor = NodeSetters.constructor;
+            UiModifier outerMaterialized = ComposeSupport.materializeModifier(composer, clickable);
+            NodeSetters.companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = NodeSetters.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -733,22 +733,22 @@ public abstract class MiscUtilsKt {
                 composer.useNode();
             }
             NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            LazyFactory.set(composer, setMeasurePolicy, outerPolicy);
+            SharedOps.setNodeValue(composer, setMeasurePolicy, outerPolicy);
             NodeSetter setLocals = NodeSetters.setLocals;
-            LazyFactory.set(composer, setLocals, locals);
+            SharedOps.setNodeValue(composer, setLocals, locals);
             NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
             if (composer.inserting || !Strings.sameValue(composer.rememberedValue(), keyHash)) {
                 KeyHashUpdater.apply(keyHash, composer, keyHash, setKeyHash);
             }
             NodeSetter setModifier = NodeSetters.setModifier;
-            LazyFactory.set(composer, setModifier, outerMaterialized);
+            SharedOps.setNodeValue(composer, setModifier, outerMaterialized);
             boolean failed = (Boolean) loadFailed.getValue();
-            BaseModifier base = BaseModifier.INSTANCE;
+            UiModifier base = Modifiers.Default;
             if (failed) {
                 composer.startReplaceGroup(409286054);
-                VectorIcon errorIcon = Activity2.closeIcon();
-                long errorTint = Colors.errorTint;
-                IconView.show(errorIcon, "Error loading", androidx.compose.foundation.layout.b.a(base, center), errorTint,
+                VectorIcon errorIcon = Icons.close();
+                long errorTint = ColorValues.errorTint;
+                IconViews.vectorIcon(errorIcon, "Error loading", androidx.compose.foundation.layout.b.a(base, center), errorTint,
                         composer, 3120, 0);
                 composer.endGroup(false);
             } else {
@@ -773,40 +773,40 @@ public abstract class MiscUtilsKt {
                         composer.endGroup(false);
                         imageModifier = base;
                     }
-                    AnimatableFactory.image(bitmapWrapper, "Captured Page",
+                    ImageSupport.image(bitmapWrapper, "Captured Page",
                             androidx.compose.foundation.layout.c.c.then(imageModifier), ScaleModes.crop, composer, 24624);
                     composer.endGroup(false);
                 }
                 composer.endGroup(false);
             }
-            UiModifier removeButton = androidx.compose.foundation.a.a(SharedUtils.clip(androidx.compose.foundation.layout.c.i(androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.b.a(base,
-                    UiConstants.TOP_END), 3.0f), 16.0f), ShapeFactory.circle), Colors.withAlpha(0.7f, Colors.iconFill), rectangle);
+            UiModifier removeButton = androidx.compose.foundation.a.a(ModifierSupport.clip(androidx.compose.foundation.layout.c.i(androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.b.a(base,
+                    UiConstants.TOP_END), 3.0f), 16.0f), ShapeSupport.circle), ColorValues.withAlpha(0.7f, ColorValues.black), rectangle);
             int removeChanged = ((dirty & 0x1c00000) == 8388608 ? 1 : 0) | (indexBits == 32 ? 1 : 0);
             Object removeHandler = composer.rememberedValue();
             if (removeChanged != 0 || removeHandler == empty) {
                 removeHandler = new PageClick(index, 1, onRemove);
                 composer.updateRememberedValue(removeHandler);
             }
-            UiModifier removeClickable = androidx.compose.foundation.a.d(removeButton, false, null, (Func0) removeHandler, 7);
-            LayoutPolicy innerPolicy = BoxPolicies.of(center, false);
-            int innerKeyHash = Activity2.compositeKeyHash(composer);
+            UiModifier removeClickable = androidx.compose.foundation.a.d(removeButton, false, null, (kotlin.jvm.functions.Function0) removeHandler, 7);
+            LayoutPolicy innerPolicy = BoxSupport.boxMeasurePolicy(center, false);
+            int innerKeyHash = composer.getCompoundKeyHash();
             LocalsMap innerLocals = composer.currentLocalMap();
-            UiModifier innerMaterialized = Strings.materialize(composer, removeClickable);
+            UiModifier innerMaterialized = ComposeSupport.materializeModifier(composer, removeClickable);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            LazyFactory.set(composer, setMeasurePolicy, innerPolicy);
-            LazyFactory.set(composer, setLocals, innerLocals);
+            SharedOps.setNodeValue(composer, setMeasurePolicy, innerPolicy);
+            SharedOps.setNodeValue(composer, setLocals, innerLocals);
             if (composer.inserting || !Strings.sameValue(composer.rememberedValue(), innerKeyHash)) {
                 KeyHashUpdater.apply(innerKeyHash, composer, innerKeyHash, setKeyHash);
             }
-            LazyFactory.set(composer, setModifier, innerMaterialized);
-            VectorIcon removeIcon = Activity2.closeIcon();
-            long removeTint = Colors.highlight;
-            IconView.show(removeIcon, "Remove page", androidx.compose.foundation.layout.c.i(base, 10.0f), removeTint, composer,
+            SharedOps.setNodeValue(composer, setModifier, innerMaterialized);
+            VectorIcon removeIcon = Icons.close();
+            long removeTint = ColorValues.highlight;
+            IconViews.vectorIcon(removeIcon, "Remove page", androidx.compose.foundation.layout.c.i(base, 10.0f), removeTint, composer,
                     3504, 0);
             composer.endGroup(true);
             composer.endGroup(true);

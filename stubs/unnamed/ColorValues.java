@@ -1,9 +1,15 @@
-// Stands in for Compose UI's Color values (also p40, Colors): colours packed in a long, sRGB ARGB in the high 32 bits.
+// Stands in for Compose UI's Color values (also p40, Colors) and the page cards' colours: colours packed in a long, sRGB ARGB in the high 32 bits.
 package unnamed;
 
 public final class ColorValues {
     /** Color.Black. */
     public static final long black = pack(0xFF000000);
+    /** The border of a page being dragged. */
+    public static final long highlight = pack(0xFF2196F3);
+    /** The tint of a page's load error icon. */
+    public static final long errorTint = pack(0xFFB3261E);
+    /** The background of a page card. */
+    public static final long cardBackground = pack(0xFFF3F3F3);
     /** Color.Unspecified. */
     public static final long unspecified = 16L;
 

@@ -1,12 +1,17 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewParent;
+
+import androidx.compose.foundation.BorderModifierNodeElement;
+import androidx.compose.ui.ZIndexElement;
 
 import com.armanmaurya.archiv.R;
 
@@ -25,7 +30,7 @@ import kotlin.collections.builders.SetBuilder;
  * The parts of the first commit's MiscUtilsKt that the built files call: readTableSchema
  * (DocumentDatabaseCallback), findViewTreeStoreOwner, the page corners and warp (CaptureViewModel,
  * DocumentCornerAnalyzer's detector), getSearchIcon (DocumentActionContent, ComposeContentLambda), and the
- * PageItemLabel and PageCounterLabel composables. pending/MiscUtilsKt.java holds the same lines and replaces this file
+ * PageItemLabel, PageCounterLabel and PageThumbnailItem composables. pending/MiscUtilsKt.java holds the same lines and replaces this file
  * once all its parts build.
  */
 public abstract class MiscUtilsKt {
@@ -433,6 +438,198 @@ public abstract class MiscUtilsKt {
         if (scope != null) {
             scope.updateBlock = new PageCounterLabelRestart(current, total, modifier, style, backgroundColor, textColor,
                     changed);
+        }
+    }
+
+    public static final void PageThumbnailItem(PageItem page, int index, boolean isDragging, float dragOffset,
+            boolean isSelected, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onRemove, SharedScope sharedScope, AnimatedScope animatedScope,
+            kotlin.jvm.functions.Function1 keyOf, UiComposer composer, int changed) {
+        int center = UiConstants.CENTER;
+        composer.startRestartGroup(-1543688386);
+        int dirty = changed | (composer.changedInstance(page) ? 4 : 2) | (composer.changedInt(index) ? 32 : 16)
+                | (composer.changedFlag(isDragging) ? 256 : 128) | (composer.changedFloat(dragOffset) ? 2048 : 1024)
+                | (composer.changedFlag(isSelected) ? 16384 : 8192) | (composer.changedFlag(true) ? 131072 : 65536)
+                | (composer.changedInstance(onClick) ? 1048576 : 524288)
+                | (composer.changedInstance(onRemove) ? 8388608 : 4194304)
+                | (composer.changed(sharedScope) ? 67108864 : 33554432)
+                | (composer.changedInstance(animatedScope) ? 536870912 : 268435456);
+        int dirty1 = composer.changedInstance(keyOf) ? 4 : 2;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
+            Uri uri = page.uri;
+            List corners = page.corners;
+            boolean uriChanged = composer.changed(uri);
+            Object thumbnailValue = composer.rememberedValue();
+            ComposerDefaults empty = ComposerDefaults.EMPTY;
+            // Thumbnail and error state are recreated whenever uri changes, so a new page never
+            // shows the old image or error.
+            if (uriChanged || thumbnailValue == empty) {
+                thumbnailValue = StateSupport.mutableStateOf(null);
+                composer.updateRememberedValue(thumbnailValue);
+            }
+            MutableValueState thumbnail = (MutableValueState) thumbnailValue;
+            boolean uriChangedForError = composer.changed(uri);
+            Object errorValue = composer.rememberedValue();
+            if (uriChangedForError || errorValue == empty) {
+                errorValue = StateSupport.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(errorValue);
+            }
+            MutableValueState loadFailed = (MutableValueState) errorValue;
+            Context context = (Context) composer.consume(UiComposer.LOCAL_CONTEXT);
+            String uriString = uri.toString();
+            uriString.getClass();
+            // The hash of the corner list is part of the cache key, so re-cropping the same uri
+            // gives a different cached thumbnail.
+            String cacheKey = uriString + "-thumb-" + corners.hashCode();
+            boolean loaderChanged = composer.changed(cacheKey) | composer.changed(thumbnail) | composer.changed(uriString)
+                    | composer.changedInstance(corners) | composer.changedInstance(uri) | composer.changedInstance(context)
+                    | composer.changed(loadFailed);
+            Object loader = composer.rememberedValue();
+            if (loaderChanged || loader == empty) {
+                loader = new ThumbnailLoader(cacheKey, uriString, corners, uri, thumbnail, context, loadFailed, null);
+                composer.updateRememberedValue(loader);
+            }
+            // The load is restarted when uri or corners change.
+            UiHelpers.launchedEffect(uri, corners, (kotlin.jvm.functions.Function2) loader, composer);
+            // A dragged item is drawn above its neighbours.
+            float zIndex = isDragging ? 1.0f : 0.0f;
+            UiModifier sized = androidx.compose.foundation.layout.c.m(androidx.compose.foundation.layout.c.c(new ZIndexElement(zIndex),
+                    80.0f), 60.0f);
+            int layerChanged = ((dirty & 0x380) == 256 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0);
+            Object layerBlock = composer.rememberedValue();
+            if (layerChanged != 0 || layerBlock == empty) {
+                layerBlock = new ScaleLayerBlock(dragOffset, isDragging);
+                composer.updateRememberedValue(layerBlock);
+            }
+            UiModifier layered = androidx.compose.ui.graphics.a.a(sized, (kotlin.jvm.functions.Function1) layerBlock);
+            long borderColor;
+            // Dragging takes priority over selection for the border color.
+            if (isDragging) {
+                composer.startReplaceGroup(-1720702397);
+                composer.endGroup(false);
+                borderColor = ColorValues.highlight;
+            } else if (isSelected) {
+                composer.startReplaceGroup(-1720700283);
+                borderColor = ((ThemeColors) composer.consume(ThemeLocals.colors)).accent;
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-1720698299);
+                borderColor = ((ThemeColors) composer.consume(ThemeLocals.colors)).outline;
+                composer.endGroup(false);
+            }
+            RoundedShape borderShape = ShapeSupport.rounded(8.0f);
+            SolidFill borderBrush = new SolidFill(borderColor);
+            UiModifier bordered = ModifierSupport.clip(layered.then(new BorderModifierNodeElement(2.0f, borderBrush, borderShape)),
+                    ShapeSupport.rounded(8.0f));
+            long cardColor = ColorValues.cardBackground;
+            RoundedShape rectangle = ShapeSupport.rectangle;
+            UiModifier withBackground = androidx.compose.foundation.a.a(bordered, cardColor, rectangle);
+            // Clicks are off while dragging or after a failed load.
+            boolean clickEnabled = !(Boolean) loadFailed.getValue() && !isDragging;
+            int indexBits = dirty & 0x70;
+            int clickChanged = (indexBits == 32 ? 1 : 0) | ((0x380000 & dirty) == 1048576 ? 1 : 0);
+            Object clickHandler = composer.rememberedValue();
+            if (clickChanged != 0 || clickHandler == empty) {
+                clickHandler = new PageClick(index, 0, onClick);
+                composer.updateRememberedValue(clickHandler);
+            }
+            UiModifier clickable = androidx.compose.foundation.a.d(withBackground, clickEnabled, null, (kotlin.jvm.functions.Function0) clickHandler, 6);
+            LayoutPolicy outerPolicy = BoxSupport.boxMeasurePolicy(UiConstants.TOP_START, false);
+            int keyHash = composer.getCompoundKeyHash();
+            LocalsMap locals = composer.currentLocalMap();
+            UiModifier outerMaterialized = ComposeSupport.materializeModifier(composer, clickable);
+            NodeSetters.companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = NodeSetters.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            SharedOps.setNodeValue(composer, setMeasurePolicy, outerPolicy);
+            NodeSetter setLocals = NodeSetters.setLocals;
+            SharedOps.setNodeValue(composer, setLocals, locals);
+            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            if (composer.inserting || !Strings.sameValue(composer.rememberedValue(), keyHash)) {
+                KeyHashUpdater.apply(keyHash, composer, keyHash, setKeyHash);
+            }
+            NodeSetter setModifier = NodeSetters.setModifier;
+            SharedOps.setNodeValue(composer, setModifier, outerMaterialized);
+            boolean failed = (Boolean) loadFailed.getValue();
+            UiModifier base = Modifiers.Default;
+            if (failed) {
+                composer.startReplaceGroup(409286054);
+                VectorIcon errorIcon = Icons.close();
+                long errorTint = ColorValues.errorTint;
+                IconViews.vectorIcon(errorIcon, "Error loading", androidx.compose.foundation.layout.b.a(base, center), errorTint,
+                        composer, 3120, 0);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(409537061);
+                BitmapWrapper bitmapWrapper = (BitmapWrapper) thumbnail.getValue();
+                if (bitmapWrapper == null) {
+                    composer.startReplaceGroup(409562697);
+                    composer.endGroup(false);
+                } else {
+                    composer.startReplaceGroup(409562698);
+                    UiModifier imageModifier;
+                    // The shared element is used only when both scopes are given. keyOf turns the
+                    // uri into its key.
+                    if (sharedScope != null && animatedScope != null) {
+                        composer.startReplaceGroup(-2008132810);
+                        Object key = keyOf.invoke(uri);
+                        imageModifier = SharedScope.sharedElement(sharedScope,
+                                ((SharedScopeImpl) sharedScope).rememberContentState(key, composer), animatedScope);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-2007789981);
+                        composer.endGroup(false);
+                        imageModifier = base;
+                    }
+                    ImageSupport.image(bitmapWrapper, "Captured Page",
+                            androidx.compose.foundation.layout.c.c.then(imageModifier), ScaleModes.crop, composer, 24624);
+                    composer.endGroup(false);
+                }
+                composer.endGroup(false);
+            }
+            UiModifier removeButton = androidx.compose.foundation.a.a(ModifierSupport.clip(androidx.compose.foundation.layout.c.i(androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.b.a(base,
+                    UiConstants.TOP_END), 3.0f), 16.0f), ShapeSupport.circle), ColorValues.withAlpha(0.7f, ColorValues.black), rectangle);
+            int removeChanged = ((dirty & 0x1c00000) == 8388608 ? 1 : 0) | (indexBits == 32 ? 1 : 0);
+            Object removeHandler = composer.rememberedValue();
+            if (removeChanged != 0 || removeHandler == empty) {
+                removeHandler = new PageClick(index, 1, onRemove);
+                composer.updateRememberedValue(removeHandler);
+            }
+            UiModifier removeClickable = androidx.compose.foundation.a.d(removeButton, false, null, (kotlin.jvm.functions.Function0) removeHandler, 7);
+            LayoutPolicy innerPolicy = BoxSupport.boxMeasurePolicy(center, false);
+            int innerKeyHash = composer.getCompoundKeyHash();
+            LocalsMap innerLocals = composer.currentLocalMap();
+            UiModifier innerMaterialized = ComposeSupport.materializeModifier(composer, removeClickable);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            SharedOps.setNodeValue(composer, setMeasurePolicy, innerPolicy);
+            SharedOps.setNodeValue(composer, setLocals, innerLocals);
+            if (composer.inserting || !Strings.sameValue(composer.rememberedValue(), innerKeyHash)) {
+                KeyHashUpdater.apply(innerKeyHash, composer, innerKeyHash, setKeyHash);
+            }
+            SharedOps.setNodeValue(composer, setModifier, innerMaterialized);
+            VectorIcon removeIcon = Icons.close();
+            long removeTint = ColorValues.highlight;
+            IconViews.vectorIcon(removeIcon, "Remove page", androidx.compose.foundation.layout.c.i(base, 10.0f), removeTint, composer,
+                    3504, 0);
+            composer.endGroup(true);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new PageThumbnailItemRestart(page, index, isDragging, dragOffset, isSelected, onClick,
+                    onRemove, sharedScope, animatedScope, keyOf, changed);
         }
     }
 }

@@ -13,8 +13,8 @@ import androidx.compose.foundation.BorderModifierNodeElement
 // The parts of the first commit's UiHelpers.kt that the built files call: viewModelScopeOf (CaptureViewModel),
 // rotateQuarterTurns and applyColorFilter (CaptureViewModel.decodePage), addIcon and arrowBackIcon
 // (DocumentActionContent), and the composables DocumentCard, DocumentThumbnail, TagChip, TagChipRow and OverflowMenu
-// with formatFileSize and launchedEffect. pending/UiHelpers.kt holds the same lines and replaces this file once all
-// its parts build.
+// with formatFileSize and launchedEffect (one key; two keys for MiscUtilsKt.PageThumbnailItem). pending/UiHelpers.kt
+// holds the same lines and replaces this file once all its parts build.
 
 val viewModelScopeLock = ObjectLock(19)
 
@@ -179,6 +179,17 @@ fun arrowBackIcon(): VectorIcon {
     val icon = builder.build()
     cachedArrowBackIcon = icon
     return icon
+}
+
+fun launchedEffect(key1: Any?, key2: Any?, block: (Any?, Any?) -> Any?, composer: UiComposer) {
+    val context = composer.effectContext
+    val invalid = composer.changed(key1) or composer.changed(key2)
+    var remembered = composer.rememberedValue()
+    if (invalid || remembered === ComposerDefaults.EMPTY) {
+        remembered = LaunchedEffectHandle(context, block)
+        composer.updateRememberedValue(remembered)
+    }
+    val handle = remembered as LaunchedEffectHandle
 }
 
 fun formatFileSize(bytes: Long): String {

@@ -14,12 +14,12 @@ public final class a {
         return modifier.then(view -> view.setBackgroundColor(ColorValues.toArgb(color)));
     }
 
-    /** Modifier.clickable(enabled, onClickLabel, onClick); mask bit 0 leaves enabled at true. */
+    /** Modifier.clickable(enabled, onClickLabel, onClick); mask bit 0 leaves enabled at true. A disabled view takes no click. */
     public static UiModifier d(UiModifier modifier, boolean enabled, String onClickLabel, Function0<?> onClick, int mask) {
         boolean on = (mask & 1) != 0 || enabled;
         return modifier.then(view -> {
-            view.setOnClickListener(v -> onClick.invoke());
-            view.setEnabled(on);
+            view.setOnClickListener(on ? v -> onClick.invoke() : null);
+            view.setClickable(on);
         });
     }
 }
