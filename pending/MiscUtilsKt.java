@@ -53,7 +53,7 @@ public abstract class MiscUtilsKt {
      * pointer is outside [-padding, size + padding] on either axis, and the edges themselves count
      * as inside.
      */
-    public static final boolean isOutsideBounds(Outcome change, long size, long padding) {
+    public static final boolean isOutsideBounds(PointerChange change, long size, long padding) {
         // Only pointers of type 1 get the extra padding around the bounds.
         int paddingFactor = change.type == 1 ? 1 : 0;
         long position = change.position;
@@ -146,7 +146,7 @@ public abstract class MiscUtilsKt {
      * Returns the position change since the previous event, or 0 when the change is consumed and
      * ignoreConsumed is false.
      */
-    public static final long getVisibleOffset(Outcome change, boolean ignoreConsumed) {
+    public static final long getVisibleOffset(PointerChange change, boolean ignoreConsumed) {
         long previous = change.previousPosition;
         long delta = OffsetMath.subtract(change.position, previous);
         if (!ignoreConsumed && change.isConsumed()) {
@@ -1166,21 +1166,21 @@ public abstract class MiscUtilsKt {
     /**
      * True only on the event where the pointer goes from up to down.
      */
-    public static final boolean shouldRelease(Outcome change) {
+    public static final boolean shouldRelease(PointerChange change) {
         return !change.previousPressed && change.pressed;
     }
 
     /**
      * True only for a release that nothing has consumed.
      */
-    public static final boolean isOrphaned(Outcome change) {
+    public static final boolean isOrphaned(PointerChange change) {
         return !change.isConsumed() && change.previousPressed && !change.pressed;
     }
 
     /**
      * True for any release, consumed or not.
      */
-    public static final boolean isActiveAndClean(Outcome change) {
+    public static final boolean isActiveAndClean(PointerChange change) {
         return change.previousPressed && !change.pressed;
     }
 

@@ -61,12 +61,12 @@ public final class PlacementFunction extends LambdaBase implements ListenerMarke
                 }
                 return UnitValue.INSTANCE;
             case 1:
-                Scope scope = (Scope) data;
-                Focusable target = (Focusable) this.operandB;
+                BeyondBoundsScope scope = (BeyondBoundsScope) data;
+                FocusTarget target = (FocusTarget) this.operandB;
                 // The search runs only while operandA is still the focus owner's active target.
                 // Otherwise the result is TRUE with no search.
-                if ((Focusable) this.operandA == ((FocusOwnerState) ((Host) NodeUtils.requireHost(target)).getFocusOwner()).activeTarget) {
-                    boolean found = FocusSearch.findNext(target, (Focusable) this.extra, this.measure, (Decorator) this.flags);
+                if ((FocusTarget) this.operandA == ((FocusOwnerState) ((OwnerView) NodeUtils.requireOwner(target)).getFocusOwner()).activeFocusTarget) {
+                    boolean found = FocusSearch.findNext(target, (FocusTarget) this.extra, this.measure, (Decorator) this.flags);
                     Boolean result = found;
                     // Returns null when nothing was found and the scope has more content;
                     // otherwise returns the search result.
@@ -78,9 +78,9 @@ public final class PlacementFunction extends LambdaBase implements ListenerMarke
                 }
                 return bool;
             default:
-                Scope scope2 = (Scope) data;
-                Focusable target2 = (Focusable) this.operandB;
-                if ((Focusable) this.operandA == ((FocusOwnerState) ((Host) NodeUtils.requireHost(target2)).getFocusOwner()).activeTarget) {
+                BeyondBoundsScope scope2 = (BeyondBoundsScope) data;
+                FocusTarget target2 = (FocusTarget) this.operandB;
+                if ((FocusTarget) this.operandA == ((FocusOwnerState) ((OwnerView) NodeUtils.requireOwner(target2)).getFocusOwner()).activeFocusTarget) {
                     FocusHolder holder = (FocusHolder) this.extra;
                     // Same flow as case 1, but uses the nearest-match search with the holder from
                     // extra.
@@ -99,7 +99,7 @@ public final class PlacementFunction extends LambdaBase implements ListenerMarke
     /**
      * Constructor for cases 1 and 2. The tag only tells this overload apart from the other.
      */
-    public PlacementFunction(ConstructorTag tag, Focusable node, Focusable focusableNode, Object modifierNode, int action, Decorator start, int caseIndex) {
+    public PlacementFunction(kotlin.jvm.internal.DefaultConstructorMarker tag, FocusTarget node, FocusTarget focusableNode, Object modifierNode, int action, Decorator start, int caseIndex) {
         super(1);
         this.caseIndex = caseIndex;
         this.operandA = node;

@@ -16,6 +16,7 @@ import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.material3.internal.ChildSemanticsNodeElement
 import java.util.Arrays
 import java.util.concurrent.CancellationException
+import kotlin.math.roundToInt
 
 var cachedAddIcon: VectorIcon? = null
 var cachedArrowBackIcon: VectorIcon? = null
@@ -118,14 +119,14 @@ suspend fun firstElement(source: kotlinx.coroutines.flow.Flow<Any?>): Any? {
     return null
 }
 
-fun focusBounds(node: FocusTarget): Bounds {
+fun focusBounds(node: FocusTarget): FocusHolder {
     val coordinator = node.coordinator
     if (coordinator != null) {
         return LayoutUtils.findRootCoordinates(coordinator).localBoundingBoxOf(coordinator, false)
     }
     // With no coordinator the bounds are Bounds.ZERO; otherwise they are given in root
     // coordinates.
-    return Bounds.ZERO
+    return FocusHolder.ZERO
 }
 
 fun formatFileSize(bytes: Long): String {
@@ -146,7 +147,7 @@ fun findFocusedChild(node: FocusTarget): FocusTarget? {
     val attached = node.node.isAttached
     if (attached) {
         if (!attached) {
-            NodeErrors.illegalState("visitChildren called on an unattached node")
+            Errors.illegalState("visitChildren called on an unattached node")
         }
         val stack = NodeVector(arrayOfNulls<ModifierNode>(16))
         val root = node.node
@@ -1143,11 +1144,11 @@ fun TagChipRow(
 }
 
 // Lets the edge effect absorb the fling when its remaining distance is within the stretched distance.
-fun absorbFling(effect: EdgeEffect, velocity: Float, size: Float, density: DensityInfo): Float {
+fun absorbFling(effect: EdgeEffect, velocity: Float, size: Float, density: Density): Float {
     val friction = FlingConstants.friction
     // The fling distance is base * exp(decelerationRate / decelerationRateMinusOne * ln(0.35 *
     // |velocity| / base)). It grows with velocity and density, and is 0 for a velocity of 0.
-    val physicalCoefficient = (density.density() * 386.0878f * 160.0f * 0.84f).toDouble()
+    val physicalCoefficient = (density.density * 386.0878f * 160.0f * 0.84f).toDouble()
     val scaledVelocity = (Math.abs(velocity) * 0.35f).toDouble()
     val base = FlingConstants.friction * physicalCoefficient
     val log = Math.log(scaledVelocity / base)
@@ -1156,7 +1157,7 @@ fun absorbFling(effect: EdgeEffect, velocity: Float, size: Float, density: Densi
     // The fling is absorbed only if its distance fits within the current stretch times size.
     // Before API 31 the stretch reads as 0, so only a non-positive distance qualifies.
     if (distance <= (if (sdk >= 31) EdgeEffectApi31.getDistance(effect) else 0.0f) * size) {
-        val rounded = MathSupport.roundToInt(velocity)
+        val rounded = velocity.roundToInt()
         if (sdk >= 31) {
             effect.onAbsorb(rounded)
             return velocity

@@ -1,4 +1,4 @@
-// Stands in for small library checks and view-tree steps the decompiled code calls as statics.
+// Stands in for small library checks and view-tree steps the decompiled code calls as statics, and Compose UI's one-dimensional focus search (searchChildren for Next and Previous).
 package unnamed;
 
 import android.view.View;
@@ -6,7 +6,12 @@ import android.view.ViewParent;
 
 import com.armanmaurya.archiv.R;
 
+import java.util.List;
+
 public final class FocusSearch {
+    /** FocusDirection values: Next, Previous. */
+    public static final int NEXT = 1, PREVIOUS = 2;
+
     private FocusSearch() {
     }
 
@@ -30,5 +35,19 @@ public final class FocusSearch {
         }
         Object disjoint = view.getTag(R.id.view_tree_disjoint_parent);
         return disjoint instanceof ViewParent ? (ViewParent) disjoint : null;
+    }
+
+    /** Hands onFound the focusable child of node after (Next) or before (Previous) focused: its answer, or false when there is none. */
+    public static boolean findNext(FocusTarget node, FocusTarget focused, int direction, Decorator onFound) {
+        List<FocusTarget> children = NodeUtils.focusChildren(node);
+        int index = children.indexOf(focused);
+        int step = direction == PREVIOUS ? -1 : 1;
+        int start = index >= 0 ? index + step : (step > 0 ? 0 : children.size() - 1);
+        for (int i = start; i >= 0 && i < children.size(); i += step) {
+            if (NodeUtils.isFocusable(children.get(i))) {
+                return onFound.invoke(children.get(i));
+            }
+        }
+        return false;
     }
 }

@@ -19,11 +19,13 @@ import java.util.Set;
 import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.collections.builders.SetBuilder;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * The parts of the first commit's MiscUtilsKt that the built files call: readTableSchema
  * (DocumentDatabaseCallback), findViewTreeStoreOwner, and the page corners and warp (CaptureViewModel,
- * DocumentCornerAnalyzer's detector). pending/MiscUtilsKt.java holds the same lines and replaces this file
+ * DocumentCornerAnalyzer's detector), and the pointer-change checks and getMonotonicFrameClock (the motion
+ * stand-ins). pending/MiscUtilsKt.java holds the same lines and replaces this file
  * once all its parts build.
  */
 public abstract class MiscUtilsKt {
@@ -303,5 +305,68 @@ public abstract class MiscUtilsKt {
     public static final List unitSquareCorners() {
         return Strings.listOf(new PointF[]{new PointF(0.0f, 0.0f), new PointF(1.0f, 0.0f), new PointF(1.0f, 1.0f),
                 new PointF(0.0f, 1.0f)});
+    }
+
+    /**
+     * position packs x in the high 32 bits and y in the low 32 bits as float bits. padding is
+     * packed the same way. size packs width and height as ints. The result is true when the
+     * pointer is outside [-padding, size + padding] on either axis, and the edges themselves count
+     * as inside.
+     */
+    public static final boolean isOutsideBounds(PointerChange change, long size, long padding) {
+        // Only pointers of type 1 get the extra padding around the bounds.
+        int paddingFactor = change.type == 1 ? 1 : 0;
+        long position = change.position;
+        float x = Float.intBitsToFloat((int) (position >> 32));
+        float y = Float.intBitsToFloat((int) (position & 4294967295L));
+        float paddingWidth = Float.intBitsToFloat((int) (padding >> 32));
+        float factor = paddingFactor;
+        float horizontalPadding = paddingWidth * factor;
+        float verticalPadding = Float.intBitsToFloat((int) (padding & 4294967295L)) * factor;
+        return x > ((int) (size >> 32)) + horizontalPadding | x < -horizontalPadding | y < -verticalPadding
+                | y > ((int) (size & 4294967295L)) + verticalPadding;
+    }
+
+    /**
+     * Returns the position change since the previous event, or 0 when the change is consumed and
+     * ignoreConsumed is false.
+     */
+    public static final long getVisibleOffset(PointerChange change, boolean ignoreConsumed) {
+        long previous = change.previousPosition;
+        long delta = OffsetMath.subtract(change.position, previous);
+        if (!ignoreConsumed && change.isConsumed()) {
+            return 0L;
+        }
+        return delta;
+    }
+
+    /**
+     * True only on the event where the pointer goes from up to down.
+     */
+    public static final boolean shouldRelease(PointerChange change) {
+        return !change.previousPressed && change.pressed;
+    }
+
+    /**
+     * True only for a release that nothing has consumed.
+     */
+    public static final boolean isOrphaned(PointerChange change) {
+        return !change.isConsumed() && change.previousPressed && !change.pressed;
+    }
+
+    /**
+     * True for any release, consumed or not.
+     */
+    public static final boolean isActiveAndClean(PointerChange change) {
+        return change.previousPressed && !change.pressed;
+    }
+
+    public static final FrameClock getMonotonicFrameClock(CoroutineContext context) {
+        FrameClock clock = (FrameClock) context.get(FrameClock.Key);
+        if (clock != null) {
+            return clock;
+        }
+        CoroutineChecks.fail("A MonotonicFrameClock is not available in this CoroutineContext. Callers should supply an appropriate MonotonicFrameClock using withContext.");
+        return null;
     }
 }

@@ -3,13 +3,14 @@ package unnamed
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref.BooleanRef
 
 // Runs an animation on a copy of the Animatable's state and reports whether it ended at a bound or finished;
 // the Animatable's animation is ended on every exit, including cancellation.
 class RunSessionCoroutine(
     val owner: Animatable,
     val input: Any?,
-    val source: Node,
+    val source: Animation,
     val timeout: Long,
     val block: Function1<*, *>?,
     completion: Continuation<Unit>?

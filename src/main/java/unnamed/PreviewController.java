@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PreviewController extends BaseNode implements StateListener {
+public final class PreviewController extends ModifierNode implements StateListener {
     public ListenerMarker renderer;
     public NodeState currentState;
 
@@ -9,7 +9,7 @@ public final class PreviewController extends BaseNode implements StateListener {
         // Dispatches only on an actual change, so repeated equal states are not dispatched again.
         if (!RuntimeChecks.areEqual(this.currentState, state)) {
             this.currentState = state;
-            renderer.dispatch(state);
+            renderer.invoke(state);
         }
     }
 }

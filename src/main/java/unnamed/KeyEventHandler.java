@@ -5,6 +5,8 @@ import android.view.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * One class serves several callbacks: kind picks the behaviour and decides how first and second
  * are cast in invoke.
@@ -35,12 +37,12 @@ public final class KeyEventHandler implements ListenerMarker {
          return Boolean.FALSE;
       }
       case 1: {
-         Job job = (Job)arg;
+         SnapshotIdSet job = (SnapshotIdSet)arg;
          long id;
          // Ids come from a shared counter read and bumped under its lock, so concurrent calls get
          // distinct ids.
-         synchronized(Clock.lock) {
-            id = Clock.nextId++;
+         synchronized(IdCounter.lock) {
+            id = IdCounter.nextId++;
          }
 
          ListenerMarker firstListener = (ListenerMarker)this.first;

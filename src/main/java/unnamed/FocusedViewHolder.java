@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class FocusedViewHolder implements StateHolder {
-    public final Host focusOwner;
-    public State state;
+    public final OwnerView focusOwner;
+    public NodeState state;
 
-    public FocusedViewHolder(Host delegatableNode) {
+    public FocusedViewHolder(OwnerView delegatableNode) {
         this.focusOwner = delegatableNode;
         // state stays null after construction and must be assigned before it is read.
-        State.DEFAULT.getClass();
+        NodeState.DEFAULT.getClass();
     }
 }

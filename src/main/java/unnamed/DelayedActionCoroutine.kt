@@ -2,12 +2,13 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 // Invokes the runner with the target and the config's value wrapped in a Duration.
 class DelayedActionCoroutine(
     val runner: SuspendFunction3<Any?, Any?, Any?, Any?>,
     val target: ChannelBackedDensity,
-    val config: ActionConfig,
+    val config: PointerChange,
     completion: Continuation<Unit>?,
     val variant: Int
 ) : SuspendLambdaBase(2, completion), SuspendFunction2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -40,7 +41,7 @@ class DelayedActionCoroutine(
                 throwOnFailure(result)
                 // The duration is read when the body first runs, not when the coroutine is
                 // created.
-                val c = this.config.duration
+                val c = this.config.position
                 // Label is set before the call so that a suspended runner resumes into branch 1.
                 this.label = 1
                 if (this.runner.invoke(this.target, Duration(c), this) == coroutineState) {

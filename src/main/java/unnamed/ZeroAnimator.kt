@@ -29,7 +29,7 @@ class ZeroAnimator(animationSpec: AnimationSpec<Float>) {
     @OptIn(ExperimentalComposeApi::class)
     suspend fun animateToZero(beforeFrame: (Float) -> Unit, afterFrame: () -> Unit) {
         if (isAnimating) {
-            mb1.c("animateToZero called while previous animation is running")
+            Strings.error("animateToZero called while previous animation is running")
         }
 
         // Without a MotionDurationScale in the context, animation runs at normal speed.

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Animates one of the owner's two animatables to the target value.
@@ -13,7 +14,7 @@ class ScaleAnimationLambda(
     var label: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as CoroutineScopeLike
+        val scope = p1 as CoroutineScope
         val completion = p2 as Continuation<Any?>
         // Both types build their copy the same way. create carries the type into the copy, which
         // decides the animatable.
@@ -48,9 +49,9 @@ class ScaleAnimationLambda(
                     // With no animatable the coroutine ends at once without animating.
                     val animatable = owner.primaryAnimatable ?: return Unit
                     // useDefaultSpec overrides owner.animationSpec.
-                    val spec = if (owner.useDefaultSpec) androidx.compose.material3.b.f else owner.animationSpec
+                    val spec = if (owner.useDefaultSpec) MotionDefaults.defaultSpec else owner.animationSpec
                     label = 1
-                    if (AnimatableValue.animateTo(animatable, targetValue, spec, null, this, 12) === COROUTINE_SUSPENDED) {
+                    if (Animatable.animateToWithDefaults(animatable, targetValue, spec, null, this, 12) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -67,9 +68,9 @@ class ScaleAnimationLambda(
                 } else {
                     ResultUtils.throwOnFailure(result)
                     val animatable = owner.secondaryAnimatable ?: return Unit
-                    val spec = if (owner.useDefaultSpec) androidx.compose.material3.b.f else owner.animationSpec
+                    val spec = if (owner.useDefaultSpec) MotionDefaults.defaultSpec else owner.animationSpec
                     label = 1
-                    if (AnimatableValue.animateTo(animatable, targetValue, spec, null, this, 12) === COROUTINE_SUSPENDED) {
+                    if (Animatable.animateToWithDefaults(animatable, targetValue, spec, null, this, 12) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 // Type 0 requests a page from a source, type 1 loads a page range, type 2 waits for the pending scroll and then scrolls to a page.
 class PageLoadLambda(
@@ -24,7 +25,7 @@ class PageLoadLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (type) {
             0 -> {
-                val scope = p1 as CoroutineScopeLike
+                val scope = p1 as CoroutineScope
                 return (create(p2 as Continuation<Any?>, scope) as PageLoadLambda).invokeSuspend(Unit)
             }
             // Type 1 discards the result of invokeSuspend and always returns Unit.

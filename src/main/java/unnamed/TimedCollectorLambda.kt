@@ -2,10 +2,12 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 
 // Waits for a press; if it is held past the timeout, launches the handler and waits for the release.
 class TimedCollectorLambda(
-    val scope: CoroutineScopeLike,
+    val scope: CoroutineScope,
     val handler: GestureHandler,
     completion: Continuation<Any?>?,
 ) : BaseContinuation(completion), SuspendFunction2<Any?, Any?, Any?> {
@@ -128,7 +130,7 @@ class TimedCollectorLambda(
             try {
                 // The handler is launched in the outer scope with the pressed lock, and this block
                 // goes on to await the release.
-                Launcher.launch(scope, null, StartMode.UNDISPATCHED, LaunchedAction(pressed, handler, null, 5, false), 1)
+                Launcher.launch(scope, null, CoroutineStart.UNDISPATCHED, LaunchedAction(pressed, handler, null, 5, false), 1)
                 savedScope = pressed
                 // lock and pass are no longer needed; savedScope now carries pressed for the
                 // resume at label 3.

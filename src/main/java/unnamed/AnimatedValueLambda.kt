@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.VectorConverter
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -48,7 +51,7 @@ class AnimatedValueLambda(
                 lambda
             }
             else -> {
-                val lambda = AnimatedValueLambda(amount, spec as MotionSpec, valueHolder, completion, 2)
+                val lambda = AnimatedValueLambda(amount, spec as AnimationSpec<Float>, valueHolder, completion, 2)
                 lambda.savedScope = value
                 lambda
             }
@@ -76,7 +79,7 @@ class AnimatedValueLambda(
                 } else {
                     ResultUtils.throwOnFailure(result)
                     // Type 0 starts the decay from the holder's current value.
-                    val animatable = AutofillAnimator.create(holder.value)
+                    val animatable = Animatable(holder.value)
                     val velocity: Number = f
                     val decaySpec = spec as DecaySpec
                     val callback = Callback(holder, scrollScope, 0)
@@ -85,14 +88,14 @@ class AnimatedValueLambda(
                     savedScope = null
                     label = 1
                     val start = animatable.currentValue()
-                    val converter = Converters.floatConverter
+                    val converter = Float.VectorConverter
                     // amount is the initial velocity. For example, 1200f becomes Vector1D(1200f).
                     val floatValue = velocity.toFloat()
-                    val vector = Vector1D(floatValue)
+                    val vector = AnimationVector1D(floatValue)
                     val animation = AnimateCallback(decaySpec, converter, start, vector)
                     // The start time is taken from the animatable's last frame time.
-                    val startNanos = animatable.state.lastFrameNanos
-                    if (MutexOps.mutate(animatable.mutex, RunAnimationBlock(animatable, velocity, animation, startNanos, callback, null), this) === COROUTINE_SUSPENDED) {
+                    val startNanos = animatable.internalState.lastFrameTimeNanos
+                    if (MutexOps.mutate(animatable.mutex, RunSessionCoroutine(animatable, velocity, animation, startNanos, callback, null), this) === COROUTINE_SUSPENDED) {
                         outcome = COROUTINE_SUSPENDED
                     }
                 }
@@ -111,19 +114,19 @@ class AnimatedValueLambda(
                 } else {
                     ResultUtils.throwOnFailure(result)
                     // Type 1 starts from 0 instead of the holder's value.
-                    val animatable = AutofillAnimator.create(0.0f)
+                    val animatable = Animatable(0.0f)
                     val velocity: Number = f
                     val decaySpec = spec as DecaySpec
                     val callback = Callback(holder, scrollScope, 1)
                     savedScope = null
                     label = 1
                     val start = animatable.currentValue()
-                    val converter = Converters.floatConverter
+                    val converter = Float.VectorConverter
                     val floatValue = velocity.toFloat()
-                    val vector = Vector1D(floatValue)
+                    val vector = AnimationVector1D(floatValue)
                     val animation = AnimateCallback(decaySpec, converter, start, vector)
-                    val startNanos = animatable.state.lastFrameNanos
-                    if (MutexOps.mutate(animatable.mutex, RunAnimationBlock(animatable, velocity, animation, startNanos, callback, null), this) === COROUTINE_SUSPENDED) {
+                    val startNanos = animatable.internalState.lastFrameTimeNanos
+                    if (MutexOps.mutate(animatable.mutex, RunSessionCoroutine(animatable, velocity, animation, startNanos, callback, null), this) === COROUTINE_SUSPENDED) {
                         outcome = COROUTINE_SUSPENDED
                     }
                 }
@@ -142,7 +145,7 @@ class AnimatedValueLambda(
                     ResultUtils.throwOnFailure(result)
                     // Type 2 reads the scope only on first entry, and the action captures it.
                     val scrollScope = savedScope as ScrollScopeLike?
-                    val motionSpec = spec as MotionSpec
+                    val motionSpec = spec as AnimationSpec<Float>
                     val action = IntAction(holder, 17, scrollScope)
                     label = 1
                     // Animates from 0 to amount. For example, amount 300 runs 0 to 300.
