@@ -1,0 +1,209 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Press, long-press and drag gestures, pointer change rules, focus events and key handlers. */
+@RunWith(RobolectricTestRunner.class)
+public class GestureKeyTest {
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE);
+
+    @Before
+    public void pauseFrames() {
+        MotionTest.frames(0);
+    }
+
+    private static PointerChange change(float x, float y, boolean pressed, boolean previousPressed, int type) {
+        return new PointerChange(Velocity.pack(x, y), pressed, Velocity.pack(0f, 0f), previousPressed, type);
+    }
+
+    @Test
+    public void pressScopeReportsStoppedOrFinishedOnce() {
+        ChannelBackedDensity press = new ChannelBackedDensity(DensityKt.Density(2f, 1f));
+        assertEquals(6f, press.toPx(3f), 0f);
+        new MotionTest.Done().took(press.drainAndReset(new MotionTest.Done())).value();
+        MotionTest.Done stopped = new MotionTest.Done();
+        stopped.took(press.awaitStopped(stopped));
+        assertFalse(stopped.done);
+        press.markStopped();
+        press.markStopped();
+        assertEquals(true, stopped.value());
+
+        new MotionTest.Done().took(press.drainAndReset(new MotionTest.Done())).value();
+        press.markFinished();
+        MotionTest.Done finished = new MotionTest.Done();
+        assertEquals(false, finished.took(press.awaitStopped(finished)).value());
+
+        // onPress gets the press scope and the down position.
+        List<Object> received = new ArrayList<>();
+        PointerChange down = change(4f, 9f, true, false, 1);
+        kotlin.jvm.functions.Function3<Object, Object, Object, Object> onPress = (target, position, continuation) -> {
+            received.add(target);
+            received.add(((unnamed.Duration) position).packedValue);
+            return Unit.INSTANCE;
+        };
+        MotionTest.Done pressed = new MotionTest.Done();
+        assertSame(Unit.INSTANCE, pressed.took(new DelayedActionCoroutine(onPress, press, down, null, 0).invoke(scope, pressed)).value());
+        assertEquals(List.of(press, Velocity.pack(4f, 9f)), received);
+    }
+
+    @Test
+    public void longPressRunsTheHandlerOnlyPastTheTimeout() {
+        int[] longPresses = {0};
+        Scope pointer = new Scope(new GestureConfig(500L));
+        MotionTest.Done held = new MotionTest.Done();
+        held.took(new TimedCollectorLambda(scope, () -> longPresses[0]++, null).invoke(pointer, held));
+        pointer.send(change(1f, 1f, true, false, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(1, longPresses[0]);
+        PointerChange up = change(1f, 1f, false, true, 1);
+        pointer.send(up);
+        held.value();
+        assertTrue(up.isConsumed());
+
+        MotionTest.Done tapped = new MotionTest.Done();
+        tapped.took(new TimedCollectorLambda(scope, () -> longPresses[0]++, null).invoke(pointer, tapped));
+        pointer.send(change(1f, 1f, true, false, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        pointer.send(change(1f, 1f, false, true, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        tapped.value();
+        assertEquals(1, longPresses[0]);
+    }
+
+    @Test
+    public void dragStartsStopsAndDragsTheState() {
+        List<Object> calls = new ArrayList<>();
+        FlowCollectorCoroutine node = new FlowCollectorCoroutine(null, true, null, Orientation.Vertical);
+        node.stateStore = Orientation.Vertical;
+        node.active = true;
+        node.startContext = (s, position, c) -> calls.add(((unnamed.Duration) position).packedValue);
+        node.endContext = (s, velocity, c) -> calls.add(velocity);
+        node.dispatchStart(Velocity.pack(1f, 2f));
+        assertTrue(calls.isEmpty());
+        node.attach(EmptyCoroutineContext.INSTANCE);
+        node.dispatchStart(Velocity.pack(1f, 2f));
+        node.dispatchEnd(Velocity.pack(3f, 40f));
+        assertEquals(List.of(Velocity.pack(1f, 2f), -40f), calls);
+        node.endContext = Markers.END;
+        node.dispatchEnd(Velocity.pack(3f, 40f));
+        assertEquals(2, calls.size());
+
+        List<Float> dragged = new ArrayList<>();
+        node.dispatcher = new DraggableState(d -> {
+            dragged.add(d);
+            return Unit.INSTANCE;
+        });
+        Function2<Object, Object, Object> forEachDelta = (onDelta, c) -> {
+            ((Function1<Object, Object>) onDelta).invoke(new unnamed.Duration(Velocity.pack(5f, 7f)));
+            return Unit.INSTANCE;
+        };
+        MotionTest.Done drag = new MotionTest.Done();
+        assertSame(Unit.INSTANCE, drag.took(node.collectInto(forEachDelta, drag)).value());
+        assertEquals(List.of(-7f), dragged);
+    }
+
+    @Test
+    public void pointerRules() {
+        long size = (100L << 32) | 50L;
+        long padding = Velocity.pack(10f, 10f);
+        assertFalse(MiscUtilsKt.isOutsideBounds(change(-5f, 55f, true, true, 1), size, padding));
+        assertTrue(MiscUtilsKt.isOutsideBounds(change(-5f, 55f, true, true, 2), size, padding));
+        assertFalse(MiscUtilsKt.isOutsideBounds(change(100f, 50f, true, true, 2), size, padding));
+        assertTrue(MiscUtilsKt.isOutsideBounds(change(50f, 61f, true, true, 1), size, padding));
+
+        PointerChange moved = new PointerChange(Velocity.pack(10f, 20f), true, Velocity.pack(4f, 5f), true, 1);
+        assertEquals(Velocity.pack(6f, 15f), MiscUtilsKt.getVisibleOffset(moved, false));
+        moved.consume();
+        assertEquals(0L, MiscUtilsKt.getVisibleOffset(moved, false));
+        assertEquals(Velocity.pack(6f, 15f), MiscUtilsKt.getVisibleOffset(moved, true));
+
+        PointerChange down = change(0f, 0f, true, false, 1);
+        PointerChange up = change(0f, 0f, false, true, 1);
+        assertTrue(MiscUtilsKt.shouldRelease(down));
+        assertFalse(MiscUtilsKt.shouldRelease(up));
+        assertTrue(MiscUtilsKt.isOrphaned(up));
+        assertTrue(MiscUtilsKt.isActiveAndClean(up));
+        assertFalse(MiscUtilsKt.isActiveAndClean(down));
+        up.consume();
+        assertFalse(MiscUtilsKt.isOrphaned(up));
+        assertTrue(MiscUtilsKt.isActiveAndClean(up));
+    }
+
+    @Test
+    public void focusChangesReachTheNodeOncePerChange() {
+        List<Object> seen = new ArrayList<>();
+        PreviewController changed = new PreviewController();
+        changed.renderer = state -> seen.add(state);
+        changed.onStateChanged(NodeState.Active);
+        changed.onStateChanged(NodeState.Active);
+        changed.onStateChanged(NodeState.Inactive);
+        assertEquals(List.of(NodeState.Active, NodeState.Inactive), seen);
+
+        DelegatingHandler events = new DelegatingHandler();
+        events.delegate = state -> seen.add("event " + state);
+        events.onStateChanged(NodeState.Captured);
+        events.onStateChanged(NodeState.Captured);
+        assertEquals(List.of(NodeState.Active, NodeState.Inactive, "event Captured", "event Captured"), seen);
+    }
+
+    @Test
+    public void keyHandlers() {
+        List<Object> picked = new ArrayList<>();
+        ListenerMarker pick = item -> picked.add(item);
+        KeyEventWrapper right = new KeyEventWrapper(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals(true, new KeyEventHandler(List.of("a", "b"), 3, pick).invoke(right));
+        assertEquals(false, new KeyEventHandler(List.of(), 3, pick).invoke(right));
+        assertEquals(false, new KeyEventHandler(List.of("a"), 3, pick)
+                .invoke(new KeyEventWrapper(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT))));
+        assertEquals(List.of("a"), picked);
+
+        MutableValueState<Boolean> state = new MutableValueState<>(true);
+        assertEquals(false, new KeyEventHandler((KeyGuard) () -> true, 0, state).invoke(right));
+        assertTrue(state.getValue());
+        assertEquals(false, new KeyEventHandler((KeyGuard) () -> false, 0, state).invoke(right));
+        assertFalse(state.getValue());
+
+        long next = IdCounter.nextId;
+        SnapshotIdSet invalid = new SnapshotIdSet();
+        ScopedTask task = (ScopedTask) new KeyEventHandler(pick, 1, pick).invoke(invalid);
+        assertEquals(next, task.id);
+        assertEquals(next + 1, IdCounter.nextId);
+        assertSame(invalid, task.invalid);
+
+        // A frame awaiter that is cancelled is removed from the registry; the others get the frame.
+        Registry registry = new Registry();
+        Job job = JobKt.Job(null);
+        MotionTest.Done cancelled = new MotionTest.Done(job);
+        registry.withFrameNanos(t -> "late", cancelled);
+        MotionTest.Done waiting = new MotionTest.Done(EmptyCoroutineContext.INSTANCE);
+        registry.withFrameNanos(t -> t, waiting);
+        assertEquals(2, registry.listeners.size());
+        job.cancel(null);
+        assertEquals(1, registry.listeners.size());
+        MotionTest.frames(1);
+        assertTrue(waiting.value() instanceof Long);
+        assertTrue(registry.listeners.isEmpty());
+    }
+}
