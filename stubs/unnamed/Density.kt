@@ -1,11 +1,15 @@
 // Stands in for Compose UI's Density with its value classes erased: dp and px as Float, sp as a packed TextUnit Long, sizes as two packed floats.
 package unnamed
 
+import android.content.res.Resources
 import kotlin.math.roundToInt
 
 interface Density {
-    val density: Float
-    val fontScale: Float
+    /** Pixels per dp: the host display's unless given. */
+    val density: Float get() = Resources.getSystem().displayMetrics.density
+
+    /** The host's font scale unless given. */
+    val fontScale: Float get() = Resources.getSystem().configuration.fontScale
 
     /** Sp (packed) to px. */
     fun toPx(value: Long): Float = toDp(value) * density

@@ -234,6 +234,16 @@ public class MotionTest {
         frames(3);
         once.value();
         assertEquals(List.of(50f), steps);
+
+        // Without a frame clock in the context the run fails and leaves the animator idle.
+        try {
+            instant.value = 5f;
+            instant.animateToZero(d -> Unit.INSTANCE, () -> Unit.INSTANCE, new Done(EmptyCoroutineContext.INSTANCE));
+            fail();
+        } catch (IllegalStateException e) {
+            assertTrue(e.getMessage().startsWith("A MonotonicFrameClock is not available"));
+        }
+        assertFalse(instant.isAnimating);
     }
 
     /** A scrollable that consumes up to its limit of each delta. */
