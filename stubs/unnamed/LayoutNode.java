@@ -28,6 +28,12 @@ public final class LayoutNode {
             node.child = i + 1 < nodes.length ? nodes[i + 1] : null;
             node.coordinator = coordinates;
             node.isAttached = this.owner != null;
+            if (node instanceof DelegatingModifierNode) {
+                for (ModifierNode d = ((DelegatingModifierNode) node).delegate; d != null; d = d.child) {
+                    d.coordinator = coordinates;
+                    d.isAttached = node.isAttached;
+                }
+            }
             aggregate |= node.kindSet;
             node.aggregateChildKindSet = aggregate;
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,20 +153,37 @@ public class GestureKeyTest {
     }
 
     @Test
-    public void focusChangesReachTheNodeOncePerChange() {
+    public void focusChangesReachTheNodeOncePerChangeAndFocusHelpersFindTargets() {
         List<Object> seen = new ArrayList<>();
         PreviewController changed = new PreviewController();
-        changed.renderer = state -> seen.add(state);
+        changed.renderer = seen::add;
         changed.onStateChanged(NodeState.Active);
         changed.onStateChanged(NodeState.Active);
         changed.onStateChanged(NodeState.Inactive);
-        assertEquals(List.of(NodeState.Active, NodeState.Inactive), seen);
-
         DelegatingHandler events = new DelegatingHandler();
-        events.delegate = state -> seen.add("event " + state);
+        events.delegate = seen::add;
         events.onStateChanged(NodeState.Captured);
         events.onStateChanged(NodeState.Captured);
-        assertEquals(List.of(NodeState.Active, NodeState.Inactive, "event Captured", "event Captured"), seen);
+        assertEquals(List.of(NodeState.Active, NodeState.Inactive, NodeState.Captured, NodeState.Captured), seen);
+
+        OwnerView owner = new OwnerView();
+        FocusTarget parent = new FocusTarget(), a = new FocusTarget(), b = new FocusTarget();
+        LayoutNode root = new LayoutNode(owner, null, 0f, 0f, 200f, 100f, parent);
+        new LayoutNode(null, root, 0f, 0f, 100f, 100f, a);
+        LayoutNode nodeB = new LayoutNode(null, root, 100f, 0f, 200f, 100f, new DelegatingModifierNode(b));
+        owner.getFocusOwner().activeFocusTarget = a;
+        assertSame(a, UiHelpers.findActiveFocusTarget(b));
+        assertNull(UiHelpers.findFocusedChild(parent));
+        b.focusState = NodeState.ActiveParent;
+        assertSame(b, UiHelpers.findFocusedChild(parent));
+        a.isAttached = false;
+        assertNull(UiHelpers.findActiveFocusTarget(b));
+        FocusHolder bounds = UiHelpers.focusBounds(b);
+        assertEquals(100f, bounds.left, 0f);
+        assertEquals(200f, bounds.right, 0f);
+        assertTrue(UiHelpers.isLayoutAttachedAndPlaced(b));
+        nodeB.placed = false;
+        assertFalse(UiHelpers.isLayoutAttachedAndPlaced(b));
     }
 
     @Test

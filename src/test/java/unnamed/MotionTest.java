@@ -2,13 +2,14 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EdgeEffect;
+import androidx.compose.animation.core.AnimationCoreKt;
 import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.ui.MotionDurationScale;
 import java.time.Duration;
@@ -21,6 +22,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FloatCompanionObject;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
@@ -28,12 +30,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** Animating a value, animating to zero, scrolling and flinging, on the main looper's frame clock. */
 @RunWith(RobolectricTestRunner.class)
 public class MotionTest {
-    /** A coroutine's completion: the context it runs in, and its outcome once it ends. */
+    /** A coroutine's completion: its context, and its outcome once it ends. */
     static final class Done implements Continuation<Object> {
         final CoroutineContext context;
         Object result;
@@ -73,39 +76,33 @@ public class MotionTest {
 
     /** A duration scale of 0. */
     static final class NoMotion implements MotionDurationScale {
-        @Override
         public float getScaleFactor() {
             return 0f;
         }
 
-        @Override
         public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
             return CoroutineContext.Element.DefaultImpls.get(this, key);
         }
 
-        @Override
         public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
             return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
         }
 
-        @Override
         public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
             return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
         }
 
-        @Override
         public CoroutineContext plus(CoroutineContext context) {
             return CoroutineContext.Element.DefaultImpls.plus(this, context);
         }
     }
 
-    /** Frames come only when a test runs them. */
     @Before
     public void pauseFrames() {
         frames(0);
     }
 
-    /** Runs count frames of the main looper's Choreographer, 16 ms apart. */
+    /** Runs count frames of the main looper's Choreographer, 16 ms apart; frames come only from here. */
     static void frames(int count) {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
@@ -130,7 +127,7 @@ public class MotionTest {
     }
 
     @Test
-    public void animateToFinishesAtTargetFrameByFrame() {
+    public void animateToFinishesOrStopsAtABoundAndEndsOnCancellation() {
         Animatable animatable = new Animatable(0f);
         Done done = new Done();
         Animatable.animateToWithDefaults(animatable, 100f, tween(160), null, done, 12);
@@ -139,29 +136,23 @@ public class MotionTest {
         float midway = (Float) animatable.getValue();
         assertTrue(midway > 0f && midway < 100f);
         frames(12);
-        AnimationResult result = (AnimationResult) done.value();
-        assertEquals(TransitionEnd.Finished, result.getEndReason());
+        assertEquals(TransitionEnd.Finished, ((AnimationResult) done.value()).getEndReason());
         assertEquals(100f, (Float) animatable.getValue(), 0f);
         assertFalse(animatable.isRunningState().getValue());
-    }
 
-    @Test
-    public void boundStopsTheAnimationAndCancellationEndsIt() {
-        Animatable bounded = new Animatable(0f, androidx.compose.animation.core.AnimationCoreKt.getVectorConverter(kotlin.jvm.internal.FloatCompanionObject.INSTANCE), null, 30f);
-        Done done = new Done();
-        Animatable.animateToWithDefaults(bounded, 100f, tween(160), null, done, 12);
+        Animatable bounded = new Animatable(0f, AnimationCoreKt.getVectorConverter(FloatCompanionObject.INSTANCE), null, 30f);
+        Done stopped = new Done();
+        Animatable.animateToWithDefaults(bounded, 100f, tween(160), null, stopped, 12);
         frames(16);
-        assertEquals(TransitionEnd.BoundReached, ((AnimationResult) done.value()).getEndReason());
+        assertEquals(TransitionEnd.BoundReached, ((AnimationResult) stopped.value()).getEndReason());
         assertEquals(30f, (Float) bounded.getValue(), 0f);
 
-        Animatable animatable = new Animatable(0f);
         Job job = JobKt.Job(null);
         Done cancelled = new Done(job.plus(new ChoreographerFrameClock()));
-        Animatable.animateToWithDefaults(animatable, 100f, tween(160), null, cancelled, 12);
+        Animatable.animateToWithDefaults(animatable, 0f, tween(160), null, cancelled, 12);
         frames(3);
         assertTrue(animatable.isRunningState().getValue());
         job.cancel(null);
-        frames(1);
         assertTrue(cancelled.result instanceof Result.Failure);
         assertFalse(animatable.isRunningState().getValue());
         assertEquals(0f, animatable.getInternalState().velocityVector.getValue(), 0f);
@@ -171,8 +162,8 @@ public class MotionTest {
     public void scaleAndValueAnimationsReachTheirTargets() {
         Animatable primary = new Animatable(1f);
         AnimationOwner owner = new AnimationOwner(primary, null, false, tween(100));
-        Done scaled = new Done();
         Object scope = CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE);
+        Done scaled = new Done();
         new ScaleAnimationLambda(owner, 2f, null, 0).invoke(scope, scaled);
         frames(10);
         assertSame(Unit.INSTANCE, scaled.value());
@@ -190,7 +181,7 @@ public class MotionTest {
         assertEquals(300f, sum(deltas), 0.01f);
         assertEquals(300f, scrolled.value, 0.01f);
 
-        // Type 0: a decay from the holder's value, velocity 420 over friction 4.2 travels 100.
+        // Type 0 decays from the holder's value: velocity 420 over friction 4.2 travels 100.
         List<Float> decayed = new ArrayList<>();
         FloatHolder position = new FloatHolder(10f);
         Done decay = new Done();
@@ -225,25 +216,23 @@ public class MotionTest {
         assertFalse(animator.isAnimating);
 
         // A duration scale of 0 takes one step.
-        MotionDurationScale noMotion = new NoMotion();
-        ZeroAnimator instant = new ZeroAnimator(tween(100));
-        instant.value = 50f;
-        List<Float> steps = new ArrayList<>();
-        Done once = new Done(noMotion.plus(new ChoreographerFrameClock()));
-        instant.animateToZero(d -> { steps.add(d); return Unit.INSTANCE; }, () -> Unit.INSTANCE, once);
+        animator.value = 50f;
+        before.clear();
+        Done once = new Done(new NoMotion().plus(new ChoreographerFrameClock()));
+        animator.animateToZero(d -> { before.add(d); return Unit.INSTANCE; }, () -> Unit.INSTANCE, once);
         frames(3);
         once.value();
-        assertEquals(List.of(50f), steps);
+        assertEquals(List.of(50f), before);
 
-        // Without a frame clock in the context the run fails and leaves the animator idle.
+        // Without a frame clock the run fails and leaves the animator idle.
+        animator.value = 5f;
         try {
-            instant.value = 5f;
-            instant.animateToZero(d -> Unit.INSTANCE, () -> Unit.INSTANCE, new Done(EmptyCoroutineContext.INSTANCE));
+            animator.animateToZero(d -> Unit.INSTANCE, () -> Unit.INSTANCE, new Done(EmptyCoroutineContext.INSTANCE));
             fail();
         } catch (IllegalStateException e) {
             assertTrue(e.getMessage().startsWith("A MonotonicFrameClock is not available"));
         }
-        assertFalse(instant.isAnimating);
+        assertFalse(animator.isAnimating);
     }
 
     /** A scrollable that consumes up to its limit of each delta. */
@@ -252,12 +241,10 @@ public class MotionTest {
         float limit = Float.MAX_VALUE;
         boolean inProgress;
 
-        @Override
         public boolean isScrollInProgress() {
             return inProgress;
         }
 
-        @Override
         public float dispatchRawDelta(float delta) {
             deltas.add(delta);
             return Math.max(-limit, Math.min(limit, delta));
@@ -283,8 +270,7 @@ public class MotionTest {
         assertTrue(logic.isFlinging());
         // While a fling runs the whole velocity counts as consumed.
         Done during = new Done();
-        during.took(driver.settleDelta(0L, Velocity.pack(0f, 50f), during));
-        assertEquals(new Velocity(Velocity.pack(0f, 50f)), during.value());
+        assertEquals(new Velocity(Velocity.pack(0f, 50f)), during.took(driver.settleDelta(0L, Velocity.pack(0f, 50f), during)).value());
         frames(200);
         assertEquals(new Velocity(Velocity.pack(0f, 420f)), fling.value());
         assertEquals(100f, sum(state.deltas), 0.1f);
@@ -292,8 +278,28 @@ public class MotionTest {
         driver.setEnabled(false);
         assertEquals(0L, driver.computeDelta(0, 0L, Velocity.pack(0f, 30f)));
         Done disabled = new Done();
-        disabled.took(driver.settleDelta(0L, Velocity.pack(0f, 50f), disabled));
-        assertEquals(new Velocity(0L), disabled.value());
+        assertEquals(new Velocity(0L), disabled.took(driver.settleDelta(0L, Velocity.pack(0f, 50f), disabled)).value());
+    }
+
+    @Test
+    public void absorbFlingTakesAShortFlingIntoAStretchedEdge() {
+        int[] absorbed = {0};
+        EdgeEffect stretched = new EdgeEffect(RuntimeEnvironment.getApplication()) {
+            @Override
+            public float getDistance() {
+                return 0.05f;
+            }
+
+            @Override
+            public void onAbsorb(int velocity) {
+                absorbed[0] = velocity;
+            }
+        };
+        Density density = DensityKt.Density(1f, 1f);
+        // 200 px/s flings about 12 px, within 0.05 of 1000 px; 5000 px/s goes far past it.
+        assertEquals(200f, UiHelpers.absorbFling(stretched, 200f, 1000f, density), 0f);
+        assertEquals(0f, UiHelpers.absorbFling(stretched, 5000f, 1000f, density), 0f);
+        assertEquals(200, absorbed[0]);
     }
 
     @Test
@@ -301,8 +307,7 @@ public class MotionTest {
         Object scope = CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE);
         PageSource source = new PageSource();
         Done requested = new Done();
-        requested.took(new PageLoadLambda(source, 5, null, 0).invoke(scope, requested));
-        assertSame(Unit.INSTANCE, requested.value());
+        assertSame(Unit.INSTANCE, requested.took(new PageLoadLambda(source, 5, null, 0).invoke(scope, requested)).value());
         assertEquals(5, source.getPageRequests().getChannel().receive(new Done()));
 
         PageLoader loader = new PageLoader();
