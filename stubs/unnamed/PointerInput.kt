@@ -31,7 +31,13 @@ class PointerChange(
 }
 
 /** A packed offset (two floats). */
-class Duration(@JvmField val packedValue: Long)
+class Duration(@JvmField val packedValue: Long) {
+    companion object {
+        /** Holder3 sums scroll deltas with it. */
+        @JvmStatic
+        fun plus(first: Long, second: Long): Long = Velocity.pack(Velocity.getX(first) + Velocity.getX(second), Velocity.getY(first) + Velocity.getY(second))
+    }
+}
 
 object OffsetMath {
     @JvmStatic
