@@ -633,6 +633,9 @@ public abstract class MiscUtilsKt {
             scope.updateBlock = new PageThumbnailItemRestart(page, index, isDragging, dragOffset, isSelected, onClick,
                     onRemove, sharedScope, animatedScope, keyOf, changed);
         }
+    }
+
+    /**
      * position packs x in the high 32 bits and y in the low 32 bits as float bits. padding is
      * packed the same way. size packs width and height as ints. The result is true when the
      * pointer is outside [-padding, size + padding] on either axis, and the edges themselves count

@@ -607,6 +607,8 @@ fun TagChipRow(
     }
     val scope = composer.endRestartGroup() ?: return
     scope.updateBlock = TagChipRowRestart(tags, maxVisible, onTagClick, selectedTags, modifier, changed, 1)
+}
+
 fun findActiveFocusTarget(node: FocusTarget): FocusTarget? {
     val active = ((NodeUtils.requireOwner(node) as OwnerView).focusOwner as FocusOwnerState).activeFocusTarget
     // An active target that is no longer attached counts as no target.
