@@ -1,4 +1,4 @@
-// Stands in for Compose UI's pointer input: PointerInputChange, the await-pointer-event scope with its timeout, awaitFirstDown and waitForUpOrCancellation, the event pass, and the packed Offset box and math.
+// Stands in for Compose UI's pointer input: PointerInputChange (with its scroll delta), PointerEvent, the await-pointer-event scope with its timeout, awaitFirstDown and waitForUpOrCancellation, the event pass, and the packed Offset box and math.
 package unnamed
 
 import android.os.Handler
@@ -23,12 +23,18 @@ class PointerChange(
 ) {
     private var consumed = false
 
+    /** The scroll a mouse wheel change carries, as a packed offset. */
+    @JvmField var scrollDelta: Long = 0L
+
     fun isConsumed(): Boolean = consumed
 
     fun consume() {
         consumed = true
     }
 }
+
+/** A pointer event: the changes of its pointers. */
+class PointerEvent(@JvmField val changes: List<PointerChange>)
 
 /** A packed offset (two floats). */
 class Duration(@JvmField val packedValue: Long) {

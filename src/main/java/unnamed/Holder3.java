@@ -848,7 +848,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
      * value must be a ViewConfiguration. The scrollDelta of every change is accumulated through
      * Duration.plus, and the two axes of the total are scaled separately.
      */
-    public long computeScrollAmount(Snapshot event) {
+    public long computeScrollAmount(PointerEvent event) {
         ViewConfiguration viewConfiguration = (ViewConfiguration) value;
         // The scaled factors are negated, so each output axis has the opposite sign of its summed
         // delta.
@@ -858,7 +858,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
         Duration value = new Duration(0L);
         int size = changes.size();
         for (int i2 = 0; i2 < size; i2++) {
-            value = new Duration(Duration.plus(value.packedValue, ((Item) changes.get(i2)).scrollDelta));
+            value = new Duration(Duration.plus(value.packedValue, ((PointerChange) changes.get(i2)).scrollDelta));
         }
         // the packed value holds x in the high and y in the low 32 bits
         float value2 = Float.intBitsToFloat((int) (value.packedValue >> 32));
