@@ -1,10 +1,13 @@
-// Stands in for AndroidX Activity's ComponentActivity: lifecycle events, the view-model store and the view tree's owner tag.
+// Stands in for AndroidX Activity's ComponentActivity: lifecycle events, the view-model store, the view tree's owner tag and permission answers.
 package unnamed;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.armanmaurya.archiv.R;
 
@@ -13,6 +16,7 @@ public class HostActivity extends Activity implements Owner, StoreOwner {
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public final DrawListener drawListener = new DrawListener(this);
     public Store store;
+    public final List<PermissionRequester> permissionRequesters = new ArrayList<>();
 
     public HostActivity() {
         lifecycleRegistry.addObserver(new ActivityLifecycleObserver(this, 0));
@@ -76,6 +80,13 @@ public class HostActivity extends Activity implements Owner, StoreOwner {
     protected void onDestroy() {
         lifecycleRegistry.handleEvent(LifecycleEvent.ON_DESTROY);
         super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode < permissionRequesters.size()) {
+            permissionRequesters.get(requestCode).answer(grantResults);
+        }
     }
 
     @Override

@@ -27,6 +27,9 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One coroutine lambda class serving eleven bodies chosen by kind. invoke builds a fresh copy
@@ -144,7 +147,7 @@ public final class ExportAndPickTask extends SuspendLambdaBase implements Functi
          case 9:
             return new ExportAndPickTask((List) receiver, (Context) captured, completion, 9);
          default:
-            return new ExportAndPickTask((List) receiver, (PageLoader) captured, completion, 10);
+            return new ExportAndPickTask((List) receiver, (ListScrollState) captured, completion, 10);
       }
    }
 
@@ -171,7 +174,7 @@ public final class ExportAndPickTask extends SuspendLambdaBase implements Functi
                // receives it and the slot is empty for the install below.
                Job previous = (Job) holder.slot.getAndSet(null);
                AtomicReference slot = holder.slot;
-               StandaloneJob job = Launcher.launch(scope, null, null, new Watcher(previous, holder, null, 13), 3);
+               Job job = Launcher.launch(scope, null, null, new Watcher(previous, holder, null, 13), 3);
 
                // Stores the new job only while the slot is still empty. If another job was stored
                // first, this returns false and the job launched here is not kept in the slot.
@@ -188,7 +191,7 @@ public final class ExportAndPickTask extends SuspendLambdaBase implements Functi
                ResultKt.throwOnFailure(result);
                Source source = (Source) receiver;
                Snapshot snapshot = ((SnapshotSource) source).open();
-               return ((ListenerMarker) captured).accept(snapshot);
+               return ((ListenerMarker) captured).invoke(snapshot);
             }
             case 3: {
                ResultKt.throwOnFailure(result);
@@ -352,7 +355,7 @@ public final class ExportAndPickTask extends SuspendLambdaBase implements Functi
             case 8: {
                ResultKt.throwOnFailure(result);
                CoroutineScope scope = (CoroutineScope) receiver;
-               Dispatcher dispatcher = Defaults.defaultPolicy;
+               CoroutineDispatcher dispatcher = Defaults.defaultPolicy;
                Context context = (Context) captured;
                // Launches without waiting for the prewarm to finish, and returns Unit at once.
                Launcher.launch(scope, dispatcher, null, new PrewarmCoroutine(context, null, 0), 2);
