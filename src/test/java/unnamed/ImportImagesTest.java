@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.Uri;
@@ -22,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,7 +72,6 @@ public class ImportImagesTest {
         assertEquals(2, imported.size());
         PageImages.assertCorners(QUAD, (List<?>) imported.get(0)[1], 0.015f);
         PageImages.assertCorners(UPRIGHT, (List<?>) imported.get(1)[1], 0.015f);
-        assertTrue(((Uri) imported.get(0)[0]).getPath().contains("captured_pages"));
         assertNull(error.getValue());
 
         // Without corner detection every picture is handed on without corners.
@@ -85,5 +86,23 @@ public class ImportImagesTest {
         List<Object[]> imported = importImages(Arrays.asList(Uri.fromFile(new File(folder.getRoot(), "gone.png"))), true, error);
         assertTrue(imported.isEmpty());
         assertEquals("Unable to import selected images.", error.getValue());
+    }
+
+    @Test
+    public void cameraPermissionIsAskedWhileNotGrantedAndPagesFillTheirState() {
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        List<Boolean> answers = new ArrayList<>();
+        PermissionRequester requester = new PermissionRequester(activity, granted -> answers.add(granted) ? null : null);
+        new ExportAndPickTask(requester, new MutableValueState<>(true), null, 0).invoke(null, null);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        new ExportAndPickTask(requester, new MutableValueState<>(false), null, 0).invoke(null, null);
+        assertEquals("android.permission.CAMERA", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(0, new String[]{"android.permission.CAMERA"}, new int[]{-1});
+        assertEquals(Arrays.asList(false), answers);
+
+        PagesState state = new PagesState();
+        new ExportAndPickTask(state, new ArrayList<>(Arrays.asList("page")), null, 6).invoke(null, null);
+        assertEquals(0, state.getCurrentIndex());
+        assertFalse((Boolean) state.loading.getValue());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static unnamed.ImportImagesTest.QUAD;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -21,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreviewTransformTest {
-    static final float[] QUAD = {0.2f, 0.15f, 0.85f, 0.1f, 0.8f, 0.9f, 0.15f, 0.8f};
-
     private static Bitmap preview(Map<String, Bitmap> cache, boolean preloadOnly, Bitmap source, List<?> corners) throws Exception {
         MutableValueState<Object> output = new MutableValueState<>(null);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CachedBitmapTransformLambda(200, 150, cache, true, preloadOnly,
