@@ -1,4 +1,4 @@
-// Stands in for Compose foundation's LazyListState: the first visible item of a lazy row, its scroll offset and a way to scroll to an item.
+// Stands in for Compose foundation's LazyListState: the first visible item of a lazy row and a way to scroll to an item.
 package unnamed;
 
 import android.view.View;
@@ -8,30 +8,19 @@ import android.widget.HorizontalScrollView;
 public final class ListScrollState {
     HorizontalScrollView view;
     private int firstVisibleItemIndex;
-    private int firstVisibleItemScrollOffset;
 
     public int getFirstVisibleItemIndex() {
         return firstVisibleItemIndex;
     }
 
-    public int getFirstVisibleItemScrollOffset() {
-        return firstVisibleItemScrollOffset;
-    }
-
     /** Scrolls the row so that the item at index starts at its left edge. */
     public void scrollToItem(int index) {
-        loadPage(index, 0);
-    }
-
-    /** Scrolls the row so that the item at index starts scrollOffset pixels before its left edge. */
-    public void loadPage(int index, int scrollOffset) {
         firstVisibleItemIndex = index;
-        firstVisibleItemScrollOffset = scrollOffset;
         if (view != null && view.getChildCount() > 0) {
             ViewGroup items = (ViewGroup) view.getChildAt(0);
             if (index < items.getChildCount()) {
                 View item = items.getChildAt(index);
-                view.scrollTo(item.getLeft() + scrollOffset, 0);
+                view.scrollTo(item.getLeft(), 0);
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stands in for Compose foundation's lazy-list and pager scroll targets: a page request queue and the pager's pending scroll.
+// Stands in for Compose foundation's lazy-list and pager scroll targets: a page request queue, LazyListState's snap to an item, and the pager's pending scroll.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -18,6 +18,19 @@ class PageRequests {
 
 class PageSource {
     val pageRequests = PageRequests()
+}
+
+/** A lazy list's first visible item and its scroll offset. */
+class PageLoader {
+    var firstVisibleItemIndex = 0
+        private set
+    var firstVisibleItemScrollOffset = 0
+        private set
+
+    fun loadPage(index: Int, scrollOffset: Int) {
+        firstVisibleItemIndex = index
+        firstVisibleItemScrollOffset = scrollOffset
+    }
 }
 
 /** Completes when the scroll that was asked for earlier is done. */

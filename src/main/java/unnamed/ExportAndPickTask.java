@@ -147,7 +147,7 @@ public final class ExportAndPickTask extends SuspendLambdaBase implements Functi
          case 9:
             return new ExportAndPickTask((List) receiver, (Context) captured, completion, 9);
          default:
-            return new ExportAndPickTask((List) receiver, (ListScrollState) captured, completion, 10);
+            return new ExportAndPickTask((List) receiver, (PageLoader) captured, completion, 10);
       }
    }
 
