@@ -1,4 +1,4 @@
-// Stands in for Room's InvalidationTracker: tells observers when a table they watch has changed.
+// Stands in for Room's InvalidationTracker: tells observers when a table they watch has changed (and keeps a last content change).
 package unnamed;
 
 import java.util.LinkedHashMap;
@@ -14,6 +14,8 @@ public final class ChangeTracker {
 
     public final ChangeTrackerCore core;
     public final Object syncLock = new Object();
+    /** The last content change told to it (also a plain change tracker's role). */
+    public final MutableValueState<ValueChange> lastChange = new MutableValueState<>(null);
     private final Map<Observer, String[]> observers = new LinkedHashMap<>();
 
     public ChangeTracker(String... tableNames) {

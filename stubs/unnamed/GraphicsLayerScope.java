@@ -3,7 +3,10 @@ package unnamed;
 
 import android.view.View;
 
-public final class GraphicsLayerScope {
+public final class GraphicsLayerScope implements Density {
+    /** The layer's size, width and height packed as floats. */
+    public long packedSize;
+    private Long transformOrigin;
     private float scaleX = 1f;
     private float scaleY = 1f;
     private float alpha = 1f;
@@ -40,6 +43,11 @@ public final class GraphicsLayerScope {
         shadowElevation = value;
     }
 
+    /** The pivot as fractions of the size, packed. */
+    public void setTransformOrigin(long origin) {
+        transformOrigin = origin;
+    }
+
     /** Gives the properties to view (translations and elevation are in px, as in Compose). */
     public void applyTo(View view) {
         view.setScaleX(scaleX);
@@ -49,5 +57,9 @@ public final class GraphicsLayerScope {
         view.setTranslationY(translationY);
         view.setRotation(rotationZ);
         view.setElevation(shadowElevation);
+        if (transformOrigin != null) {
+            view.setPivotX(Velocity.getX(transformOrigin) * view.getWidth());
+            view.setPivotY(Velocity.getY(transformOrigin) * view.getHeight());
+        }
     }
 }

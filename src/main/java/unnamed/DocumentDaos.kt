@@ -2,8 +2,8 @@ package unnamed
 
 /*
  * The DAO calls that the document list's actions make, each in one transaction. The document
- * insert, the tag-link move, the tag insert and the link insert take the SQL of ActionDispatcher
- * modes 4, 5, 19 and 6, which are to run them once that file builds.
+ * insert, the tag-link move, the tag insert and the link insert run ActionDispatcher modes 4, 5,
+ * 19 and 6.
  */
 
 private fun DbConnection.execute(sql: String, bind: (SqlStatement) -> Unit) {
@@ -32,21 +32,14 @@ fun DocumentDaoImpl.find(id: String): DocumentEntity? =
     db.performBlocking(true, false) { it.query("SELECT * FROM documents WHERE id = ?", id) { s -> readDocuments(s).firstOrNull() } }
 
 fun DocumentDaoImpl.insert(document: DocumentEntity) {
-    db.performBlocking(false, true) { connection ->
-        connection.execute("INSERT OR REPLACE INTO `documents` (`id`,`fileName`,`filePath`,`fileSizeBytes`,`modifiedAtMillis`,`lastOpenedAtMillis`) VALUES (?,?,?,?,?,?)") {
-            insertBinder.bind(it, document)
-        }
-    }
+    db.performBlocking(false, true) { ActionDispatcher(this, 4, document).invoke(it) }
 }
 
 /** The renamed row takes the old row's place and its tag links. */
 fun DocumentDaoImpl.replace(oldId: String, document: DocumentEntity) {
     db.performBlocking(false, true) { connection ->
         insert(document)
-        connection.execute("UPDATE document_tags SET documentId = ? WHERE documentId = ?") {
-            it.bindString(document.id, 1)
-            it.bindString(oldId, 2)
-        }
+        ActionDispatcher(document.id, 5, oldId).invoke(connection)
         connection.execute("DELETE FROM documents WHERE id = ?") { it.bindString(oldId, 1) }
     }
 }
@@ -65,9 +58,7 @@ fun TagDaoImpl.namesFor(documentId: String): List<String> = db.performBlocking(t
 
 /** A name already taken is left as it is. */
 fun TagDaoImpl.insert(name: String) {
-    db.performBlocking(false, true) { connection ->
-        connection.execute("INSERT OR IGNORE INTO `tags` (`id`,`name`) VALUES (nullif(?, 0),?)") { insertBinder.bind(it, TagEntity(0, name)) }
-    }
+    db.performBlocking(false, true) { ActionDispatcher(this, 19, arrayListOf(TagEntity(0, name))).invoke(it) }
 }
 
 /** The document's tags become exactly these names; names not yet tags are added. */
@@ -77,9 +68,7 @@ fun DocumentTagDaoImpl.replaceTags(tags: TagDaoImpl, documentId: String, names: 
         for (name in names) {
             tags.insert(name)
             val tagId = connection.query("SELECT id FROM tags WHERE name = ?", name) { s -> s.step(); s.getLong(0) }
-            connection.execute("INSERT OR IGNORE INTO `document_tags` (`documentId`,`tagId`) VALUES (?,?)") {
-                insertBinder.bind(it, DocumentTagEntity(documentId, tagId))
-            }
+            ActionDispatcher(this, 6, arrayListOf(DocumentTagEntity(documentId, tagId))).invoke(connection)
         }
     }
 }

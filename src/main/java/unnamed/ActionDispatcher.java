@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Path;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -16,17 +17,22 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.ExceptionsKt;
 import kotlin.Unit;
 
 import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One callback that does one of several jobs, chosen by mode. target and extra are cast to
  * different types in each mode, so they must match the mode they were built for. Modes 0 to 22
  * have their own branches. Any other value, including 23, draws an outline.
  */
-public final class ActionDispatcher implements Lambda1 {
+public final class ActionDispatcher implements ListenerMarker {
     // Selects which of the actions below this instance performs.
     public final int mode;
     public final Object target;
@@ -36,7 +42,7 @@ public final class ActionDispatcher implements Lambda1 {
      * This constructor always selects mode 21, the scaled-size update. Only scale and scaledSize
      * are stored.
      */
-    public ActionDispatcher(ScaleHost host, ScaleValue scale, MutableValueState scaledSize) {
+    public ActionDispatcher(Object host, ReadableValue scale, MutableValueState scaledSize) {
         this.mode = 21;
         this.target = scale;
         this.extra = scaledSize;
@@ -92,15 +98,15 @@ public final class ActionDispatcher implements Lambda1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                TaskScope scope = (TaskScope) this.target;
-                ResultSink sink = (ResultSink) this.extra;
+                CoroutineScope scope = (CoroutineScope) this.target;
+                FlowCollector sink = (FlowCollector) this.extra;
                 ScopeEvent event = (ScopeEvent) obj;
                 Launcher.launch(scope, null, null, new SuspendBlock(event, sink, null, 5), 3);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Context context = (Context) this.target;
-                Lambda1 configure = (Lambda1) this.extra;
+                Function1 configure = (Function1) this.extra;
                 ContextHolder holder = new ContextHolder(context);
                 configure.invoke(holder);
                 return holder;
@@ -228,20 +234,20 @@ public final class ActionDispatcher implements Lambda1 {
                 return new DisposeHandle(7, registration);
             }
             case 11: {
-                ShapePath path = (ShapePath) this.target;
+                Path path = (Path) this.target;
                 HighlightNode node = (HighlightNode) this.extra;
                 ContentPainter painter = (ContentPainter) obj;
                 // The content is drawn first so the shape is painted on top of it.
                 painter.drawContent();
                 ValueProvider colorProvider = node.colorProvider;
                 long color = ((PackedColor) colorProvider.get()).value;
-                DrawingScope.drawShape(painter, path, new SolidFill(color), 0.0F, null, 60);
+                DrawScope.drawShape(painter, path, new SolidFill(color), 0.0F, null, 60);
                 return Unit.INSTANCE;
             }
             case 12: {
-                PageLayoutState state = (PageLayoutState) this.target;
+                BottomSheetModel state = (BottomSheetModel) this.target;
                 ValueProvider scaleProvider = (ValueProvider) this.extra;
-                LayerScope layer = (LayerScope) obj;
+                GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 float offset = state.layout.offset.floatValue();
                 // Low 32 bits of the packed size hold the height.
                 float height = Float.intBitsToFloat((int) (0xffffffffL & layer.packedSize));
@@ -254,7 +260,7 @@ public final class ActionDispatcher implements Lambda1 {
                     // The pivot is at the horizontal centre. Its y is (offset + height) / height:
                     // offset 50 and height 200 give 1.25, a quarter of the height below the bottom
                     // edge.
-                    layer.setTransformOrigin(FocusSearch.packOrigin(0.5F, (offset + height) / height));
+                    layer.setTransformOrigin(Velocity.pack(0.5F, (offset + height) / height));
                 }
                 return Unit.INSTANCE;
             }
@@ -302,18 +308,18 @@ public final class ActionDispatcher implements Lambda1 {
             case 15: {
                 ReadableValue colorState = (ReadableValue) this.target;
                 ReadableValue radiusState = (ReadableValue) this.extra;
-                DrawingScope scope = (DrawingScope) obj;
+                DrawScope scope = (DrawScope) obj;
                 float strokeWidth = scope.toPx(2.0F);
                 long color = ((PackedColor) colorState.getValue()).value;
                 float outerRadius = scope.toPx(Common.defaultSize / 2.0F);
                 // The ring's radius is inset by half the stroke so its outer edge lands on
                 // outerRadius. For example, stroke 4 px and outer 24 px give radius 22 px.
                 float halfStroke = strokeWidth / 2.0F;
-                DrawingScope.drawCircle(scope, color, outerRadius - halfStroke, 0L, new StrokeStyle(strokeWidth, 0.0F, 0, 0, 30), 108);
+                DrawScope.drawCircle(scope, color, outerRadius - halfStroke, 0L, new StrokeStyle(strokeWidth, 0.0F, 0, 0, 30), 108);
                 // The inner filled circle is drawn only for a positive radius. Float.compare also
                 // ranks NaN above zero, so a NaN radius is drawn too.
                 if (Float.compare(((Dimension) radiusState.getValue()).value, 0.0F) > 0) {
-                    DrawingScope.drawCircle(scope, ((PackedColor) colorState.getValue()).value, scope.toPx(((Dimension) radiusState.getValue()).value) - halfStroke, 0L, FillStyle.INSTANCE, 108);
+                    DrawScope.drawCircle(scope, ((PackedColor) colorState.getValue()).value, scope.toPx(((Dimension) radiusState.getValue()).value) - halfStroke, 0L, FillStyle.INSTANCE, 108);
                 }
                 return Unit.INSTANCE;
             }
@@ -328,11 +334,11 @@ public final class ActionDispatcher implements Lambda1 {
                 return Unit.INSTANCE;
             }
             case 17: {
-                ProcessingLoop loop = (ProcessingLoop) this.target;
+                RecomposerCore loop = (RecomposerCore) this.target;
                 Throwable cause = (Throwable) this.extra;
                 Throwable failure = (Throwable) obj;
                 // The update happens under stateLock, so closeCause and runState change together.
-                synchronized (loop.stateLock) {
+                synchronized (loop.lock) {
                     if (cause != null) {
                         if (failure != null) {
                             // A CancellationException is not attached to the cause. Other failures
@@ -341,17 +347,17 @@ public final class ActionDispatcher implements Lambda1 {
                                 failure = null;
                             }
                             if (failure != null) {
-                                ExceptionUtils.addSuppressed(cause, failure);
+                                ExceptionsKt.addSuppressed(cause, failure);
                             }
                         }
                     } else {
                         cause = null;
                     }
-                    loop.closeCause = cause;
-                    StateFlowValue runState = loop.runState;
-                    RunState shutDown = RunState.ShutDown;
+                    loop.cause = cause;
+                    MutableStateFlow runState = loop.state;
+                    RecomposerState shutDown = RecomposerState.ShutDown;
                     // The state moves to ShutDown whether or not there was a cause.
-                    runState.updateState(null, shutDown);
+                    runState.setValue(shutDown);
                 }
                 return Unit.INSTANCE;
             }
@@ -448,16 +454,16 @@ public final class ActionDispatcher implements Lambda1 {
                 ShapeFactory shape = (ShapeFactory) this.target;
                 BrushProvider brush = (BrushProvider) this.extra;
                 DrawCacheScope cacheScope = (DrawCacheScope) obj;
-                ShapeOutline outline = shape.createOutline(cacheScope.cacheParams.size(), cacheScope.cacheParams.getLayoutDirection(), cacheScope);
+                FrameOutline outline = shape.createOutline(cacheScope.cacheParams.size(), cacheScope.cacheParams.getLayoutDirection(), cacheScope);
                 // Mode 23 falls to the default branch, which draws this outline behind the
                 // content.
                 ActionDispatcher drawOutline = new ActionDispatcher(outline, 23, brush);
                 return cacheScope.onDrawBehind(new DrawCallback(7, drawOutline));
             }
             default: {
-                ShapeOutline outline = (ShapeOutline) this.target;
+                FrameOutline outline = (FrameOutline) this.target;
                 BrushProvider brush = (BrushProvider) this.extra;
-                OutlineDrawing.drawOutline((DrawingScope) obj, outline, brush.get());
+                OutlineDrawing.drawOutline((DrawScope) obj, outline, brush.get());
                 return Unit.INSTANCE;
             }
         }

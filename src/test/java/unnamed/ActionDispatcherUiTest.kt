@@ -1,0 +1,91 @@
+package unnamed
+
+import android.graphics.*
+import android.view.View
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.*
+import kotlinx.coroutines.flow.MutableSharedFlow
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment.getApplication
+
+@RunWith(RobolectricTestRunner::class)
+class ActionDispatcherUiTest {
+    private val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+    private val painter = object : ContentPainter {
+        override fun getCanvas() = Canvas(bitmap)
+        override fun drawContent() = bitmap.eraseColor(Color.WHITE)
+    }
+    private val red = PackedColor(ColorValues.pack(Color.RED))
+
+    private fun run(target: Any?, mode: Int, extra: Any?, obj: Any?) = ActionDispatcher(target, mode, extra).invoke(obj)
+    private fun pixels(vararg x: Int) = x.map { bitmap.getPixel(it, 50) }
+
+    @Test
+    fun drawsTheHighlightTheRadioAndTheOutline() {
+        run(Path().apply { addRect(0f, 0f, 50f, 100f, Path.Direction.CW) }, 11, HighlightNode { red }, painter)
+        assertEquals(listOf(Color.RED, Color.WHITE), pixels(10, 90))
+        painter.drawContent()
+        // The ring's outer edge is 10 dp from the centre; no dot for a zero radius.
+        run(MutableValueState(red), 15, MutableValueState(Dimension(0f)), painter)
+        assertEquals(listOf(Color.RED, Color.WHITE, Color.WHITE), pixels(58, 50, 62))
+        run(MutableValueState(red), 15, MutableValueState(Dimension(6f)), painter)
+        assertEquals(Color.RED, pixels(50)[0])
+        painter.drawContent()
+        val shape = ShapeFactory { size, _, _ -> FrameOutline(RectF(0f, 0f, Velocity.getX(size) / 2, 100f), 0f) }
+        val cache = DrawCacheScope(Velocity.pack(100f, 100f), LayoutDirection.Ltr)
+        (run(shape, 22, BrushProvider { SolidFill(ColorValues.pack(Color.BLUE)) }, cache) as DrawBlock).draw(painter)
+        assertEquals(listOf(Color.BLUE, Color.WHITE), pixels(10, 90))
+    }
+
+    @Test
+    fun semanticsShowOnTheViewAndTheSheetLayerScales() {
+        val view = View(getApplication())
+        val semantics = SemanticsReceiver(view)
+        val clicks = mutableListOf<Any?>()
+        run("Open", 13, { clicks.add(semantics.values[SemanticsProperties.valueKey]) }, semantics)
+        view.performClick()
+        val item = object : SelectionItem {}
+        run(SelectionOwner { clicks.add(it) }, 9, item, semantics)
+        view.performClick()
+        assertEquals(listOf(1f, item, 6, "Open"), clicks + semantics.values[SemanticsProperties.role] + view.contentDescription)
+        val layer = GraphicsLayerScope().apply { packedSize = Velocity.pack(200f, 200f) }
+        run(BottomSheetModel().apply { layout.offset = 50f }, 12, ValueProvider { 0.5f }, layer)
+        view.layout(0, 0, 200, 200)
+        layer.applyTo(view)
+        assertEquals(listOf(0.88f, 0.94f, 250f), listOf(view.scaleX, view.scaleY, view.pivotY))
+    }
+
+    @Test
+    fun smallerJobs() {
+        val tracker = FlowTracker()
+        val results = MutableValueState<Any?>(listOf("old"))
+        run(tracker, 1, results, emptyList<Any>())
+        assertEquals(listOf("old"), results.value)
+        run(tracker, 1, results, listOf("page"))
+        assertEquals(listOf(listOf("page"), 14), listOf(results.value, tracker.events[1].second.code))
+        val sink = MutableSharedFlow<ScopeEvent>(1)
+        val event = object : ScopeEvent {}
+        run(CoroutineScope(Dispatchers.Unconfined), 2, sink, event)
+        var configured: Any? = null
+        assertSame(run(getApplication(), 3, { it: Any? -> configured = it }, null), configured)
+        val got = mutableListOf<Any?>(sink.replayCache.single())
+        run(ResultCollector { got.add(it) }, 16, ValueListener { got.add("heard $it") }, 1)
+        run(ResultCollector { got.add(it) }, 16, null, 2)
+        assertEquals(listOf(event, 1, "heard 1", 2), got)
+        val loop = RecomposerCore()
+        val cause = IllegalStateException()
+        run(loop, 17, cause, RuntimeException())
+        run(loop, 17, cause, CancellationException())
+        assertEquals(listOf(1, cause, RecomposerState.ShutDown), listOf(cause.suppressed.size, loop.cause, loop.state.value))
+        val changes = ChangeTracker()
+        val (a, b) = List(2) { object : ContentValue {} }
+        run(changes, 18, a, b)
+        assertEquals(ValueChange(a, b), changes.lastChange.value)
+        val scaled = MutableValueState(PackedSize(0L))
+        ActionDispatcher(null, MutableValueState(1.5f), scaled).invoke(PackedSize(Velocity.pack(100f, 40f)))
+        assertEquals(Velocity.pack(150f, 60f), scaled.value.packed)
+    }
+}
