@@ -5,18 +5,18 @@ import android.content.Intent
 import com.armanmaurya.archiv.data.local.ArchivDatabase_Impl
 import java.io.File
 import kotlinx.coroutines.*
+import org.junit.*
 import org.junit.Assert.*
-import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
+import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ActionDispatcherDocumentsTest {
     @Test
     fun openShowsAChooserOrSaysWhyNotAndExportWaitsForThePermission() = runBlocking {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.setupActivity(Activity::class.java)
         val exports = Job()
         val model = DocumentsViewModel(activity, DocumentRepository(ArchivDatabase_Impl(File(activity.filesDir, "archiv.db"))), CoroutineScope(exports + Dispatchers.Unconfined))
         fun act(mode: Int, extra: Any, obj: Any) = ActionDispatcher(model, mode, extra).invoke(obj)
@@ -41,5 +41,25 @@ class ActionDispatcherDocumentsTest {
         exports.complete()
         exports.join()
         assertEquals("Document not found.", model.message.value)
+    }
+
+    @Test
+    fun daoModesInsertDocumentsAndTagsLinkMoveAndListThem() {
+        val db = ArchivDatabase_Impl(File(getApplication().filesDir, "archiv.db"))
+        fun write(target: Any, mode: Int, extra: Any) = db.performBlocking(false, true) { ActionDispatcher(target, mode, extra).invoke(it) }
+        val documents = db.documentDao
+        write(documents, 4, DocumentEntity("a", "Scan", "/a.pdf", 10, 1, null))
+        write(documents, 4, DocumentEntity("a", "Receipt", "/a.pdf", 12, 2, 5L))
+        write(documents, 4, DocumentEntity("b", "Letter", "/b.pdf", 20, 3, null))
+        assertEquals(listOf(1L, -1L, 2L, -1L), write(db.tagDao, 19, arrayListOf(TagEntity(0, "tax"), null, TagEntity(0, "work"), TagEntity(0, "tax"))))
+        write(db.documentTagDao, 6, arrayListOf(DocumentTagEntity("a", 1), null, DocumentTagEntity("a", 1), DocumentTagEntity("a", 2)))
+        assertEquals(listOf("tax", "work"), db.tagDao.namesFor("a"))
+        write("b", 5, "a")
+        assertEquals(listOf(listOf(), listOf("tax", "work")), listOf(db.tagDao.namesFor("a"), db.tagDao.namesFor("b")))
+        val tags = db.performBlocking(true, false) { ActionDispatcher("SELECT * FROM tags WHERE name IN (?,?) ORDER BY name DESC", 20, listOf("tax", "work")).invoke(it) }
+        assertEquals(listOf(TagEntity(2, "work"), TagEntity(1, "tax")), tags)
+        assertEquals(listOf(DocumentEntity("b", "Letter", "/b.pdf", 20, 3, null), DocumentEntity("a", "Receipt", "/a.pdf", 12, 2, 5L)),
+            db.performBlocking(true, false, DocumentSearchBlock("", documents, 0)))
+        db.close()
     }
 }

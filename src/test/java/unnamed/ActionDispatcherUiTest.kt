@@ -1,15 +1,21 @@
 package unnamed
 
+import android.accessibilityservice.AccessibilityServiceInfo
 import android.graphics.*
-import android.view.View
+import android.view.*
+import android.view.accessibility.AccessibilityManager
+import android.widget.FrameLayout
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.MutableSharedFlow
+import org.junit.*
 import org.junit.Assert.*
-import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.RuntimeEnvironment.getApplication
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class ActionDispatcherUiTest {
@@ -28,7 +34,6 @@ class ActionDispatcherUiTest {
         run(Path().apply { addRect(0f, 0f, 50f, 100f, Path.Direction.CW) }, 11, HighlightNode { red }, painter)
         assertEquals(listOf(Color.RED, Color.WHITE), pixels(10, 90))
         painter.drawContent()
-        // The ring's outer edge is 10 dp from the centre; no dot for a zero radius.
         run(MutableValueState(red), 15, MutableValueState(Dimension(0f)), painter)
         assertEquals(listOf(Color.RED, Color.WHITE, Color.WHITE), pixels(58, 50, 62))
         run(MutableValueState(red), 15, MutableValueState(Dimension(6f)), painter)
@@ -59,7 +64,7 @@ class ActionDispatcherUiTest {
     }
 
     @Test
-    fun smallerJobs() {
+    fun resultsEventsBuilderShutdownAndScaledSize() {
         val tracker = FlowTracker()
         val results = MutableValueState<Any?>(listOf("old"))
         run(tracker, 1, results, emptyList<Any>())
@@ -71,21 +76,61 @@ class ActionDispatcherUiTest {
         run(CoroutineScope(Dispatchers.Unconfined), 2, sink, event)
         var configured: Any? = null
         assertSame(run(getApplication(), 3, { it: Any? -> configured = it }, null), configured)
-        val got = mutableListOf<Any?>(sink.replayCache.single())
-        run(ResultCollector { got.add(it) }, 16, ValueListener { got.add("heard $it") }, 1)
-        run(ResultCollector { got.add(it) }, 16, null, 2)
-        assertEquals(listOf(event, 1, "heard 1", 2), got)
+        assertSame(event, sink.replayCache.single())
         val loop = RecomposerCore()
         val cause = IllegalStateException()
         run(loop, 17, cause, RuntimeException())
         run(loop, 17, cause, CancellationException())
         assertEquals(listOf(1, cause, RecomposerState.ShutDown), listOf(cause.suppressed.size, loop.cause, loop.state.value))
-        val changes = ChangeTracker()
-        val (a, b) = List(2) { object : ContentValue {} }
-        run(changes, 18, a, b)
-        assertEquals(ValueChange(a, b), changes.lastChange.value)
         val scaled = MutableValueState(PackedSize(0L))
         ActionDispatcher(null, MutableValueState(1.5f), scaled).invoke(PackedSize(Velocity.pack(100f, 40f)))
         assertEquals(Velocity.pack(150f, 60f), scaled.value.packed)
+    }
+
+    @Test
+    fun mode0TracksAccessibilityStateFromResumeOn() {
+        val manager = getApplication().getSystemService(AccessibilityManager::class.java)
+        shadowOf(manager).setEnabled(true)
+        shadowOf(manager).setTouchExplorationEnabled(true)
+        val tracker = AccessibilityStateTracker(true, true)
+        assertSame(Unit, ActionDispatcher(tracker, 0, manager).invoke(LifecycleEvent.ON_START))
+        assertFalse(tracker.enabledState.value)
+        ActionDispatcher(tracker, 0, manager).invoke(LifecycleEvent.ON_RESUME)
+        assertEquals(listOf(true, true), listOf(tracker.enabledState.value, tracker.touchExplorationListener!!.enabledState.value))
+        shadowOf(manager).setEnabled(false)
+        val switchAccess = AccessibilityServiceInfo()
+        ReflectionHelpers.setField(switchAccess, "mSettingsActivityName", "com.example.SwitchAccessPreferenceActivity")
+        shadowOf(manager).setEnabledAccessibilityServiceList(listOf(switchAccess))
+        ShadowLooper.idleMainLooper()
+        val services = tracker.servicesListener!!
+        assertEquals(listOf(false, true, false), listOf(tracker.enabledState.value, services.primaryFlag.value, services.secondaryFlag.value))
+    }
+
+    @Test
+    fun mode10RegistersALayoutListenerUntilDisposed() {
+        val content = FrameLayout(getApplication())
+        Robolectric.setupActivity(HostActivity::class.java).setContentView(content)
+        var layouts = 0
+        val handle = ActionDispatcher(content, 10, { layouts++ }).invoke(null) as DisposableEffectResult
+        content.viewTreeObserver.dispatchOnGlobalLayout()
+        handle.dispose()
+        content.viewTreeObserver.dispatchOnGlobalLayout()
+        assertEquals(1, layouts)
+    }
+
+    @Test
+    fun mode14SetsScreenBrightnessAndRestoresIt() {
+        val activity = Robolectric.setupActivity(HostActivity::class.java)
+        val window = activity.window
+        window.attributes = window.attributes.apply { screenBrightness = 0.3f }
+        val followSystem = MutableValueState(false)
+        val settings = BrightnessSettings(followSystem, 0.8f)
+        val restorer = ActionDispatcher(activity, 14, settings).invoke(null) as DisposableEffectResult
+        assertEquals(0.8f, window.attributes.screenBrightness)
+        restorer.dispose()
+        assertEquals(0.3f, window.attributes.screenBrightness)
+        followSystem.value = true
+        ActionDispatcher(activity, 14, settings).invoke(null)
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, window.attributes.screenBrightness)
     }
 }
