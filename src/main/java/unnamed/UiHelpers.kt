@@ -8,124 +8,221 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Matrix
 import android.graphics.Paint
-import androidx.compose.foundation.BorderModifierNodeElement
 import android.os.Build
+import android.text.Layout
+import android.text.TextPaint
 import android.widget.EdgeEffect
+import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.material3.internal.ChildSemanticsNodeElement
+import java.util.Arrays
+import java.util.concurrent.CancellationException
 import kotlin.math.roundToInt
-
-// The parts of the first commit's UiHelpers.kt that the built files call: viewModelScopeOf (CaptureViewModel),
-// rotateQuarterTurns and applyColorFilter (CaptureViewModel.decodePage), addIcon and arrowBackIcon
-// (DocumentActionContent), the composables DocumentCard, DocumentThumbnail, TagChip, TagChipRow and OverflowMenu
-// with formatFileSize and launchedEffect (one key; two keys for MiscUtilsKt.PageThumbnailItem), and the focus
-// helpers and absorbFling (the motion stand-ins). pending/UiHelpers.kt holds the same lines and replaces this file
-// once all its parts build.
-
-val viewModelScopeLock = ObjectLock(19)
-
-fun viewModelScopeOf(store: ViewModelBase): ScopeCloseable {
-    // The lock ensures a store only ever gets one scope, even when several threads ask at the same
-    // time.
-    return synchronized(viewModelScopeLock) {
-        var scope = store.getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY") as ScopeCloseable?
-        if (scope == null) {
-            var context: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
-            // When the main dispatcher is unavailable, the scope falls back to the empty context.
-            try {
-                val mainDispatcher = kotlinx.coroutines.Dispatchers.Main
-                context = kotlinx.coroutines.Dispatchers.Main.immediate
-            } catch (e: NotImplementedError) {
-            } catch (e: IllegalStateException) {
-            }
-            // Because the job is a supervisor, one failing child does not cancel the scope's other
-            // children.
-            scope = ScopeCloseable(context.plus(kotlinx.coroutines.SupervisorJob()))
-            store.addCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", scope)
-        }
-        scope
-    }
-}
-
-fun rotateQuarterTurns(bitmap: Bitmap, quarterTurns: Int): Bitmap {
-    // The turn count is normalised into 0–3, so -1 becomes 3 (270°) and 5 becomes 1 (90°).
-    val turns = (quarterTurns % 4 + 4) % 4
-    // With no rotation the same Bitmap instance is returned; every other turn count creates a new
-    // bitmap.
-    if (turns == 0) {
-        return bitmap
-    }
-    val matrix = Matrix()
-    matrix.postRotate(turns * 90.0f)
-    return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
-}
-
-fun applyColorFilter(bitmap: Bitmap, filterType: Int): Bitmap {
-    if (filterType == 0) {
-        return bitmap
-    }
-    // For any filter type other than 0, the result is a new ARGB_8888 copy. An unknown type draws
-    // the copy with no filter.
-    val result = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
-    val canvas = Canvas(result)
-    val paint = Paint(1)
-    val filter: ColorMatrixColorFilter?
-    if (filterType != 1) {
-        if (filterType != 2) {
-            if (filterType != 3) {
-                if (filterType != 4) {
-                    filter = null
-                } else {
-                    val matrix = ColorMatrix()
-                    matrix.setSaturation(0.0f)
-                    // ColorMatrix clamps each channel to 0–255. Here a grey value of 128 becomes
-                    // 1.8 * 128 - 80 = 150.4, and 200 becomes 280, clamped to 255.
-                    matrix.postConcat(
-                        ColorMatrix(
-                            floatArrayOf(
-                                1.8f, 0.0f, 0.0f, 0.0f, -80.0f, 0.0f, 1.8f, 0.0f,
-                                0.0f, -80.0f, 0.0f, 0.0f, 1.8f, 0.0f, -80.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f,
-                            ),
-                        ),
-                    )
-                    filter = ColorMatrixColorFilter(matrix)
-                }
-            } else {
-                val matrix = ColorMatrix()
-                matrix.setSaturation(2.2f)
-                // This step applies after the saturation step. A channel value of 100 becomes 1.2
-                // * 100 - 25 = 95.
-                matrix.postConcat(
-                    ColorMatrix(
-                        floatArrayOf(
-                            1.2f, 0.0f, 0.0f, 0.0f, -25.0f, 0.0f, 1.2f, 0.0f,
-                            0.0f, -25.0f, 0.0f, 0.0f, 1.2f, 0.0f, -25.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f,
-                        ),
-                    ),
-                )
-                filter = ColorMatrixColorFilter(matrix)
-            }
-        } else {
-            filter = ColorMatrixColorFilter(
-                ColorMatrix(
-                    floatArrayOf(
-                        0.393f, 0.769f, 0.189f, 0.0f, 0.0f,
-                        0.349f, 0.686f, 0.168f, 0.0f, 0.0f, 0.272f, 0.534f, 0.131f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f,
-                        0.0f,
-                    ),
-                ),
-            )
-        }
-    } else {
-        val matrix = ColorMatrix()
-        matrix.setSaturation(0.0f)
-        filter = ColorMatrixColorFilter(matrix)
-    }
-    paint.colorFilter = filter
-    canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint)
-    return result
-}
 
 var cachedAddIcon: VectorIcon? = null
 var cachedArrowBackIcon: VectorIcon? = null
+var sharedBitmap: BitmapWrapper? = null
+var sharedState: SharedState? = null
+var sharedResource: SharedResource? = null
+
+val surfaceColorKey = ColorKey.Surface
+val onSurfaceColorKey = ColorKey.OnSurface
+val surfaceContainerColorKey = ColorKey.SurfaceContainer
+val onSurfaceVariantColorKey = ColorKey.OnSurfaceVariant
+/**
+ * These aliases read earlier properties. Top-level properties initialise in file order, so moving
+ * an alias above its source would capture null.
+ */
+val contentColorKey = onSurfaceColorKey
+val supportingColorKey = onSurfaceVariantColorKey
+val EMPTY_ARRAY = arrayOfNulls<Any>(0)
+val defaultContentLambda = ComposableLambdaHolder(608145566, IndexedLambda(9), false)
+val alternateContentLambda = ComposableLambdaHolder(-1004539586, IndexedLambda(10), false)
+val placeholderValue = PlaceholderValue()
+val secondaryContainerColorKey = ColorKey.SecondaryContainer
+val labelTextColorKey = contentColorKey
+val iconColorKey = labelTextColorKey
+const val fullOpacity = 1.0f
+val onSecondaryContainerColorKey = ColorKey.OnSecondaryContainer
+val disabledIconColorKey = iconColorKey
+const val disabledIconOpacity = 0.38f
+val disabledLabelColorKey = disabledIconColorKey
+const val disabledLabelOpacity = 0.38f
+val disabledContainerColorKey = disabledLabelColorKey
+const val disabledContainerOpacity = 0.38f
+/**
+ * Through the alias chain this is ColorKey.OnSurface, as are all the icon, label and container
+ * keys above. The leading and trailing keys resolve to OnSurfaceVariant.
+ */
+val pressedIconColorKey = disabledContainerColorKey
+val trailingIconColorKey = supportingColorKey
+const val iconSize = 24.0f
+val leadingIconColorKey = trailingIconColorKey
+val EMPTY_STACK_TRACE = arrayOfNulls<StackTraceElement>(0)
+val defaultMapper = KeyedTransform(24, IndexedLambda(24), SelectorLambda(16), false)
+val stateLock = Any()
+val viewModelScopeLock = ObjectLock(19)
+
+fun packedEquals(first: Long, second: Long): Boolean = first == second
+
+fun findActiveFocusTarget(node: FocusTarget): FocusTarget? {
+    val active = ((NodeUtils.requireOwner(node) as OwnerView).focusOwner as FocusOwnerState).activeFocusTarget
+    // An active target that is no longer attached counts as no target.
+    if (active != null && active.isAttached) {
+        return active
+    }
+    return null
+}
+
+// Returns the first element emitted by the flow that matches the predicate.
+suspend fun firstMatching(flow: kotlinx.coroutines.flow.Flow<Any?>, predicate: (Any?, Any?) -> Any?): Any? {
+    // The marker stands for "nothing collected yet", so a matching element that is itself null can
+    // still be told apart from an empty flow.
+    val nullMarker = FlowSymbols.NULL_VALUE
+    val result = ValueRef()
+    result.value = nullMarker
+    val collector = MatchingCollector(predicate, result)
+    try {
+        flow.collect(collector)
+    } catch (signal: AbortFlowException) {
+        // Only the abort raised by this call's own collector means "found". Aborts owned by other
+        // collectors keep propagating.
+        if (signal.owner !== collector) {
+            throw signal
+        }
+    }
+    val value = result.value
+    if (value === nullMarker) {
+        throw NoSuchElementException("Expected at least one element matching the predicate $predicate")
+    }
+    return value
+}
+
+suspend fun firstElement(source: kotlinx.coroutines.flow.Flow<Any?>): Any? {
+    // As in firstMatching, the marker separates "no element" from a null element, and foreign
+    // aborts are rethrown.
+    val nullMarker = FlowSymbols.NULL_VALUE
+    val result = ValueRef()
+    result.value = nullMarker
+    val collector = RefCollector(2, result)
+    try {
+        source.collect(collector)
+    } catch (signal: AbortFlowException) {
+        if (signal.owner !== collector) {
+            throw signal
+        }
+    }
+    val value = result.value
+    if (value !== nullMarker) {
+        return value
+    }
+    Errors.noSuchElement("Expected at least one element")
+    return null
+}
+
+fun focusBounds(node: FocusTarget): FocusHolder {
+    val coordinator = node.coordinator
+    if (coordinator != null) {
+        return LayoutUtils.findRootCoordinates(coordinator).localBoundingBoxOf(coordinator, false)
+    }
+    // With no coordinator the bounds are Bounds.ZERO; otherwise they are given in root
+    // coordinates.
+    return FocusHolder.ZERO
+}
+
+fun formatFileSize(bytes: Long): String {
+    if (bytes <= 0L) {
+        return "0 B"
+    }
+    val units = arrayOf("B", "KB", "MB", "GB", "TB")
+    val value = bytes.toDouble()
+    // The unit is floor(log1024(bytes)), capped at TB. Example: 1536 gives index 1, so "1.5 KB".
+    // 2^50 bytes gives "1024.0 TB". String.format uses the default locale, so the decimal
+    // separator follows it.
+    val index = (Math.log(value) / Math.log(1024.0)).toInt().coerceIn(0, 4)
+    return String.format("%.1f %s", value / Math.pow(1024.0, index.toDouble()), units[index])
+}
+
+// Searches the children for a focus target that is active, an active parent or captured.
+fun findFocusedChild(node: FocusTarget): FocusTarget? {
+    val attached = node.node.isAttached
+    if (attached) {
+        if (!attached) {
+            Errors.illegalState("visitChildren called on an unattached node")
+        }
+        val stack = NodeVector(arrayOfNulls<ModifierNode>(16))
+        val root = node.node
+        val firstChild = root.child
+        if (firstChild == null) {
+            NodeUtils.addLayoutNodeChildren(stack, root)
+        } else {
+            stack.add(firstChild)
+        }
+        while (true) {
+            var index = stack.size
+            if (index == 0) {
+                return null
+            }
+            // Popping from the end makes the search depth-first over the pushed children.
+            index--
+            val current = stack.removeAt(index) as ModifierNode
+            // A node whose aggregate kind set lacks 0x400 has no such node below it in its chain,
+            // so only its layout children are searched.
+            if ((current.aggregateChildKindSet and 0x400) == 0) {
+                NodeUtils.addLayoutNodeChildren(stack, current)
+                continue
+            }
+            var candidate: ModifierNode? = current
+            while (candidate != null) {
+                if ((candidate.kindSet and 0x400) != 0) {
+                    var found: ModifierNode? = candidate
+                    var branches: NodeVector? = null
+                    while (found != null) {
+                        if (found is FocusTarget) {
+                            if (found.node.isAttached) {
+                                val ordinal = found.focusState().ordinal
+                                if (ordinal == 0 || ordinal == 1 || ordinal == 2) {
+                                    return found
+                                }
+                            }
+                        } else if ((found.kindSet and 0x400) != 0 && found is DelegatingModifierNode) {
+                            var delegate = found.delegate
+                            var count = 0
+                            while (delegate != null) {
+                                if ((delegate.kindSet and 0x400) != 0) {
+                                    // A single matching delegate is followed in place without
+                                    // allocating. A second one moves both onto branches, which is
+                                    // allocated only at that point.
+                                    if (++count == 1) {
+                                        found = delegate
+                                    } else {
+                                        if (branches == null) {
+                                            branches = NodeVector(arrayOfNulls<ModifierNode>(16))
+                                        }
+                                        if (found != null) {
+                                            branches.add(found)
+                                            found = null
+                                        }
+                                        branches.add(delegate)
+                                    }
+                                }
+                                delegate = delegate.child
+                            }
+                            if (count == 1) {
+                                continue
+                            }
+                        }
+                        found = NodeUtils.pop(branches)
+                    }
+                    // The first node in the chain that carries the bit ends the walk of this
+                    // chain.
+                    break
+                }
+                candidate = candidate.child
+            }
+        }
+    }
+    return null
+}
 
 fun addIcon(): VectorIcon {
     // The icon is built on first use and then reused on every later call.
@@ -185,28 +282,431 @@ fun arrowBackIcon(): VectorIcon {
     return icon
 }
 
-fun launchedEffect(key1: Any?, key2: Any?, block: (Any?, Any?) -> Any?, composer: UiComposer) {
-    val context = composer.effectContext
+fun ellipsizedLeftPadding(layout: Layout, line: Int, paint: Paint): Float {
+    val lineLeft = layout.getLineLeft(line)
+    // This applies only to an ellipsized left-to-right line that starts left of the layout.
+    // Example: width 100, lineLeft -20, ellipsis start at x 40, ellipsis glyph 10. textWidth is 60
+    // + 10 = 70. Centered gives (100 - 70) / 2 + 20 = 35; any other alignment gives 30 + 20 = 50.
+    if (layout.getEllipsisCount(line) > 0 && layout.getParagraphDirection(line) == 1 && lineLeft < 0.0f) {
+        val lineStart = layout.getLineStart(line)
+        val ellipsisOffset = layout.getPrimaryHorizontal(layout.getEllipsisStart(line) + lineStart) - lineLeft
+        val textWidth = paint.measureText("\u2026") + ellipsisOffset
+        val abs: Float
+        val padding: Float
+        when (layout.getParagraphAlignment(line)) {
+            Layout.Alignment.ALIGN_CENTER -> {
+                abs = Math.abs(lineLeft)
+                padding = (layout.width - textWidth) / 2.0f
+            }
+            else -> {
+                abs = Math.abs(lineLeft)
+                padding = layout.width - textWidth
+            }
+        }
+        return padding + abs
+    }
+    return 0.0f
+}
+
+fun ellipsizedRightPadding(layout: Layout, line: Int, paint: Paint): Float {
+    if (layout.getEllipsisCount(line) > 0) {
+        val paragraphDirection = layout.getParagraphDirection(line)
+        // This mirrors the left case for right-to-left lines whose right edge passes the width.
+        // Example: width 100, lineRight 120, ellipsis start at x 60, glyph 10. textWidth is 70 and
+        // overflow is -20. Centered gives -20 - 15 = -35; otherwise -20 - 30 = -50.
+        if (paragraphDirection == -1 && layout.width < layout.getLineRight(line)) {
+            val lineStart = layout.getLineStart(line)
+            val primaryHorizontal = layout.getPrimaryHorizontal(layout.getEllipsisStart(line) + lineStart)
+            val ellipsisOffset = layout.getLineRight(line) - primaryHorizontal
+            val textWidth = paint.measureText("\u2026") + ellipsisOffset
+            val overflow: Float
+            val padding: Float
+            when (layout.getParagraphAlignment(line)) {
+                Layout.Alignment.ALIGN_CENTER -> {
+                    overflow = layout.width - layout.getLineRight(line)
+                    padding = (layout.width - textWidth) / 2.0f
+                }
+                else -> {
+                    overflow = layout.width - layout.getLineRight(line)
+                    padding = layout.width - textWidth
+                }
+            }
+            return overflow - padding
+        }
+    }
+    return 0.0f
+}
+
+fun getFuture(resolver: CompleterResolver): CompleterFuture {
+    val completer = FutureCompleter()
+    completer.cancellationFuture = SettableFuture()
+    val future = CompleterFuture(completer)
+    completer.future = future
+    // The tag defaults to the resolver's class and is replaced only by a non-null value from
+    // attachCompleter.
+    completer.tag = resolver.javaClass
+    try {
+        val tag = resolver.attachCompleter(completer)
+        if (tag != null) {
+            completer.tag = tag
+            return future
+        }
+        return future
+    } catch (e: Exception) {
+        future.setException(e)
+        return future
+    }
+}
+
+fun requireJob(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.Job? {
+    val job = context.get(kotlinx.coroutines.Job) as kotlinx.coroutines.Job?
+    if (job != null) {
+        return job
+    }
+    ContextErrors.fail(context, "Current context doesn't contain Job in it: ")
+    return null
+}
+
+fun readableListRecord(list: ObservableList): ListRecord {
+    val record = list.firstRecord
+    return SnapshotSupport.readable(record, list) as ListRecord
+}
+
+fun listStructure(list: ObservableList): Int {
+    val record = list.firstRecord
+    return (SnapshotSupport.current(record) as ListRecord).structuralChange
+}
+
+fun viewModelScopeOf(store: ViewModelBase): ScopeCloseable {
+    // The lock ensures a store only ever gets one scope, even when several threads ask at the same
+    // time.
+    return synchronized(viewModelScopeLock) {
+        var scope = store.getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY") as ScopeCloseable?
+        if (scope == null) {
+            var context: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
+            // When the main dispatcher is unavailable, the scope falls back to the empty context.
+            try {
+                val mainDispatcher = kotlinx.coroutines.Dispatchers.Main
+                context = kotlinx.coroutines.Dispatchers.Main.immediate
+            } catch (e: NotImplementedError) {
+            } catch (e: IllegalStateException) {
+            }
+            // Because the job is a supervisor, one failing child does not cancel the scope's other
+            // children.
+            scope = ScopeCloseable(context.plus(kotlinx.coroutines.SupervisorJob()))
+            store.addCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", scope)
+        }
+        scope
+    }
+}
+
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+fun invokeOnCompletionDefault(
+    job: kotlinx.coroutines.Job,
+    onCancelling: Boolean,
+    handler: CompletionHandlerNode,
+    mask: Int,
+): kotlinx.coroutines.DisposableHandle {
+    var cancelling = onCancelling
+    var invokeImmediately = false
+    // Bit 1 set means onCancelling was left to its default of false. Bit 2 set means
+    // invokeImmediately defaults to true.
+    if ((mask and 1) != 0) {
+        cancelling = false
+    }
+    if ((mask and 2) != 0) {
+        invokeImmediately = true
+    }
+    // This Job type takes the handler directly; any other Job gets it wrapped as a function
+    // reference.
+    if (job is JobSupportBase) {
+        return job.invokeOnCompletionInternal(cancelling, invokeImmediately, handler)
+    }
+    return job.invokeOnCompletion(
+        cancelling,
+        invokeImmediately,
+        FunctionReferenceAdapter(1, handler, CompletionHandlerNode::class.java, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 0, 4),
+    )
+}
+
+fun isContextActive(context: kotlin.coroutines.CoroutineContext): Boolean {
+    val job = context.get(kotlinx.coroutines.Job) as kotlinx.coroutines.Job?
+    if (job != null) {
+        return job.isActive
+    }
+    // A context without a Job counts as active.
+    return true
+}
+
+fun isLayoutAttachedAndPlaced(node: FocusTarget): Boolean {
+    val coordinator = node.coordinator
+    if (coordinator != null) {
+        val layoutNode = coordinator.layoutNode
+        if (layoutNode != null && layoutNode.isAttached()) {
+            val coordinatorAgain = node.coordinator
+            if (coordinatorAgain != null) {
+                val layoutNodeAgain = coordinatorAgain.layoutNode
+                if (layoutNodeAgain != null && layoutNodeAgain.isPlaced()) {
+                    return true
+                }
+            }
+        }
+    }
+    return false
+}
+
+// Applies the block to a builder of the current list and retries until the write succeeds.
+fun mutateList(list: ObservableList, block: (Any?) -> Any?): Boolean {
+    // This is an optimistic loop. The modification count is read under the lock, and the block
+    // runs outside it. The write succeeds only if no other writer has bumped the count since;
+    // otherwise everything runs again.
+    while (true) {
+        val modification: Int
+        val current: FrozenList
+        synchronized(stateLock) {
+            val record = list.firstRecord
+            val currentRecord = SnapshotSupport.current(record) as ListRecord
+            modification = currentRecord.modification
+            current = currentRecord.list
+        }
+        val builder = current.builder()
+        val result = block(builder)
+        val updated = builder.build()
+        // When the block leaves the list equal to the current one, nothing is written and the
+        // result is returned straight away.
+        if (updated != current) {
+            val record = list.firstRecord
+            val snapshot: SnapshotHandle
+            val applied: Boolean
+            synchronized(SnapshotSupport.lock) {
+                snapshot = SnapshotSupport.currentSnapshot()
+                applied = tryUpdateRecord(
+                    SnapshotSupport.writableRecord(record, list, snapshot) as ListRecord,
+                    modification,
+                    updated,
+                    true,
+                )
+            }
+            // Writers are notified even when the update lost the race, before the retry.
+            SnapshotSupport.notifyWrite(snapshot, list)
+            if (!applied) {
+                continue
+            }
+        }
+        // The block must return a Boolean, because its result is cast here.
+        return result as Boolean
+    }
+}
+
+fun rotateQuarterTurns(bitmap: Bitmap, quarterTurns: Int): Bitmap {
+    // The turn count is normalised into 0–3, so -1 becomes 3 (270°) and 5 becomes 1 (90°).
+    val turns = (quarterTurns % 4 + 4) % 4
+    // With no rotation the same Bitmap instance is returned; every other turn count creates a new
+    // bitmap.
+    if (turns == 0) {
+        return bitmap
+    }
+    val matrix = Matrix()
+    matrix.postRotate(turns * 90.0f)
+    return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+}
+
+fun setTextAlpha(paint: TextPaint, alpha: Float) {
+    if (!alpha.isNaN()) {
+        var value = alpha
+        if (value < 0.0f) {
+            value = 0.0f
+        }
+        // Alpha is clamped to 0–1 and scaled: 0.5 gives round(127.5) = 128, and 1.5 gives 255. NaN
+        // leaves the paint's alpha unchanged.
+        paint.alpha = Math.round((if (value > 1.0f) 1.0f else value) * 255.0f)
+    }
+}
+
+fun startCancellable(block: (Any?, Any?) -> Any?, receiver: Any?, completion: kotlin.coroutines.Continuation<Any?>) {
+    try {
+        CoroutineIntrinsics.resumeCancellable(
+            CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createUnintercepted(receiver, completion, block)),
+            Unit,
+        )
+        return
+    } catch (e: Throwable) {
+        // A failure while starting is delivered to completion and then rethrown to the caller.
+        completion.resumeWith(Result.failure<Any?>(e))
+        throw e
+    }
+}
+
+fun stateInScope(flow: kotlinx.coroutines.flow.Flow<Any?>, scope: kotlinx.coroutines.CoroutineScope, started: kotlinx.coroutines.flow.SharingStarted, initialValue: Any?): kotlinx.coroutines.flow.StateFlow<Any?> {
+    val config = FlowSharing.configureSharing(flow, 1)
+    val state = kotlinx.coroutines.flow.MutableStateFlow(initialValue)
+    val context = config.context as kotlin.coroutines.CoroutineContext
+    val upstream = config.upstream as kotlinx.coroutines.flow.Flow<Any?>
+    // EAGERLY starts with default dispatch; every other start mode launches undispatched.
+    Launcher.launch(
+        scope,
+        context,
+        if (started == kotlinx.coroutines.flow.SharingStarted.Eagerly) kotlinx.coroutines.CoroutineStart.DEFAULT else kotlinx.coroutines.CoroutineStart.UNDISPATCHED,
+        SharingBlock(started, upstream, state, initialValue, null),
+    )
+    return ReadonlyState(state)
+}
+
+fun collectionToArray(collection: Collection<*>): Array<Any?> {
+    val size = collection.size
+    val empty = EMPTY_ARRAY
+    if (size == 0) {
+        return empty
+    }
+    // The reported size is only a starting capacity. The loop trusts the iterator, growing when
+    // more elements arrive and trimming when fewer do.
+    val iterator = collection.iterator()
+    if (!iterator.hasNext()) {
+        return empty
+    }
+    var result = arrayOfNulls<Any>(size)
+    var i = 0
+    while (true) {
+        val next = i + 1
+        result[i] = iterator.next()
+        if (next >= result.size) {
+            if (!iterator.hasNext()) {
+                return result
+            }
+            // The array grows by about 1.5x: when next is 10 the new size is (31 ushr 1) = 15. If
+            // that overflows to a size not larger than next, growth is capped at 2147483645, and
+            // at that cap an OutOfMemoryError is thrown.
+            var newSize = (next * 3 + 1) ushr 1
+            if (newSize <= next) {
+                newSize = 2147483645
+                if (next >= 2147483645) {
+                    throw OutOfMemoryError()
+                }
+            }
+            result = Arrays.copyOf(result, newSize)
+        } else if (!iterator.hasNext()) {
+            // The iterator ran out before the array filled, so the array is trimmed to the count
+            // actually read.
+            return Arrays.copyOf(result, next)
+        }
+        i = next
+    }
+}
+
+fun collectionToTypedArray(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
+    val size = collection.size
+    var i = 0
+    if (size == 0) {
+        // For an empty collection, the first slot is nulled so the caller's array reads as empty.
+        if (array.size > 0) {
+            array[0] = null
+            return array
+        }
+    } else {
+        val iterator = collection.iterator()
+        if (iterator.hasNext()) {
+            var target: Array<Any?>
+            // If the elements fit, the caller's array is filled in place; otherwise a new array of
+            // the same component type is created.
+            if (size <= array.size) {
+                target = array
+            } else {
+                val created = java.lang.reflect.Array.newInstance(array.javaClass.componentType, size)
+                target = created as Array<Any?>
+            }
+            while (true) {
+                val next = i + 1
+                target[i] = iterator.next()
+                if (next >= target.size) {
+                    if (!iterator.hasNext()) {
+                        return target
+                    }
+                    var newSize = (next * 3 + 1) ushr 1
+                    if (newSize <= next) {
+                        newSize = 2147483645
+                        if (next >= 2147483645) {
+                            throw OutOfMemoryError()
+                        }
+                    }
+                    target = Arrays.copyOf(target, newSize)
+                } else if (!iterator.hasNext()) {
+                    // When the caller's array has room to spare, the slot just after the last
+                    // element is set to null to mark the end, as Collection.toArray(T[]) requires.
+                    if (target === array) {
+                        array[next] = null
+                        return array
+                    }
+                    return Arrays.copyOf(target, next)
+                }
+                i = next
+            }
+        }
+        if (array.size > 0) {
+            array[0] = null
+        }
+    }
+    return array
+}
+
+fun disposableEffect(key: Any?, effect: (Any?) -> Any?, composer: UiComposer) {
+    val invalid = composer.changed(key)
+    var remembered = composer.rememberedValue()
+    if (invalid || remembered === ComposerDefaults.EMPTY) {
+        remembered = DisposableEffectHandle(effect)
+        composer.updateRememberedValue(remembered)
+    }
+    val handle = remembered as DisposableEffectHandle
+}
+
+fun cornerRadiusToString(packed: Long): String {
+    // The high 32 bits hold x and the low 32 bits hold y, both as float bits. Equal halves print
+    // the circular form.
+    val xBits = (packed shr 32).toInt()
+    val x = Float.fromBits(xBits)
+    val yBits = (packed and 0xffffffffL).toInt()
+    if (x == Float.fromBits(yBits)) {
+        return "CornerRadius.circular(" + RuntimeSupport.formatDecimal(Float.fromBits(xBits)) + ")"
+    }
+    return "CornerRadius.elliptical(" + RuntimeSupport.formatDecimal(Float.fromBits(xBits)) + ", " +
+        RuntimeSupport.formatDecimal(Float.fromBits(yBits)) + ")"
+}
+
+fun disposableEffect(key1: Any?, key2: Any?, effect: (Any?) -> Any?, composer: UiComposer) {
+    // This uses a non-short-circuit or so that changed() runs for every key on every pass. Each
+    // call reads and stores a slot, and skipping one would shift the slots that follow.
     val invalid = composer.changed(key1) or composer.changed(key2)
     var remembered = composer.rememberedValue()
     if (invalid || remembered === ComposerDefaults.EMPTY) {
-        remembered = LaunchedEffectHandle(context, block)
+        remembered = DisposableEffectHandle(effect)
         composer.updateRememberedValue(remembered)
     }
-    val handle = remembered as LaunchedEffectHandle
+    val handle = remembered as DisposableEffectHandle
 }
 
-fun formatFileSize(bytes: Long): String {
-    if (bytes <= 0L) {
-        return "0 B"
+fun dataTypeName(type: Int): String {
+    when (MiscSupport.dataTypeOrdinal(type)) {
+        0 -> return "float"
+        1 -> return "int"
+        // Ordinals 2 and 7 both map to "byte".
+        2, 7 -> return "byte"
+        3 -> return "long"
+        4 -> return "string"
+        5 -> return "bool"
+        6 -> return "short"
+        else -> throw IllegalArgumentException(
+            "DataType error: DataType " + MiscSupport.dataTypeLabel(type) + " is not supported yet",
+        )
     }
-    val units = arrayOf("B", "KB", "MB", "GB", "TB")
-    val value = bytes.toDouble()
-    // The unit is floor(log1024(bytes)), capped at TB. Example: 1536 gives index 1, so "1.5 KB".
-    // 2^50 bytes gives "1024.0 TB". String.format uses the default locale, so the decimal
-    // separator follows it.
-    val index = (Math.log(value) / Math.log(1024.0)).toInt().coerceIn(0, 4)
-    return String.format("%.1f %s", value / Math.pow(1024.0, index.toDouble()), units[index])
+}
+
+fun disposableEffect(key1: Any?, key2: Any?, key3: Any?, effect: (Any?) -> Any?, composer: UiComposer) {
+    val invalid = composer.changed(key1) or composer.changed(key2) or composer.changed(key3)
+    var remembered = composer.rememberedValue()
+    if (invalid || remembered === ComposerDefaults.EMPTY) {
+        remembered = DisposableEffectHandle(effect)
+        composer.updateRememberedValue(remembered)
+    }
+    val handle = remembered as DisposableEffectHandle
 }
 
 fun DocumentCard(
@@ -289,6 +789,31 @@ fun launchedEffect(composer: UiComposer, block: (Any?, Any?) -> Any?, key: Any?)
         composer.updateRememberedValue(remembered)
     }
     val handle = remembered as LaunchedEffectHandle
+}
+
+fun launchedEffect(key1: Any?, key2: Any?, block: (Any?, Any?) -> Any?, composer: UiComposer) {
+    val context = composer.effectContext
+    val invalid = composer.changed(key1) or composer.changed(key2)
+    var remembered = composer.rememberedValue()
+    if (invalid || remembered === ComposerDefaults.EMPTY) {
+        remembered = LaunchedEffectHandle(context, block)
+        composer.updateRememberedValue(remembered)
+    }
+    val handle = remembered as LaunchedEffectHandle
+}
+
+fun launchedEffectForKeys(keys: Array<Any?>, block: (Any?, Any?) -> Any?, composer: UiComposer) {
+    val context = composer.effectContext
+    val copy = Arrays.copyOf(keys, keys.size)
+    var invalid = false
+    for (key in copy) {
+        invalid = invalid or composer.changed(key)
+    }
+    val remembered = composer.rememberedValue()
+    if (!invalid && remembered !== ComposerDefaults.EMPTY) {
+        return
+    }
+    composer.updateRememberedValue(LaunchedEffectHandle(context, block))
 }
 
 fun DocumentThumbnail(item: DocumentItem, modifier: UiModifier, composer: UiComposer, changed: Int) {
@@ -380,6 +905,13 @@ fun DocumentThumbnail(item: DocumentItem, modifier: UiModifier, composer: UiComp
     if (scope != null) {
         scope.updateBlock = IndexedRestart(changed, 4, item, modifier)
     }
+}
+
+fun sideEffect(effect: () -> Unit, composer: UiComposer) {
+    val operations = composer.changeListWriter.changeList.operations
+    // The effect is only queued as an operation here and does not run during this call.
+    operations.push(OperationCodes.SIDE_EFFECT)
+    OperationSupport.setObject(operations, 0, effect)
 }
 
 fun TagChip(label: String, onClick: (() -> Unit)?, selected: Boolean, composer: UiComposer, changed: Int, defaults: Int) {
@@ -609,124 +1141,6 @@ fun TagChipRow(
     scope.updateBlock = TagChipRowRestart(tags, maxVisible, onTagClick, selectedTags, modifier, changed, 1)
 }
 
-fun findActiveFocusTarget(node: FocusTarget): FocusTarget? {
-    val active = ((NodeUtils.requireOwner(node) as OwnerView).focusOwner as FocusOwnerState).activeFocusTarget
-    // An active target that is no longer attached counts as no target.
-    if (active != null && active.isAttached) {
-        return active
-    }
-    return null
-}
-
-fun focusBounds(node: FocusTarget): FocusHolder {
-    val coordinator = node.coordinator
-    if (coordinator != null) {
-        return LayoutUtils.findRootCoordinates(coordinator).localBoundingBoxOf(coordinator, false)
-    }
-    // With no coordinator the bounds are Bounds.ZERO; otherwise they are given in root
-    // coordinates.
-    return FocusHolder.ZERO
-}
-
-// Searches the children for a focus target that is active, an active parent or captured.
-fun findFocusedChild(node: FocusTarget): FocusTarget? {
-    val attached = node.node.isAttached
-    if (attached) {
-        if (!attached) {
-            Errors.illegalState("visitChildren called on an unattached node")
-        }
-        val stack = NodeVector(arrayOfNulls<ModifierNode>(16))
-        val root = node.node
-        val firstChild = root.child
-        if (firstChild == null) {
-            NodeUtils.addLayoutNodeChildren(stack, root)
-        } else {
-            stack.add(firstChild)
-        }
-        while (true) {
-            var index = stack.size
-            if (index == 0) {
-                return null
-            }
-            // Popping from the end makes the search depth-first over the pushed children.
-            index--
-            val current = stack.removeAt(index) as ModifierNode
-            // A node whose aggregate kind set lacks 0x400 has no such node below it in its chain,
-            // so only its layout children are searched.
-            if ((current.aggregateChildKindSet and 0x400) == 0) {
-                NodeUtils.addLayoutNodeChildren(stack, current)
-                continue
-            }
-            var candidate: ModifierNode? = current
-            while (candidate != null) {
-                if ((candidate.kindSet and 0x400) != 0) {
-                    var found: ModifierNode? = candidate
-                    var branches: NodeVector? = null
-                    while (found != null) {
-                        if (found is FocusTarget) {
-                            if (found.node.isAttached) {
-                                val ordinal = found.focusState().ordinal
-                                if (ordinal == 0 || ordinal == 1 || ordinal == 2) {
-                                    return found
-                                }
-                            }
-                        } else if ((found.kindSet and 0x400) != 0 && found is DelegatingModifierNode) {
-                            var delegate = found.delegate
-                            var count = 0
-                            while (delegate != null) {
-                                if ((delegate.kindSet and 0x400) != 0) {
-                                    // A single matching delegate is followed in place without
-                                    // allocating. A second one moves both onto branches, which is
-                                    // allocated only at that point.
-                                    if (++count == 1) {
-                                        found = delegate
-                                    } else {
-                                        if (branches == null) {
-                                            branches = NodeVector(arrayOfNulls<ModifierNode>(16))
-                                        }
-                                        if (found != null) {
-                                            branches.add(found)
-                                            found = null
-                                        }
-                                        branches.add(delegate)
-                                    }
-                                }
-                                delegate = delegate.child
-                            }
-                            if (count == 1) {
-                                continue
-                            }
-                        }
-                        found = NodeUtils.pop(branches)
-                    }
-                    // The first node in the chain that carries the bit ends the walk of this
-                    // chain.
-                    break
-                }
-                candidate = candidate.child
-            }
-        }
-    }
-    return null
-}
-
-fun isLayoutAttachedAndPlaced(node: FocusTarget): Boolean {
-    val coordinator = node.coordinator
-    if (coordinator != null) {
-        val layoutNode = coordinator.layoutNode
-        if (layoutNode != null && layoutNode.isAttached()) {
-            val coordinatorAgain = node.coordinator
-            if (coordinatorAgain != null) {
-                val layoutNodeAgain = coordinatorAgain.layoutNode
-                if (layoutNodeAgain != null && layoutNodeAgain.isPlaced()) {
-                    return true
-                }
-            }
-        }
-    }
-    return false
-}
-
 // Lets the edge effect absorb the fling when its remaining distance is within the stretched distance.
 fun absorbFling(effect: EdgeEffect, velocity: Float, size: Float, density: Density): Float {
     val friction = FlingConstants.friction
@@ -755,4 +1169,214 @@ fun absorbFling(effect: EdgeEffect, velocity: Float, size: Float, density: Densi
     }
     // A return of 0 means the edge effect took nothing and the caller keeps the whole velocity.
     return 0.0f
+}
+
+/**
+ * Sizes are packed as width in the high 32 bits and height in the low 32 bits. Example: src
+ * 200x100 and dst 100x100 give min(0.5, 1.0) = 0.5. A zero source dimension yields a float
+ * infinity or NaN.
+ */
+fun minScaleFactor(srcSize: Long, dstSize: Long): Float =
+    Math.min(
+        Float.fromBits((dstSize shr 32).toInt()) / Float.fromBits((srcSize shr 32).toInt()),
+        Float.fromBits((dstSize and 0xffffffffL).toInt()) / Float.fromBits((srcSize and 0xffffffffL).toInt()),
+    )
+
+fun checkIndex(index: Int, size: Int) {
+    // The valid range is half-open: index must be in [0, size).
+    if (index < 0 || index >= size) {
+        throw IndexOutOfBoundsException("index ($index) is out of bound of [0, $size)")
+    }
+}
+
+fun addSuppressedCompat(exception: Throwable, suppressed: Throwable) {
+    // Throwable.addSuppressed rejects self-suppression, so passing the same instance is skipped.
+    if (exception !== suppressed) {
+        val version = PlatformVersion.versionNumber
+        if (version == null || version >= 19) {
+            (exception as java.lang.Throwable).addSuppressed(suppressed)
+            return
+        }
+        // On older versions the reflective method is used if it was found; otherwise the
+        // suppressed exception is dropped.
+        val method = SuppressedReflection.addSuppressedMethod
+        if (method != null) {
+            method.invoke(exception, suppressed)
+        }
+    }
+}
+
+fun applyColorFilter(bitmap: Bitmap, filterType: Int): Bitmap {
+    if (filterType == 0) {
+        return bitmap
+    }
+    // For any filter type other than 0, the result is a new ARGB_8888 copy. An unknown type draws
+    // the copy with no filter.
+    val result = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(result)
+    val paint = Paint(1)
+    val filter: ColorMatrixColorFilter?
+    if (filterType != 1) {
+        if (filterType != 2) {
+            if (filterType != 3) {
+                if (filterType != 4) {
+                    filter = null
+                } else {
+                    val matrix = ColorMatrix()
+                    matrix.setSaturation(0.0f)
+                    // ColorMatrix clamps each channel to 0–255. Here a grey value of 128 becomes
+                    // 1.8 * 128 - 80 = 150.4, and 200 becomes 280, clamped to 255.
+                    matrix.postConcat(
+                        ColorMatrix(
+                            floatArrayOf(
+                                1.8f, 0.0f, 0.0f, 0.0f, -80.0f, 0.0f, 1.8f, 0.0f,
+                                0.0f, -80.0f, 0.0f, 0.0f, 1.8f, 0.0f, -80.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f,
+                            ),
+                        ),
+                    )
+                    filter = ColorMatrixColorFilter(matrix)
+                }
+            } else {
+                val matrix = ColorMatrix()
+                matrix.setSaturation(2.2f)
+                // This step applies after the saturation step. A channel value of 100 becomes 1.2
+                // * 100 - 25 = 95.
+                matrix.postConcat(
+                    ColorMatrix(
+                        floatArrayOf(
+                            1.2f, 0.0f, 0.0f, 0.0f, -25.0f, 0.0f, 1.2f, 0.0f,
+                            0.0f, -25.0f, 0.0f, 0.0f, 1.2f, 0.0f, -25.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f,
+                        ),
+                    ),
+                )
+                filter = ColorMatrixColorFilter(matrix)
+            }
+        } else {
+            filter = ColorMatrixColorFilter(
+                ColorMatrix(
+                    floatArrayOf(
+                        0.393f, 0.769f, 0.189f, 0.0f, 0.0f,
+                        0.349f, 0.686f, 0.168f, 0.0f, 0.0f, 0.272f, 0.534f, 0.131f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f,
+                        0.0f,
+                    ),
+                ),
+            )
+        }
+    } else {
+        val matrix = ColorMatrix()
+        matrix.setSaturation(0.0f)
+        filter = ColorMatrixColorFilter(matrix)
+    }
+    paint.colorFilter = filter
+    canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint)
+    return result
+}
+
+fun tryUpdateRecord(record: ListRecord, expectedModification: Int, list: FrozenList, structural: Boolean): Boolean {
+    val updated: Boolean
+    synchronized(stateLock) {
+        val modification = record.modification
+        // This is a compare-and-set under stateLock. A successful write always bumps modification,
+        // so any concurrent mutateList that read the old count fails and retries. structuralChange
+        // is bumped only when structural is true.
+        if (modification == expectedModification) {
+            record.list = list
+            updated = true
+            if (structural) {
+                record.structuralChange++
+            }
+            record.modification = modification + 1
+        } else {
+            updated = false
+        }
+    }
+    return updated
+}
+
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+fun buffer(flow: kotlinx.coroutines.flow.Flow<Any?>, capacity: Int): kotlinx.coroutines.flow.Flow<Any?>? {
+    var bufferCapacity = capacity
+    // Only -2 (BUFFERED) and -1 (CONFLATED) are accepted below zero.
+    if (bufferCapacity < 0 && bufferCapacity != -2 && bufferCapacity != -1) {
+        Errors.illegalArgument(
+            "Buffer size should be non-negative, BUFFERED, or CONFLATED, but was " + bufferCapacity,
+        )
+        return null
+    }
+    val overflow: kotlinx.coroutines.channels.BufferOverflow
+    // CONFLATED becomes capacity 0 with the oldest value dropped, so the collector always sees the
+    // latest value.
+    if (bufferCapacity == -1) {
+        bufferCapacity = 0
+        overflow = kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST
+    } else {
+        overflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND
+    }
+    val fusible = flow is kotlinx.coroutines.flow.internal.FusibleFlow<*>
+    val empty = kotlin.coroutines.EmptyCoroutineContext
+    // A fusible source absorbs the buffer settings itself instead of gaining another stage.
+    if (fusible) {
+        return (flow as kotlinx.coroutines.flow.internal.FusibleFlow<Any?>).fuse(empty, bufferCapacity, overflow)
+    }
+    return BufferedSource(bufferCapacity, overflow, empty, flow)
+}
+
+fun cancelContext(context: kotlin.coroutines.CoroutineContext, cause: CancellationException?) {
+    val job = context.get(kotlinx.coroutines.Job) as kotlinx.coroutines.Job?
+    if (job != null) {
+        job.cancel(cause)
+    }
+}
+
+fun withChildSemantics(modifier: UiModifier): UiModifier {
+    val properties = SelectorLambda(3)
+    return modifier.then(ChildSemanticsNodeElement(properties))
+}
+
+suspend fun collectLatest(flow: kotlinx.coroutines.flow.Flow<Any?>, action: (Any?, Any?) -> Any?) {
+    val defaultCapacity = kotlinx.coroutines.channels.Channel.BUFFERED
+    val transform = LatestTransform(action, null, 1)
+    val overflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND
+    val empty = kotlin.coroutines.EmptyCoroutineContext
+    // A capacity of 0 replaces the -2 set on the transform stage.
+    buffer(TransformLatestSource(transform, flow, empty, -2, overflow), 0)!!.collect(NoOpCollector.INSTANCE)
+}
+
+fun compareNullable(first: Comparable<Any>?, second: Comparable<Any>?): Int {
+    // Nulls sort first. The identity check also makes two nulls compare equal.
+    if (first === second) {
+        return 0
+    }
+    if (first == null) {
+        return -1
+    }
+    if (second == null) {
+        return 1
+    }
+    return first.compareTo(second)
+}
+
+fun createCompositionScope(composer: UiComposer): kotlinx.coroutines.CoroutineScope {
+    val context = composer.effectContext
+    return RememberedScope(context)
+}
+
+fun distinctUntilChanged(flow: kotlinx.coroutines.flow.Flow<Any?>): kotlinx.coroutines.flow.Flow<Any?> {
+    // A state source and an already distinct source never emit equal neighbours in a row, so
+    // wrapping them again is skipped.
+    if (flow is kotlinx.coroutines.flow.StateFlow<*>) {
+        return flow
+    }
+    if (flow is DistinctSource) {
+        return flow
+    }
+    return DistinctSource(flow)
+}
+
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+fun ensureContextActive(context: kotlin.coroutines.CoroutineContext) {
+    val job = context.get(kotlinx.coroutines.Job) as kotlinx.coroutines.Job?
+    if (job != null && !job.isActive) {
+        throw job.getCancellationException()
+    }
 }

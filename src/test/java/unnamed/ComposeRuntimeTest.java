@@ -1,9 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,11 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.DelayKt;
-import kotlinx.coroutines.Job;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,14 +27,6 @@ public class ComposeRuntimeTest {
 
     private String text(int index) {
         return ((TextView) root.getChildAt(index)).getText().toString();
-    }
-
-    /** A keyed effect written as the runtime helpers write it: a new handle when the key changes. */
-    private static void keyedEffect(UiComposer composer, Object key, Object handleIfNew) {
-        boolean invalid = composer.changed(key);
-        if (invalid || composer.rememberedValue() == ComposerDefaults.EMPTY) {
-            composer.updateRememberedValue(handleIfNew);
-        }
     }
 
     @Test
@@ -129,53 +115,5 @@ public class ComposeRuntimeTest {
         idle();
         assertEquals(2, seen.size());
         assertSame(seen.get(0), seen.get(1));
-    }
-
-    @Test
-    public void disposableEffectDisposesWhenItsKeyChanges() {
-        MutableValueState<String> key = StateSupport.mutableStateOf("a");
-        List<String> log = new ArrayList<>();
-        UiComposer composer = UiComposer.setContent(root, (c, changed) -> {
-            String k = key.getValue();
-            keyedEffect((UiComposer) c, k, new DisposableEffectHandle(scope -> {
-                log.add("start " + k);
-                return ((DisposableEffectScope) scope).onDispose(() -> log.add("dispose " + k));
-            }));
-            return Unit.INSTANCE;
-        });
-        key.setValue("a");
-        idle();
-        assertEquals(List.of("start a"), log);
-        key.setValue("b");
-        idle();
-        assertEquals(List.of("start a", "dispose a", "start b"), log);
-        composer.dispose();
-        assertEquals("dispose b", log.get(3));
-    }
-
-    @Test
-    public void launchedEffectRunsAndRestartsOnANewKey() {
-        MutableValueState<String> key = StateSupport.mutableStateOf("a");
-        List<String> started = new ArrayList<>();
-        List<Job> jobs = new ArrayList<>();
-        UiComposer.setContent(root, (c, changed) -> {
-            UiComposer composer = (UiComposer) c;
-            String k = key.getValue();
-            Function2<Object, Object, Object> block = (scope, continuation) -> {
-                started.add(k);
-                jobs.add(((CoroutineScope) scope).getCoroutineContext().get(Job.Key));
-                return DelayKt.awaitCancellation((Continuation) continuation);
-            };
-            keyedEffect(composer, k, new LaunchedEffectHandle(composer.effectContext, block));
-            return Unit.INSTANCE;
-        });
-        idle();
-        assertEquals(List.of("a"), started);
-        assertTrue(jobs.get(0).isActive());
-        key.setValue("b");
-        idle();
-        assertEquals(List.of("a", "b"), started);
-        assertTrue(jobs.get(0).isCancelled());
-        assertFalse(jobs.get(1).isCancelled());
     }
 }

@@ -23,8 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Runs UiHelpers.kt's runtime helpers and SlotCache through the Compose runtime stand-in. When it moves to
-// src/test, ComposeRuntimeTest's disposable and launched effect tests, which take that path by hand, go.
+// Runs UiHelpers.kt's runtime helpers and SlotCache through the Compose runtime stand-in.
 @RunWith(RobolectricTestRunner.class)
 public class ComposeHelpersTest {
     private final FrameLayout root = new FrameLayout(RuntimeEnvironment.getApplication());

@@ -1,0 +1,9 @@
+// Stands in for unknown library types that only UiHelpers.kt's unused top-level values hold (R8-merged lambdas by id, a save/restore pair, markers).
+package unnamed
+
+class SharedState
+class SharedResource
+class PlaceholderValue
+class IndexedLambda(@JvmField val id: Int)
+class SelectorLambda(@JvmField val id: Int)
+class KeyedTransform(@JvmField val id: Int, @JvmField val save: IndexedLambda, @JvmField val restore: SelectorLambda, @JvmField val flag: Boolean)
