@@ -5,14 +5,13 @@ public final class RuntimeSupport {
     private RuntimeSupport() {
     }
 
-    /** The value rounded half up to one decimal; a whole result prints without ".0". */
+    /** The value rounded half up to one decimal. */
     public static String formatDecimal(float value) {
         if (Float.isNaN(value) || Float.isInfinite(value)) {
             return Float.isNaN(value) ? "NaN" : value < 0 ? "-Infinity" : "Infinity";
         }
         float shifted = value * 10f;
         int whole = (int) shifted;
-        float rounded = (shifted - whole >= 0.5f ? whole + 1 : whole) / 10f;
-        return rounded == (int) rounded ? Integer.toString((int) rounded) : Float.toString(rounded);
+        return Float.toString((shifted - whole >= 0.5f ? whole + 1 : whole) / 10f);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 
-public class UiHelpersFileSizeTest {
+public class UiHelpersTextTest {
     @Test
     public void fileSizesAsText() {
         Locale.setDefault(Locale.US);
@@ -15,5 +15,13 @@ public class UiHelpersFileSizeTest {
         assertEquals("1.5 KB", UiHelpers.formatFileSize(1536));
         assertEquals("3.0 GB", UiHelpers.formatFileSize(3L << 30));
         assertEquals("1024.0 TB", UiHelpers.formatFileSize(1L << 50));
+    }
+
+    @Test
+    public void cornerRadiiAsText() {
+        long circular = (long) Float.floatToRawIntBits(2.5f) << 32 | Float.floatToRawIntBits(2.5f);
+        assertEquals("CornerRadius.circular(2.5)", UiHelpers.cornerRadiusToString(circular));
+        long elliptical = (long) Float.floatToRawIntBits(3f) << 32 | Float.floatToRawIntBits(1.26f);
+        assertEquals("CornerRadius.elliptical(3.0, 1.3)", UiHelpers.cornerRadiusToString(elliptical));
     }
 }
