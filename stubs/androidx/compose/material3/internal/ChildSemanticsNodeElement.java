@@ -1,7 +1,9 @@
-// Stands in for Material3's childSemantics element; the view stand-in keeps no semantics tree, so it changes no view.
+// Stands in for Material3's childSemantics element: a properties block that is a function sets semantics on the view.
 package androidx.compose.material3.internal;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import unnamed.SemanticsReceiver;
 import unnamed.UiModifier;
 
 public final class ChildSemanticsNodeElement implements UiModifier {
@@ -13,5 +15,8 @@ public final class ChildSemanticsNodeElement implements UiModifier {
 
     @Override
     public void applyTo(View view) {
+        if (properties instanceof Function1) {
+            ((Function1<Object, Object>) properties).invoke(new SemanticsReceiver(view));
+        }
     }
 }
