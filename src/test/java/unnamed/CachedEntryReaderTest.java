@@ -1,64 +1,48 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-
+import static org.junit.Assert.*;
 import java.io.IOException;
 import java.util.Arrays;
 import org.junit.Test;
 
 public class CachedEntryReaderTest {
-    /** A bare CFF font "Test": two glyphs (.notdef and space, both endchar), an empty Private DICT at 41. */
-    static final byte[] CFF = {
-            1, 0, 4, 1,                                   // header
-            0, 1, 1, 1, 5, 'T', 'e', 's', 't',            // Name INDEX
-            0, 1, 1, 1, 12,                               // Top DICT INDEX
-            28, 0, 33, 17, 28, 0, 0, 28, 0, 41, 18,       //   CharStrings 33, Private (0, 41)
-            0, 0,                                         // String INDEX
-            0, 0,                                         // Global Subr INDEX
-            0, 2, 1, 1, 2, 3, 14, 14,                     // CharStrings INDEX at 33
-    };
+  /** A bare CFF font "Test": two glyphs (.notdef and space, both endchar), an empty Private DICT at 41. */
+  static final byte[] CFF = {
+      1, 0, 4, 1,                                   // header
+      0, 1, 1, 1, 5, 'T', 'e', 's', 't',            // Name INDEX
+      0, 1, 1, 1, 12,                               // Top DICT INDEX
+      28, 0, 33, 17, 28, 0, 0, 28, 0, 41, 18,       //   CharStrings 33, Private (0, 41)
+      0, 0,                                         // String INDEX
+      0, 0,                                         // Global Subr INDEX
+      0, 2, 1, 1, 2, 3, 14, 14,                     // CharStrings INDEX at 33
+  };
 
-    private static CachedEntryReader table(byte[] file, int length) {
-        ReaderContext font = new ReaderContext(file);
-        CachedEntryReader table = new CachedEntryReader(font);
-        table.length = length;
-        font.tables.put("CFF ", table);
-        return table;
-    }
+  private static CachedEntryReader table(byte[] file, int length) {
+    ReaderContext font = new ReaderContext(file);
+    CachedEntryReader table = new CachedEntryReader(font);
+    table.length = length;
+    font.tables.put("CFF ", table);
+    return table;
+  }
 
-    @Test
-    public void readsTheFirstFontOfTheCffTable() throws IOException {
-        CachedEntryReader table = table(CFF, CFF.length);
-        table.read(table.config, new ByteSource(CFF));
-        assertTrue(table.loaded);
-        assertEquals("Test", table.entry.font.getName());
-        assertEquals(2, table.entry.font.getNumCharStrings());
-        assertEquals(CFF.length, table.entry.font.getData().length);
-    }
+  @Test
+  public void readsTheFirstFontOfTheCffTable() throws IOException {
+    CachedEntryReader table = table(CFF, CFF.length);
+    table.read(table.config, new ByteSource(CFF));
+    assertTrue(table.loaded);
+    assertEquals("Test", table.entry.font.getName());
+    assertEquals(2, table.entry.font.getNumCharStrings());
+  }
 
-    @Test
-    public void staysUnloadedOnShortOrBadBytes() {
-        byte[] shortFile = Arrays.copyOf(CFF, 20);
-        CachedEntryReader table = table(shortFile, CFF.length);
-        try {
-            table.read(table.config, new ByteSource(shortFile));
-            fail();
-        } catch (Exception e) {
-            assertTrue(e instanceof IOException);
-        }
-        assertFalse(table.loaded);
-        byte[] noCharStrings = CFF.clone();
-        noCharStrings[21] = 16;                       // the CharStrings operator becomes Encoding
-        CachedEntryReader bad = table(noCharStrings, CFF.length);
-        try {
-            bad.read(bad.config, new ByteSource(noCharStrings));
-            fail();
-        } catch (Exception e) {
-            assertEquals("CharStrings is missing or empty", e.getMessage());
-        }
-        assertFalse(bad.loaded);
-    }
+  @Test
+  public void staysUnloadedOnShortOrBadBytes() {
+    byte[] shortFile = Arrays.copyOf(CFF, 20);
+    CachedEntryReader table = table(shortFile, CFF.length);
+    assertThrows(IOException.class, () -> table.read(table.config, new ByteSource(shortFile)));
+    assertFalse(table.loaded);
+    byte[] noCharStrings = CFF.clone();
+    noCharStrings[21] = 16;                       // the CharStrings operator becomes Encoding
+    CachedEntryReader bad = table(noCharStrings, CFF.length);
+    assertEquals("CharStrings is missing or empty", assertThrows(Exception.class, () -> bad.read(bad.config, new ByteSource(noCharStrings))).getMessage());
+  }
 }

@@ -1,30 +1,27 @@
 package unnamed;
 
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-
+import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.FrameLayout;
 import com.armanmaurya.archiv.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MiscUtilsKtStoreOwnerTest {
-    @Test
-    public void storeOwnerIsFoundByWalkingUpIncludingADisjointParent() {
-        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        FrameLayout content = new FrameLayout(activity);
-        View leaf = new View(activity);
-        content.addView(leaf);
-        activity.setContentView(content);
-        assertSame(activity, MiscUtilsKt.findViewTreeStoreOwner(leaf));
+  @Test
+  public void storeOwnerIsFoundWalkingUp() {
+    HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+    FrameLayout content = new FrameLayout(activity);
+    View leaf = new View(activity);
+    content.addView(leaf);
+    activity.setContentView(content);
+    assertSame(activity, MiscUtilsKt.findViewTreeStoreOwner(leaf));
 
-        View detached = new View(activity);
-        assertNull(MiscUtilsKt.findViewTreeStoreOwner(detached));
-        detached.setTag(R.id.view_tree_disjoint_parent, content);
-        assertSame(activity, MiscUtilsKt.findViewTreeStoreOwner(detached));
-    }
+    View detached = new View(activity);
+    assertNull(MiscUtilsKt.findViewTreeStoreOwner(detached));
+    detached.setTag(R.id.view_tree_disjoint_parent, content);
+    assertSame(activity, MiscUtilsKt.findViewTreeStoreOwner(detached));
+  }
 }

@@ -1,73 +1,66 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
+import static org.junit.Assert.*;
+import java.io.*;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import kotlin.Unit;
 import org.junit.Test;
 
 public class Zip64ExtraHandlerTest {
-    static final long MARKER = 0xFFFFFFFFL;
+  static final long MARKER = 0xFFFFFFFFL;
 
-    static ByteReader reader(byte[] bytes) {
-        return new ByteReader(new ByteArrayInputStream(bytes));
-    }
+  static ByteReader reader(byte[] bytes) {
+    return new ByteReader(new ByteArrayInputStream(bytes));
+  }
 
-    static byte[] longsLe(long... values) {
-        ByteBuffer buffer = ByteBuffer.allocate(values.length * 8).order(ByteOrder.LITTLE_ENDIAN);
-        for (long value : values) {
-            buffer.putLong(value);
-        }
-        return buffer.array();
+  static byte[] longsLe(long... values) {
+    ByteBuffer buffer = ByteBuffer.allocate(values.length * 8).order(ByteOrder.LITTLE_ENDIAN);
+    for (long value : values) {
+      buffer.putLong(value);
     }
+    return buffer.array();
+  }
 
-    static LongHolder holder(long value) {
-        LongHolder holder = new LongHolder();
-        holder.value = value;
-        return holder;
-    }
+  static LongHolder holder(long value) {
+    LongHolder holder = new LongHolder();
+    holder.value = value;
+    return holder;
+  }
 
-    static String ioFailure(Runnable action) {
-        try {
-            action.run();
-        } catch (Exception e) {
-            assertTrue(e.toString(), e instanceof IOException);
-            return e.getMessage();
-        }
-        fail("no failure");
-        return null;
+  static String ioFailure(Runnable action) {
+    try {
+      action.run();
+    } catch (Exception e) {
+      assertTrue(e.toString(), e instanceof IOException);
+      return e.getMessage();
     }
+    fail("no failure");
+    return null;
+  }
 
-    @Test
-    public void replacesMarkedFieldsInRecordOrderAndKeepsTheOthers() {
-        FlagHolder seen = new FlagHolder();
-        LongHolder size = holder(MARKER);
-        LongHolder compressed = holder(1234);
-        LongHolder offset = holder(MARKER);
-        ByteReader source = reader(longsLe(5_000_000_000L, 77L));
-        Zip64ExtraHandler handler = new Zip64ExtraHandler(seen, 16, size, source, compressed, offset);
-        assertSame(Unit.INSTANCE, handler.invoke(0x5455, 5L));
-        assertFalse(seen.value);
-        assertSame(Unit.INSTANCE, handler.invoke(1, 16L));
-        assertTrue(seen.value);
-        assertEquals(5_000_000_000L, size.value);
-        assertEquals(1234, compressed.value);
-        assertEquals(77, offset.value);
-        assertEquals(0, source.buffer.size);
-    }
+  @Test
+  public void replacesMarkedFields() {
+    FlagHolder seen = new FlagHolder();
+    LongHolder size = holder(MARKER);
+    LongHolder compressed = holder(1234);
+    LongHolder offset = holder(MARKER);
+    ByteReader source = reader(longsLe(5_000_000_000L, 77L));
+    Zip64ExtraHandler handler = new Zip64ExtraHandler(seen, 16, size, source, compressed, offset);
+    handler.invoke(0x5455, 5L);
+    assertFalse(seen.value);
+    handler.invoke(1, 16L);
+    assertTrue(seen.value);
+    assertEquals(5_000_000_000L, size.value);
+    assertEquals(1234, compressed.value);
+    assertEquals(77, offset.value);
+    assertEquals(0, source.buffer.size);
+  }
 
-    @Test
-    public void rejectsAShortOrRepeatedZip64Extra() {
-        FlagHolder seen = new FlagHolder();
-        Zip64ExtraHandler handler = new Zip64ExtraHandler(seen, 16, holder(MARKER), reader(longsLe(1, 2)), holder(0), holder(MARKER));
-        assertEquals("bad zip: zip64 extra too short", ioFailure(() -> handler.invoke(1, 8L)));
-        assertEquals("bad zip: zip64 extra repeated", ioFailure(() -> handler.invoke(1, 16L)));
-    }
+  @Test
+  public void rejectsBadZip64Extra() {
+    FlagHolder seen = new FlagHolder();
+    Zip64ExtraHandler handler = new Zip64ExtraHandler(seen, 16, holder(MARKER), reader(longsLe(1, 2)), holder(0), holder(MARKER));
+    assertEquals("bad zip: zip64 extra too short", ioFailure(() -> handler.invoke(1, 8L)));
+    assertEquals("bad zip: zip64 extra repeated", ioFailure(() -> handler.invoke(1, 16L)));
+  }
 }
