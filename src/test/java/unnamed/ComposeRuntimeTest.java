@@ -6,7 +6,9 @@ import android.os.Looper;
 import android.widget.*;
 import java.util.*;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -73,4 +75,34 @@ public class ComposeRuntimeTest {
     assertSame(seen.get(0), seen.get(1));
   }
 
+
+  @Test
+  public void effectsFollowTheirKey() {
+    MutableValueState<String> key = StateSupport.mutableStateOf("a");
+    List<String> log = new ArrayList<>();
+    List<Job> jobs = new ArrayList<>();
+    UiComposer composer = UiComposer.setContent(root, (c, changed) -> {
+      UiComposer composer1 = (UiComposer) c;
+      String k = key.getValue();
+      if (composer1.changed(k) || composer1.rememberedValue() == ComposerDefaults.EMPTY) {
+        composer1.updateRememberedValue(new DisposableEffectHandle(scope -> {
+          log.add("start " + k);
+          return ((DisposableEffectScope) scope).onDispose(() -> log.add("dispose " + k));
+        }));
+      }
+      UiHelpers.launchedEffect(composer1, (scope, continuation) -> {
+        jobs.add(((CoroutineScope) scope).getCoroutineContext().get(Job.Key));
+        return DelayKt.awaitCancellation((Continuation) continuation);
+      }, k);
+      return Unit.INSTANCE;
+    });
+    idle();
+    key.setValue("b");
+    idle();
+    assertEquals(List.of("start a", "dispose a", "start b"), log);
+    assertTrue(jobs.get(0).isCancelled());
+    assertTrue(jobs.get(1).isActive());
+    composer.dispose();
+    assertEquals("dispose b", log.get(3));
+  }
 }
