@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function2;
 public final class NodeSetter implements Function2<Object, Object, Object> {
     /** The start alignment of a spaced arrangement (also t8.Y): (size, layoutDirection) to offset 0. */
     public static final NodeSetter alignmentFunction = new NodeSetter(4);
+    /** A composable body (composer, changed) that shows nothing (also t8.b0): ModifierDefaults' shared content. */
+    public static final NodeSetter emptyContent = new NodeSetter(5);
 
     private final int kind;
 
@@ -27,7 +29,7 @@ public final class NodeSetter implements Function2<Object, Object, Object> {
             case 4:
                 return 0;
             default:
-                // Locals and the composite key hash have no view setting.
+                // Locals and the composite key hash have no view setting; the empty content emits nothing.
                 return Unit.INSTANCE;
         }
     }

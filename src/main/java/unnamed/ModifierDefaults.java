@@ -4,5 +4,5 @@ public abstract class ModifierDefaults {
     /**
      * Created once when the class loads and shared by every user.
      */
-    public static final ComposableLambdaHolder Default = new ComposableLambdaHolder(-1131826196, t8.b0, false);
+    public static final ComposableLambdaHolder Default = new ComposableLambdaHolder(-1131826196, NodeSetter.emptyContent, false);
 }
