@@ -1,4 +1,4 @@
-// Stands in for Compose UI's LayoutNode as focus search walks it: child layout nodes, the head of its modifier-node chain, its coordinates, owner and placement.
+// Stands in for Compose UI's LayoutNode as focus search walks it: child layout nodes, the head of its modifier-node chain, its coordinates, owner, placement and pending relayout.
 package unnamed;
 
 import java.util.ArrayList;
@@ -10,6 +10,8 @@ public final class LayoutNode {
     public final ModifierNode head;
     public final OwnerView owner;
     public boolean placed = true;
+    /** Set when the node must be laid out again (requestRelayout). */
+    public boolean layoutPending;
 
     /**
      * A layout node at left, top, right, bottom (root coordinates) under parent (null for the
@@ -46,5 +48,9 @@ public final class LayoutNode {
 
     public boolean isPlaced() {
         return placed;
+    }
+
+    public void invalidateLayout() {
+        layoutPending = true;
     }
 }

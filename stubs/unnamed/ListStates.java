@@ -5,12 +5,12 @@ public final class ListStates {
     private ListStates() {
     }
 
-    public static ListScrollState remember(UiComposer composer) {
+    public static PageLoader remember(UiComposer composer) {
         Object state = composer.rememberedValue();
         if (state == ComposerDefaults.EMPTY) {
-            state = new ListScrollState();
+            state = new PageLoader();
             composer.updateRememberedValue(state);
         }
-        return (ListScrollState) state;
+        return (PageLoader) state;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Compose UI's node helpers that focus code calls: requireOwner, addLayoutNodeChildren, a vector pop, and visiting the focus targets just below a node.
+// Stands in for Compose UI's node helpers that focus code calls: requireOwner, requireLayoutNode, addLayoutNodeChildren, a vector pop, and visiting the focus targets just below a node.
 package unnamed;
 
 import java.util.ArrayList;
@@ -6,6 +6,11 @@ import java.util.List;
 
 public final class NodeUtils {
     private NodeUtils() {
+    }
+
+    /** The layout node that node (a modifier node) sits on. */
+    public static LayoutNode requireLayoutNode(LayoutAwareNode node) {
+        return ((ModifierNode) node).coordinator.layoutNode;
     }
 
     public static OwnerView requireOwner(ModifierNode node) {

@@ -1,6 +1,8 @@
-// Stands in for Compose foundation's lazy-list and pager scroll targets: a page request queue, LazyListState's snap to an item, and the pager's pending scroll.
+// Stands in for Compose foundation's lazy-list and pager scroll targets: a page request queue, LazyListState, and the pager's pending scroll.
 package unnamed
 
+import android.view.ViewGroup
+import android.widget.HorizontalScrollView
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
@@ -20,16 +22,29 @@ class PageSource {
     val pageRequests = PageRequests()
 }
 
-/** A lazy list's first visible item and its scroll offset. */
+/** A lazy list's state (LazyListState): its first visible item and scroll offset, its row of items, scrolling to an item and the item under a point. */
 class PageLoader {
     var firstVisibleItemIndex = 0
         private set
     var firstVisibleItemScrollOffset = 0
         private set
+    @JvmField
+    var view: HorizontalScrollView? = null
 
+    private fun items(): ViewGroup? = view?.takeIf { it.childCount > 0 }?.getChildAt(0) as ViewGroup?
+
+    /** Scrolls the row so that the item at index starts scrollOffset pixels left of its edge (scrollToItem). */
     fun loadPage(index: Int, scrollOffset: Int) {
         firstVisibleItemIndex = index
         firstVisibleItemScrollOffset = scrollOffset
+        items()?.takeIf { index < it.childCount }?.let { view!!.scrollTo(it.getChildAt(index).left + scrollOffset, 0) }
+    }
+
+    /** The index of the item under x (pixels from the row's left edge), or -1. */
+    fun itemAt(x: Float): Int {
+        val items = items() ?: return -1
+        val rowX = x + view!!.scrollX - items.left
+        return (0 until items.childCount).firstOrNull { rowX >= items.getChildAt(it).left && rowX < items.getChildAt(it).right } ?: -1
     }
 }
 

@@ -1,0 +1,41 @@
+// Stands in for Compose UI's Modifier.pointerInput(key, block): the view's touches reach the block, run on the main looper, as pointer changes of a pointer scope.
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import java.util.WeakHashMap
+import java.util.concurrent.Executor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
+
+object PointerInput {
+    private val main = CoroutineScope(Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher())
+    private val running = WeakHashMap<View, Pair<Any, Job>>()
+
+    /** A new key or handler cancels the running block and starts the new one. */
+    @JvmStatic
+    fun modifier(modifier: UiModifier, key: Any?, handler: PointerInputEventHandler): UiModifier = modifier.then { view ->
+        val current = running[view]
+        if (current == null || current.first != Pair(key, handler)) {
+            current?.second?.cancel()
+            val scope = Scope()
+            var pressed = false
+            var last = 0L
+            view.setOnTouchListener { _, event ->
+                val position = Velocity.pack(event.x, event.y)
+                val down = event.actionMasked != MotionEvent.ACTION_UP && event.actionMasked != MotionEvent.ACTION_CANCEL
+                scope.send(PointerChange(position, down, if (pressed) last else position, pressed, 1))
+                pressed = down
+                last = position
+                false
+            }
+            running[view] = Pair(Pair(key, handler), main.launch(start = CoroutineStart.UNDISPATCHED) { callSuspend(handler, scope) })
+        }
+    }
+}
