@@ -1,20 +1,22 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ContentLambda implements QuadFunction {
    public final PageHolder density;
    public final List pageItems;
-   public final PagerState pagerState;
+   public final PageController pagerState;
    public final KeyProvider keyProvider;
    public final ListenerMarker onKeyEvent;
-   public final Action onReset;
+   public final Function0 onReset;
    public final MutableValueState selectedPage;
    public final MutableValueState pageList;
-   public final ScrollHolder scrollState;
-   public final ScrollHolder gridState;
+   public final ReadableValue<Integer> scrollState;
+   public final ReadableValue<Integer> gridState;
 
-   public ContentLambda(final PageHolder density, final List pageItems, final PagerState pagerState, final KeyProvider keyProvider, final ListenerMarker onKeyEvent, final Action onReset, final MutableValueState selectedPage, final MutableValueState pageList, final ScrollHolder scrollState, final ScrollHolder gridState) {
+   public ContentLambda(final PageHolder density, final List pageItems, final PageController pagerState, final KeyProvider keyProvider, final ListenerMarker onKeyEvent, final Function0 onReset, final MutableValueState selectedPage, final MutableValueState pageList, final ReadableValue<Integer> scrollState, final ReadableValue<Integer> gridState) {
       this.density = density;
       this.pageItems = pageItems;
       this.pagerState = pagerState;
@@ -39,7 +41,7 @@ public final class ContentLambda implements QuadFunction {
       // index must lie within pageItems, or get throws.
       PageItem item = (PageItem)items.get(index);
       MutableValueState selectedState = this.selectedPage;
-      PageValue selected = (PageValue)selectedState.getValue();
+      PageItem selected = (PageItem)selectedState.getValue();
       MutableValueState listState = this.pageList;
       List pages = (List)listState.getValue();
       int scroll = this.scrollState.getValue();
@@ -57,7 +59,7 @@ public final class ContentLambda implements QuadFunction {
       // Uses | rather than || so every changed() call runs. Each call records its argument in the
       // slot table, and short-circuiting would skip those writes.
       boolean itemsChanged = composer.changedInstance(items) | composer.changed(holder);
-      Action reset = this.onReset;
+      Function0 reset = this.onReset;
       boolean anyChanged = itemsChanged | composer.changed(reset);
       Object callback = composer.rememberedValue();
       // The callback is rebuilt when items, holder or reset change, or on first composition.
@@ -67,7 +69,7 @@ public final class ContentLambda implements QuadFunction {
          callback = pageCallback;
       }
 
-      Action pageAction = (Action)callback;
+      Function0 pageAction = (Function0)callback;
       // Forwards part of the caller's change bits: shift right by 3, then keep bits 1-3. For
       // example, 0x70 gives 14.
       PageGridFactory.create(index, pageCount, item, selected, pages, scroll, grid, this.pagerState, this.keyProvider, this.onKeyEvent, pagesUpdater, pageAction, null, composer, changed >> 3 & 14);
