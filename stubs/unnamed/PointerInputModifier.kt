@@ -1,4 +1,4 @@
-// Stands in for Compose UI's Modifier.pointerInput(key, block): the view's touches reach the block, run on the main looper, as pointer changes of a pointer scope.
+// Stands in for Compose UI's Modifier.pointerInput(key, block): the view's touches reach the block, run on the main looper until the view leaves the window, as pointer changes of a pointer scope.
 package unnamed
 
 import android.os.Handler
@@ -35,7 +35,16 @@ object PointerInput {
                 last = position
                 false
             }
-            running[view] = Pair(Pair(key, handler), main.launch(start = CoroutineStart.UNDISPATCHED) { callSuspend(handler, scope) })
+            val job = main.launch(start = CoroutineStart.UNDISPATCHED) { callSuspend(handler, scope) }
+            running[view] = Pair(Pair(key, handler), job)
+            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    job.cancel()
+                    running.remove(v)
+                }
+            })
         }
     }
 }
