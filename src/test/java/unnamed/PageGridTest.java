@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PageGridTest {
     @Test
-    public void gridShowsThePagesAndPassesClickRemoveAndMoveOn() throws Exception {
+    public void pagesShownClickRemoveMovePassedOn() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         File file = PageImages.save(Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888), new File(activity.getCacheDir(), "p.png"));
         List<Object> pages = Collections.nCopies(3, new PageItem(Uri.fromFile(file), MiscUtilsKt.unitSquareCorners(), 0, 0));
@@ -43,7 +43,7 @@ public class PageGridTest {
         }
         ViewReads.clickable(ViewReads.find(items.getChildAt(1), "Captured Page")).performClick();
         ViewReads.clickable(ViewReads.find(items.getChildAt(2), "Remove page")).performClick();
-        // Held past the long-press timeout on page 0, then moved over page 1.
+        // Page 0 held past the long-press timeout, moved over page 1.
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             View item = items.getChildAt(action == MotionEvent.ACTION_DOWN ? 0 : 1);
             row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, items.getLeft() + item.getLeft() + 5, 1, 0));
