@@ -216,7 +216,7 @@ object AnimationRunner {
 
     /** Animates a float from initialValue to targetValue (mask bit 4: from rest), calling block(value, velocity) each frame. */
     @JvmStatic
-    fun animate(initialValue: Float, targetValue: Float, animationSpec: AnimationSpec<Float>, block: (Float, Float) -> Unit, continuation: Continuation<*>, mask: Int): Any? {
+    fun animate(initialValue: Float, targetValue: Float, animationSpec: AnimationSpec<Float>, block: (Float, Float) -> Any?, continuation: Continuation<*>, mask: Int): Any? {
         val converter = Float.VectorConverter
         val animation = TargetBasedAnimation(animationSpec.vectorize(converter), converter, initialValue, targetValue, AnimationVector1D(0f))
         val state = AnimationState(converter, initialValue, AnimationVector1D(0f), UnspecifiedTime, UnspecifiedTime, false)

@@ -33,11 +33,19 @@ class Callback(val holder: FloatHolder, val scope: ScrollScopeLike?, val kind: I
     }
 }
 
-/** Frame block of a target scroll (kind 17): scrolls by the change since the consumed position kept in holder. */
-class IntAction(val holder: FloatHolder, val kind: Int, val scope: ScrollScopeLike?) : (Float, Float) -> Unit {
-    override fun invoke(value: Float, velocity: Float) {
-        holder.value += scope?.scrollBy(value - holder.value) ?: 0f
+/**
+ * Frame block of a target scroll (kind 17): scrolls by the change since the consumed position kept in holder.
+ * Kinds 0 to 8 are the screens' slide offsets (SwitchFunction): a third of the width, to the left.
+ */
+class IntAction(val holder: FloatHolder?, val kind: Int, val scope: ScrollScopeLike?) : (Float, Float) -> Any?, ListenerMarker {
+    constructor(kind: Int) : this(null, kind, null)
+
+    override fun invoke(value: Float, velocity: Float): Any? {
+        holder!!.value += scope?.scrollBy(value - holder.value) ?: 0f
+        return Unit
     }
+
+    override fun invoke(width: Any?): Any? = -(width as Int) / 3
 }
 
 /** Nested-scroll connection: post-scroll and post-fling. */

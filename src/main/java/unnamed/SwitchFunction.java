@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.Unit;
 
 /**
  * One class serves many small functions, chosen by caseIndex when constructed. Each case casts
@@ -20,7 +21,7 @@ public final class SwitchFunction implements ListenerMarker {
             case 0:
                 ScopeReceiver receiverScope = (ScopeReceiver) data;
                 DefaultValue defaultValue = ReceiverDefaults.DEFAULT;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 TransitionScope stateChange = (TransitionScope) data;
                 // getClass() acts as a null check here: a null argument throws
@@ -52,7 +53,7 @@ public final class SwitchFunction implements ListenerMarker {
                 intentEvent.getClass();
                 StateValue viewState2 = ViewState.ALTERNATE;
                 intentEvent.settings.viewState = viewState2;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 TransitionScope handlerMsg = (TransitionScope) data;
                 handlerMsg.getClass();
@@ -74,7 +75,7 @@ public final class SwitchFunction implements ListenerMarker {
                 immediate.getClass();
                 StateValue viewState4 = ViewState.ALTERNATE;
                 immediate.settings.viewState = viewState4;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 TransitionScope route = (TransitionScope) data;
                 route.getClass();
@@ -117,7 +118,7 @@ public final class SwitchFunction implements ListenerMarker {
                 }
                 // Returns null, meaning no transition, only when the initial route is the editor
                 // route.
-                return !ObjectChecks.areEqual(path, "editor/{startIndex}") ? Transitions.slideOut(new SwitchFunction(26)) : null;
+                return !Strings.areEqual(path, "editor/{startIndex}") ? Transitions.slideOut(new SwitchFunction(26)) : null;
             case 20:
                 TransitionScope handler = (TransitionScope) data;
                 handler.getClass();
@@ -130,7 +131,7 @@ public final class SwitchFunction implements ListenerMarker {
                 }
                 // Same rule as case 19, but this case checks the target state instead of the
                 // initial one.
-                return !ObjectChecks.areEqual(path, "editor/{startIndex}") ? Transitions.slideIn(new IntAction(1)) : null;
+                return !Strings.areEqual(path, "editor/{startIndex}") ? Transitions.slideIn(new IntAction(1)) : null;
             case 21:
                 TransitionScope timer = (TransitionScope) data;
                 timer.getClass();
@@ -166,7 +167,7 @@ public final class SwitchFunction implements ListenerMarker {
                 receiver.viewState = ViewState.DEFAULT;
                 receiver.position = 0;
                 receiver.enabled = true;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Any index not listed above behaves like case 22.
             default:
                 Uri uri2 = (Uri) data;
