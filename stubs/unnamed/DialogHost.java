@@ -33,6 +33,13 @@ public final class DialogHost extends android.view.ViewGroup {
         }
     }
 
+    /** A dialog whose node leaves the composition closes. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        setShowing(false);
+    }
+
     // The composer puts this node's children here; they go to the dialog's column.
 
     @Override

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * The document list's view model: its actions (open, share, export...) act on the documents in
  * storage, and their outcome reaches the screen as message.
  */
-class DocumentsViewModel(context: Context, val repository: DocumentRepository, private val scope: CoroutineScope) {
+class DocumentsViewModel(context: Context, val repository: DocumentRepository, private val scope: CoroutineScope) : ViewModelBase() {
     @JvmField
     val storage = DocumentStore(context)
     private val exportHost = ExportHost(storage)

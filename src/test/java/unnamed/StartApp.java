@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
  * PNG of the screen (-Dpng, default target/screen.png). Steps:
  * tap=TEXT, longtap=TEXT (a view with that text or description), type=TEXT (into the focused or
  * first text field), permission=grant|deny, pick=FILE[,FILE...] (answers the open picker),
- * camera=FILE (points the camera stand-in at an image), back, wait=MILLIS.
+ * camera=FILE (points the camera stand-in at an image), back, wait=MILLIS (lets that time pass, for the app's
+ * background work too).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -65,7 +66,12 @@ public class StartApp {
             case "pick" -> answerPicker(activity, arg.split(","));
             case "camera" -> System.setProperty("camera.image", new File(arg).getAbsolutePath());
             case "back" -> activity.onBackPressed();
-            case "wait" -> ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.MILLISECONDS);
+            case "wait" -> {
+                for (long t = 0; t < Long.parseLong(arg); t += 50) {
+                    Thread.sleep(50);
+                    ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                }
+            }
             default -> throw new IllegalArgumentException("Unknown step: " + step);
         }
     }
