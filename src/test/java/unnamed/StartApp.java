@@ -54,7 +54,7 @@ public class StartApp {
         screenshot(activity, new File(System.getProperty("png", "target/screen.png")));
     }
 
-    private static void act(Activity activity, String step) throws Exception {
+    static void act(Activity activity, String step) throws Exception {
         int eq = step.indexOf('=');
         String verb = eq < 0 ? step : step.substring(0, eq);
         String arg = eq < 0 ? "" : step.substring(eq + 1);
@@ -105,7 +105,7 @@ public class StartApp {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data);
     }
 
-    private static void settle() {
+    static void settle() {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
@@ -116,7 +116,7 @@ public class StartApp {
         List<View> roots = new ArrayList<>();
         roots.add(activity.getWindow().getDecorView());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            if (dialog.isShowing() && !roots.contains(dialog.getWindow().getDecorView())) {
                 roots.add(dialog.getWindow().getDecorView());
             }
         }
@@ -188,11 +188,16 @@ public class StartApp {
     }
 
     private static void show(Activity activity, String step) {
-        StringBuilder out = new StringBuilder("--- after " + step + " ---\n");
+        System.out.print("--- after " + step + " ---\n" + screen(activity));
+    }
+
+    /** What the screen shows: texts, descriptions and controls, indented by depth. */
+    static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder();
         for (View root : windows(activity)) {
             describe(root, 0, out);
         }
-        System.out.print(out);
+        return out.toString();
     }
 
     private static void describe(View view, int depth, StringBuilder out) {
