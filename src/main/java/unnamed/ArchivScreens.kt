@@ -309,7 +309,7 @@ class ArchivScreens(val activity: Activity, val docs: DocumentsViewModel, val ca
         }.also(handler::post)
     }
 
-    private fun stopCamera() {
+    fun stopCamera() {
         camera?.let(handler::removeCallbacks)
         camera = null
     }

@@ -58,6 +58,7 @@ class MainActivity : HostActivity() {
 
     override fun onDestroy() {
         scope.cancel()
+        screens.stopCamera()
         super.onDestroy()
     }
 }
