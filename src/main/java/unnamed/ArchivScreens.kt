@@ -12,8 +12,10 @@ import com.armanmaurya.archiv.R
 import java.io.File
 import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 private fun <T> state(value: T): MutableValueState<T> = StateSupport.mutableStateOf(value)
 
@@ -82,6 +84,7 @@ class ArchivScreens(val activity: Activity, val docs: DocumentsViewModel, val ca
     private var camera: Runnable? = null
     private val page = state(0)
     private val deletingPage = state(false)
+    private val preview = state<BitmapWrapper?>(null)
 
     init {
         list()
@@ -132,7 +135,10 @@ class ArchivScreens(val activity: Activity, val docs: DocumentsViewModel, val ca
     private fun show(from: String, to: String) {
         if (from == "scanner") stopCamera()
         if (to == "scanner") startCamera()
-        if (to.startsWith("editor/")) page.value = to.substringAfter('/').toInt()
+        if (to.startsWith("editor/")) {
+            preview.value = null
+            turn(to.substringAfter('/').toInt())
+        }
         leaving.value = if (exit != null) from else null
         route.value = to
     }
@@ -390,6 +396,17 @@ class ArchivScreens(val activity: Activity, val docs: DocumentsViewModel, val ca
     private fun edit(change: (PageItem) -> PageItem) {
         val pages = pages()
         capture.setPages(pages.mapIndexed { i, p -> if (i == page.value) change(p) else p })
+        turn(page.value)
+    }
+
+    /** Shows the page at index as it will be saved (turned, filtered, cut to its corners). */
+    private fun turn(index: Int) {
+        page.value = index
+        val item = pages().getOrNull(index) ?: return
+        scope.launch {
+            val bitmap = withContext(Dispatchers.Default) { CaptureViewModel.decodePage(capture, activity, item) }
+            if (page.value == index && bitmap != null) preview.value = BitmapWrapper(bitmap)
+        }
     }
 
     /** Crop & rotate: the page is cut to the document corners found in it. */
@@ -404,30 +421,31 @@ class ArchivScreens(val activity: Activity, val docs: DocumentsViewModel, val ca
         val index = page.value
         layout(c, LayoutPolicy.ROW) {
             action(c, 2) { pop() }
-            part(c, 1, index > 0) { action(c, 28) { page.value = index - 1 } }
+            part(c, 1, index > 0) { action(c, 28) { turn(index - 1) } }
             part(c, 2, pages.isNotEmpty()) { text(c, "${index + 1} / ${pages.size}") }
         }
-        val item = pages.getOrNull(index) ?: return
-        keyed(c, SwitchFunction(22).invoke(item.uri)) {
-            MiscUtilsKt.PageThumbnailItem(item, index, false, 0f, true, { page.value = (index + 1) % pages.size },
-                { deletingPage.value = true }, null, null, SwitchFunction(22), c, 0)
+        val shown = preview.value
+        part(c, 3, shown != null) {
+            ImageSupport.image(shown!!, "Edited page", androidx.compose.foundation.a.d(androidx.compose.foundation.layout.c.j(
+                Modifiers.Default, 240f, 240f), true, null, { turn(if (pages.isEmpty()) 0 else (index + 1) % pages.size) }, 6),
+                android.widget.ImageView.ScaleType.FIT_CENTER, c, 0)
         }
         layout(c, LayoutPolicy.ROW) {
             button(c, 7) { edit(::crop) }
             button(c, 8) { edit { it.copy(filterPreset = (it.filterPreset + 1) % 5) } }
-            button(c, 11) { edit { it.copy(rotation = (it.rotation + 1) % 4) } }
         }
         layout(c, LayoutPolicy.ROW) {
+            button(c, 11) { edit { it.copy(rotation = (it.rotation + 1) % 4) } }
             button(c, 10) { edit { it.copy(corners = MiscUtilsKt.unitSquareCorners()) } }
-            button(c, 9) { deletingPage.value = true }
         }
+        button(c, 9) { deletingPage.value = true }
         dialog(c, deletingPage.value, { deletingPage.value = false }) {
             DocumentActionContent(20).invoke(c, 0)
             DocumentActionContent(21).invoke(c, 0)
             button(c, 12) {
                 deletingPage.value = false
                 capture.setPages(pages.filterIndexed { i, _ -> i != index })
-                if (pages().isEmpty()) pop() else page.value = minOf(index, pages().size - 1)
+                if (pages().isEmpty()) pop() else turn(minOf(index, pages().size - 1))
             }
             button(c, 13) { deletingPage.value = false }
         }
