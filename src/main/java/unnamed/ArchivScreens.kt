@@ -303,6 +303,7 @@ class ArchivScreens(val activity: Activity, val docs: DocumentsViewModel, val ca
 
     private fun startCamera() {
         granted.value = activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+        if (!granted.value) requestCamera()
         if (!granted.value || camera != null) return
         val analyzer = DocumentCornerAnalyzer(CornerDetector(), activity, IntHolder(), ValueHolder(), ValueHolder(), ValueHolder(),
             IntHolder(), { value, bitmap -> progress.value = value; if (bitmap != null) frame.value = BitmapWrapper(bitmap) },
@@ -314,6 +315,9 @@ class ArchivScreens(val activity: Activity, val docs: DocumentsViewModel, val ca
             }
         }.also(handler::post)
     }
+
+    /** Asks for the camera, as the scanner does on opening while it may not use it, and its grant button. */
+    private fun requestCamera() = activity.requestPermissions(arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION)
 
     fun stopCamera() {
         camera?.let(handler::removeCallbacks)
@@ -342,7 +346,7 @@ class ArchivScreens(val activity: Activity, val docs: DocumentsViewModel, val ca
     private fun scanner(c: UiComposer) {
         action(c, 2) { back() }
         part(c, 1, !granted.value) {
-            button(c, 4) { activity.requestPermissions(arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION) }
+            button(c, 4) { requestCamera() }
         }
         part(c, 2, granted.value) {
             val preview = frame.value

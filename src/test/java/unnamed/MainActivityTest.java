@@ -29,7 +29,7 @@ public class MainActivityTest {
     @Test
     public void scansTwoPagesIntoOneNewDocumentAndOpensTheEditorAndAbout() throws Exception {
         assertEquals(0, count(after("wait=100"), ".pdf"));
-        String scanned = after("tap=Scan;tap=Grant camera permission;permission=grant;camera=src/test/resources/page1.png;"
+        String scanned = after("tap=Scan;permission=grant;camera=src/test/resources/page1.png;"
                 + "tap=Capture;camera=src/test/resources/page2.png;tap=Capture");
         System.clearProperty(CameraFeed.PROPERTY);
         assertEquals(2, count(scanned, "Remove page"));

@@ -53,6 +53,7 @@ class MainActivity : HostActivity() {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         screens.onPermission(grantResults)
     }
 
