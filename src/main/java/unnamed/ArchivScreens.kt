@@ -1,7 +1,6 @@
 package unnamed
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -54,7 +53,7 @@ private fun dialog(c: UiComposer, open: Boolean, onDismiss: () -> Unit, body: ()
  * The app's four screens (documents, scanner, editor/{startIndex}, about) and their navigation: each move slides
  * the screens with SwitchFunction's transitions; the screens hand their handlers to the view models.
  */
-class ArchivScreens(val activity: Activity, val docs: DocumentsViewModel, val capture: CaptureViewModel, val scope: CoroutineScope) {
+class ArchivScreens(val activity: HostActivity, val docs: DocumentsViewModel, val capture: CaptureViewModel, val scope: CoroutineScope) {
     val route = state("documents")
     private val stack = ArrayList<String>()
     private val leaving = state<String?>(null)
@@ -75,6 +74,7 @@ class ArchivScreens(val activity: Activity, val docs: DocumentsViewModel, val ca
     private var listing: Job? = null
 
     private val granted = state(false)
+    private val cameraRequester = PermissionRequester(activity) { answer -> granted.value = answer; if (answer && route.value == "scanner") startCamera() }
     private val frame = state<BitmapWrapper?>(null)
     private val progress = state(0f)
     private var corners: List<*>? = null
@@ -303,7 +303,7 @@ class ArchivScreens(val activity: Activity, val docs: DocumentsViewModel, val ca
 
     private fun startCamera() {
         granted.value = activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-        if (!granted.value) requestCamera()
+        ExportAndPickTask(cameraRequester, granted, null, 0).invoke(null, null)
         if (!granted.value || camera != null) return
         val analyzer = DocumentCornerAnalyzer(CornerDetector(), activity, IntHolder(), ValueHolder(), ValueHolder(), ValueHolder(),
             IntHolder(), { value, bitmap -> progress.value = value; if (bitmap != null) frame.value = BitmapWrapper(bitmap) },
@@ -316,22 +316,18 @@ class ArchivScreens(val activity: Activity, val docs: DocumentsViewModel, val ca
         }.also(handler::post)
     }
 
-    /** Asks for the camera, as the scanner does on opening while it may not use it, and its grant button. */
-    private fun requestCamera() = activity.requestPermissions(arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION)
-
     fun stopCamera() {
         camera?.let(handler::removeCallbacks)
         camera = null
     }
 
-    fun onPermission(grantResults: IntArray) {
-        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && route.value == "scanner") startCamera()
-    }
-
     fun onResult(requestCode: Int, data: Intent?) {
         val uris = data?.clipData?.let { clip -> (0 until clip.itemCount).map { clip.getItemAt(it).uri } } ?: listOfNotNull(data?.data)
-        for (uri in uris) {
-            if (requestCode == PICK_PDF) docs.importPdf(activity, uri) else capture.addPage(uri, null)
+        if (requestCode == PICK_PDF) {
+            for (uri in uris) docs.importPdf(activity, uri)
+        } else {
+            Launcher.launch(scope, null, null, ImportImagesCoroutine(uris, activity, state(true), { uri, found -> capture.addPage(uri, found) },
+                capture.errorMessage as MutableValueState<String?>, state(true), null), 0)
         }
     }
 
@@ -346,7 +342,7 @@ class ArchivScreens(val activity: Activity, val docs: DocumentsViewModel, val ca
     private fun scanner(c: UiComposer) {
         action(c, 2) { back() }
         part(c, 1, !granted.value) {
-            button(c, 4) { requestCamera() }
+            button(c, 4) { cameraRequester.request(Manifest.permission.CAMERA) }
         }
         part(c, 2, granted.value) {
             val preview = frame.value
@@ -356,15 +352,9 @@ class ArchivScreens(val activity: Activity, val docs: DocumentsViewModel, val ca
         val error = capture.errorMessage.value as String?
         part(c, 4, error != null) { text(c, error!!) }
         val pages = pages()
-        layout(c, LayoutPolicy.ROW) {
-            pages.forEachIndexed { index, item ->
-                val key = SwitchFunction(22).invoke(item.uri)
-                keyed(c, key) {
-                    MiscUtilsKt.PageThumbnailItem(item, index, false, 0f, false, { navigate("editor/$index") }, { removing.value = index },
-                        null, null, SwitchFunction(22), c, 0)
-                }
-            }
-        }
+        MiscUtilsKt.PageGrid(pages, { index -> navigate("editor/$index") }, { index -> removing.value = index as Int },
+            { from, to -> capture.setPages(pages.toMutableList().apply { add(to as Int, removeAt(from as Int)) }) }, null, { null },
+            Modifiers.Default, true, true, true, null, null, SwitchFunction(22), 0L, -1, c, 0, 0)
         part(c, 5, pages.isNotEmpty()) {
             MiscUtilsKt.PageCounterLabel(pages.size, pages.size, Modifiers.Default, TextStyleSpec.BASE, ColorValues.cardBackground,
                 ColorValues.black, c, 0)
@@ -458,6 +448,5 @@ class ArchivScreens(val activity: Activity, val docs: DocumentsViewModel, val ca
     companion object {
         const val PICK_PDF = 1
         const val PICK_IMAGES = 2
-        const val CAMERA_PERMISSION = 3
     }
 }

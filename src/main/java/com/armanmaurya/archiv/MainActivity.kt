@@ -52,11 +52,6 @@ class MainActivity : HostActivity() {
         if (resultCode == RESULT_OK) screens.onResult(requestCode, data)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        screens.onPermission(grantResults)
-    }
-
     override fun onDestroy() {
         scope.cancel()
         screens.stopCamera()
