@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import com.armanmaurya.archiv.R
@@ -72,6 +73,8 @@ class ArchivScreens(val activity: HostActivity, val docs: DocumentsViewModel, va
     private val chosenTags = state(listOf<String>())
     private val newTag = state(false)
     private var listing: Job? = null
+    private val pendingExport = state<String?>(null)
+    private val exportRequester = PermissionRequester(activity) { answer -> ActionDispatcher(docs, 8, pendingExport).invoke(answer) }
 
     private val granted = state(false)
     private val cameraRequester = PermissionRequester(activity) { answer -> granted.value = answer; if (answer && route.value == "scanner") startCamera() }
@@ -223,8 +226,8 @@ class ArchivScreens(val activity: HostActivity, val docs: DocumentsViewModel, va
         }
         for ((entity, item) in items.value) {
             keyed(c, entity.id) {
-            DocumentCard(item, false, false, { acting.value = entity to item }, { openDocument(entity, false) },
-                { openDocument(entity, false) }, { docs.shareDocument(activity, entity.filePath) }, { renaming.value = entity },
+            DocumentCard(item, false, false, { acting.value = entity to item }, { openDocument(entity) },
+                { openDocument(entity) }, { docs.shareDocument(activity, entity.filePath) }, { renaming.value = entity },
                 { deleting.value = entity }, { acting.value = entity to item },
                 { tag -> filter.value = toggle(filter.value, tag as String); list() }, filter.value, Modifiers.Default, c, 0)
             }
@@ -239,12 +242,12 @@ class ArchivScreens(val activity: HostActivity, val docs: DocumentsViewModel, va
         dialog(c, acted != null, { acting.value = null }) {
             part(c, 1, acted != null) {
                 acted!!
-                action(c, 15) { acting.value = null; openDocument(acted.first, true) }
+                action(c, 15) { acting.value = null; openDocument(acted.first) }
                 action(c, 16) { acting.value = null; chooseTags(acted.first) }
                 action(c, 17) { acting.value = null; renaming.value = acted.first }
                 layout(c, LayoutPolicy.ROW) {
                     action(c, 8) { acting.value = null; docs.shareDocument(activity, acted.first.filePath) }
-                    action(c, 9) { acting.value = null; docs.exportDocument(acted.first.filePath) }
+                    action(c, 9) { acting.value = null; export(acted.first) }
                     action(c, 10) { acting.value = null; deleting.value = acted.first }
                 }
             }
@@ -288,14 +291,16 @@ class ArchivScreens(val activity: HostActivity, val docs: DocumentsViewModel, va
         }
     }
 
-    /** Opens the document's PDF in a viewer; withChooser asks which app ("Open with"). */
-    private fun openDocument(entity: DocumentEntity, withChooser: Boolean) {
-        try {
-            val view = Intent(Intent.ACTION_VIEW).setDataAndType(docs.storage.contentUriFor(entity.filePath), "application/pdf")
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            activity.startActivity(if (withChooser) Intent.createChooser(view, "Open with") else view)
-        } catch (e: Exception) {
-            docs.showMessage(e.message ?: "Unable to open this document.")
+    /** Opens the document in the PDF app chosen (ActionDispatcher mode 7). */
+    private fun openDocument(entity: DocumentEntity) = ActionDispatcher(docs, 7, activity).invoke(entity.filePath)
+
+    /** Exports the document; before Android 10 once storage permission is answered (ActionDispatcher mode 8). */
+    private fun export(entity: DocumentEntity) {
+        if (Build.VERSION.SDK_INT >= 29) {
+            docs.exportDocument(entity.filePath)
+        } else {
+            pendingExport.value = entity.filePath
+            exportRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 
