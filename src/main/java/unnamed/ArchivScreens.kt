@@ -10,7 +10,6 @@ import android.os.Handler
 import android.os.Looper
 import com.armanmaurya.archiv.R
 import java.io.File
-import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -55,7 +54,7 @@ private fun dialog(c: UiComposer, open: Boolean, onDismiss: () -> Unit, body: ()
  * the screens with SwitchFunction's transitions; the screens hand their handlers to the view models.
  */
 class ArchivScreens(val activity: HostActivity, val docs: DocumentsViewModel, val capture: CaptureViewModel, val scope: CoroutineScope) {
-    val route = state("documents")
+    private val route = state("documents")
     private val stack = ArrayList<String>()
     private val leaving = state<String?>(null)
     private var enter: Slide? = null
@@ -93,10 +92,11 @@ class ArchivScreens(val activity: HostActivity, val docs: DocumentsViewModel, va
         list()
     }
 
-    // ---- navigation: enter, exit, pop enter and pop exit transitions of each route (SwitchFunction cases)
+    // ---- navigation: enter, exit, pop enter and pop exit transitions of each route (SwitchFunction cases); the
+    // editor takes the defaults (20, 19), which do not slide it
 
-    private val transitions = mapOf("documents" to intArrayOf(20, 2, 3, 19), "scanner" to intArrayOf(7, 8, 9, 10),
-        "editor" to intArrayOf(18, 19, 15, 21), "about" to intArrayOf(12, 14, 13, 16))
+    private val transitions = mapOf("documents" to intArrayOf(1, 2, 3, 4), "scanner" to intArrayOf(7, 8, 9, 10),
+        "editor" to intArrayOf(20, 19, 20, 19), "about" to intArrayOf(12, 14, 13, 16))
 
     private fun slide(case: Int, from: String, to: String): Slide? =
         SwitchFunction(case).invoke(TransitionScope(entry(from), entry(to))) as Slide?
@@ -226,10 +226,10 @@ class ArchivScreens(val activity: HostActivity, val docs: DocumentsViewModel, va
         }
         for ((entity, item) in items.value) {
             keyed(c, entity.id) {
-            DocumentCard(item, false, false, { acting.value = entity to item }, { openDocument(entity) },
-                { openDocument(entity) }, { docs.shareDocument(activity, entity.filePath) }, { renaming.value = entity },
-                { deleting.value = entity }, { acting.value = entity to item },
-                { tag -> filter.value = toggle(filter.value, tag as String); list() }, filter.value, Modifiers.Default, c, 0)
+                DocumentCard(item, false, false, { acting.value = entity to item }, { openDocument(entity) },
+                    { openDocument(entity) }, { docs.shareDocument(activity, entity.filePath) }, { renaming.value = entity },
+                    { deleting.value = entity }, { acting.value = entity to item },
+                    { tag -> filter.value = toggle(filter.value, tag as String); list() }, filter.value, Modifiers.Default, c, 0)
             }
         }
         layout(c, LayoutPolicy.ROW) {
