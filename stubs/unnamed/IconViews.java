@@ -3,6 +3,8 @@ package unnamed;
 
 import android.content.res.ColorStateList;
 import android.view.ViewGroup;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 import kotlin.Unit;
 
@@ -33,7 +35,8 @@ public final class IconViews {
         });
         composer.set(icon, (view, value) -> {
             ((ImageView) view).setTag(value);
-            ((ImageView) view).setImageDrawable((android.graphics.drawable.Drawable) drawable);
+            // A vector icon shows as a solid dot in its tint: a placeholder for the drawn path.
+            ((ImageView) view).setImageDrawable(drawable != null ? (Drawable) drawable : dot());
             return Unit.INSTANCE;
         });
         composer.set(description, (view, value) -> {
@@ -46,5 +49,12 @@ public final class IconViews {
         });
         NodeViews.modifier(composer, (defaults & 4) != 0 ? null : modifier);
         composer.endNode();
+    }
+
+    private static Drawable dot() {
+        GradientDrawable dot = new GradientDrawable();
+        dot.setShape(GradientDrawable.OVAL);
+        dot.setColor(0xFF000000);
+        return dot;
     }
 }

@@ -59,8 +59,8 @@ class MenuContent(
 }
 
 /**
- * The card's body: the name, the size, the tag chips (three, then "+N") and, outside selection mode, the
- * overflow menu with open, share and delete.
+ * The card's body: the thumbnail, the name, the size, the tag chips (three, then "+N") and, outside selection
+ * mode, the overflow menu with open, share and delete.
  */
 class DocumentCardContent(
     val selectionMode: Boolean,
@@ -78,6 +78,7 @@ class DocumentCardContent(
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as UiComposer
         if (c.shouldExecute((changed as Int) and 1, (changed and 17) != 16)) {
+            DocumentThumbnail(item, androidx.compose.foundation.layout.c.i(Modifiers.Default, 96.0f), c, 0)
             TextViews.text(item.name, null, 0L, 0L, FontWeight.Medium, 0L, null, 0L, 2, false, 1, 0, null, c, 0, 0, 241598)
             TextViews.text(formatFileSize(item.sizeBytes), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
             TagChipRow(item.tags, 3, onTagClick, selectedTags, Modifiers.Default, c, 0)

@@ -46,7 +46,7 @@ public class DocumentCardTest {
         ViewGroup root = activity.findViewById(android.R.id.content);
         List<String> shown = new ArrayList<>();
         ViewReads.read(root, shown);
-        assertEquals(Arrays.asList("Report", "1.5 KB", "a", "b", "c", "+2", "icon:More actions"), shown);
+        assertEquals(Arrays.asList("PDF", "Report", "1.5 KB", "a", "b", "c", "+2", "icon:More actions"), shown);
         View card = ((ViewGroup) root.getChildAt(0)).getChildAt(0);
         card.performClick();
         card.performLongClick();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The host's part of the start: starts the app's MainActivity under Robolectric, plays the user's
  * hands from -Dsteps (separated by ';'), prints what the screen shows after each step and saves a
  * PNG of the screen (-Dpng, default target/screen.png). Steps:
- * tap=TEXT, longtap=TEXT (a view with that text or description), type=TEXT (into the focused or
+ * tap=TEXT, longtap=TEXT (a view with that text or description; TEXT* matches its start), type=TEXT (into the focused or
  * first text field), permission=grant|deny, pick=FILE[,FILE...] (answers the open picker),
  * camera=FILE (points the camera stand-in at an image), back, wait=MILLIS (lets that time pass, for the app's
  * background work too).
@@ -105,9 +105,11 @@ public class StartApp {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data);
     }
 
-    static void settle() {
+    /** Two seconds pass on the main looper, and a little real time for the app's background work. */
+    static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
         }
     }
 
@@ -134,12 +136,16 @@ public class StartApp {
         throw new IllegalStateException("Nothing on screen shows \"" + label + "\"");
     }
 
+    /** A label ending in '*' matches any text that starts with the rest. */
+    private static boolean shows(String label, CharSequence text) {
+        return text != null && (label.endsWith("*") ? text.toString().startsWith(label.substring(0, label.length() - 1)) : label.contentEquals(text));
+    }
+
     private static View find(View view, String label) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (label.contentEquals(String.valueOf(view.getContentDescription()))
-                || (view instanceof TextView && label.contentEquals(((TextView) view).getText()))) {
+        if (shows(label, view.getContentDescription()) || (view instanceof TextView && shows(label, ((TextView) view).getText()))) {
             return view;
         }
         if (view instanceof ViewGroup group) {
