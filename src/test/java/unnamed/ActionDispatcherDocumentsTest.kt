@@ -18,7 +18,7 @@ class ActionDispatcherDocumentsTest {
     fun openShowsAChooserOrSaysWhyNotAndExportWaitsForThePermission() = runBlocking {
         val activity = Robolectric.setupActivity(Activity::class.java)
         val exports = Job()
-        val model = DocumentsViewModel(activity, DocumentRepository(ArchivDatabase_Impl(File(activity.filesDir, "archiv.db"))), CoroutineScope(exports + Dispatchers.Unconfined))
+        val model = DocumentsViewModel(activity, DocumentRepository(ArchivDatabase_Impl(File(activity.filesDir, "documents.db"))), CoroutineScope(exports + Dispatchers.Unconfined))
         fun act(mode: Int, extra: Any, obj: Any) = ActionDispatcher(model, mode, extra).invoke(obj)
         val file = File(model.storage.directory, "a.pdf").apply { parentFile!!.mkdirs(); createNewFile() }
         act(7, activity, file.path)
@@ -45,7 +45,7 @@ class ActionDispatcherDocumentsTest {
 
     @Test
     fun daoModesInsertDocumentsAndTagsLinkMoveAndListThem() {
-        val db = ArchivDatabase_Impl(File(getApplication().filesDir, "archiv.db"))
+        val db = ArchivDatabase_Impl(File(getApplication().filesDir, "documents.db"))
         fun write(target: Any, mode: Int, extra: Any) = db.performBlocking(false, true) { ActionDispatcher(target, mode, extra).invoke(it) }
         val documents = db.documentDao
         write(documents, 4, DocumentEntity("a", "Scan", "/a.pdf", 10, 1, null))

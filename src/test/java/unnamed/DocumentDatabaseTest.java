@@ -24,7 +24,7 @@ public class DocumentDatabaseTest {
 
   @Before
   public void open() {
-    file = new File(folder.getRoot(), "archiv.db");
+    file = new File(folder.getRoot(), "documents.db");
     db = new ArchivDatabase_Impl(file);
   }
 

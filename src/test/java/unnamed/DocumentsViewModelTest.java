@@ -34,7 +34,7 @@ public class DocumentsViewModelTest {
   @Before
   public void setUp() throws Exception {
     activity = Robolectric.buildActivity(Activity.class).setup().get();
-    viewModel = new DocumentsViewModel(activity, new DocumentRepository(new ArchivDatabase_Impl(new File(activity.getFilesDir(), "archiv.db"))),
+    viewModel = new DocumentsViewModel(activity, new DocumentRepository(new ArchivDatabase_Impl(new File(activity.getFilesDir(), "documents.db"))),
         CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));
     viewModel.storage.directory.mkdirs();
     first = PdfPagesTest.pdf(new File(viewModel.storage.directory, "first.pdf"), Color.RED, Color.BLUE);

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import unnamed.ArchivScreens
+import unnamed.AppScreens
 import unnamed.CaptureViewModel
 import unnamed.CreationExtras
 import unnamed.DocumentRepository
@@ -23,7 +23,7 @@ import unnamed.ViewModelProvider
 /** The app's start: edge to edge, the database, the view models and the screens. */
 class MainActivity : HostActivity() {
     private val scope = MainScope()
-    lateinit var screens: ArchivScreens
+    lateinit var screens: AppScreens
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class MainActivity : HostActivity() {
                 DocumentsViewModel(applicationContext, DocumentRepository(database), modelScope).apply { addCloseable(modelScope) }
             }
         }, CreationExtras())
-        screens = ArchivScreens(this, models.get(DocumentsViewModel::class.java), models.get(CaptureViewModel::class.java), scope)
+        screens = AppScreens(this, models.get(DocumentsViewModel::class.java), models.get(CaptureViewModel::class.java), scope)
         UiComposer.setContent(this) { composer, _ -> screens.content(composer as UiComposer) }
     }
 

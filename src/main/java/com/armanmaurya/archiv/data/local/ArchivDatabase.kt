@@ -5,7 +5,7 @@ import java.io.File
 
 /** The app's one documents database per database file, opened on first use. */
 object ArchivDatabase {
-    const val NAME = "archiv.db"
+    const val NAME = "documents.db"
     private val instances = HashMap<File, ArchivDatabase_Impl>()
 
     @JvmStatic

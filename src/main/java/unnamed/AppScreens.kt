@@ -53,7 +53,7 @@ private fun dialog(c: UiComposer, open: Boolean, onDismiss: () -> Unit, body: ()
  * The app's four screens (documents, scanner, editor/{startIndex}, about) and their navigation: each move slides
  * the screens with SwitchFunction's transitions; the screens hand their handlers to the view models.
  */
-class ArchivScreens(val activity: HostActivity, val docs: DocumentsViewModel, val capture: CaptureViewModel, val scope: CoroutineScope) {
+class AppScreens(val activity: HostActivity, val docs: DocumentsViewModel, val capture: CaptureViewModel, val scope: CoroutineScope) {
     private val route = state("documents")
     private val stack = ArrayList<String>()
     private val leaving = state<String?>(null)
