@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.os.ParcelFileDescriptor
+import java.awt.Color
 import java.awt.Rectangle
 import java.awt.geom.AffineTransform
 import java.awt.image.BufferedImage
@@ -50,13 +51,18 @@ class PdfRenderer(input: ParcelFileDescriptor) : AutoCloseable {
             destination.getPixels(pixels, 0, w, 0, 0, w, h)
             val image = BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB)
             image.setRGB(0, 0, w, h, pixels, 0, w)
-            val graphics = image.createGraphics()
+            // The page is drawn on a clear layer (PDFBox clears the page area first) and then over the
+            // bitmap, so what the bitmap held stays where the page draws nothing, as on the device.
+            val layer = BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB)
+            val graphics = layer.createGraphics()
+            graphics.background = Color(0, 0, 0, 0)
             if (destClip != null) graphics.clip(Rectangle(destClip.left, destClip.top, destClip.width(), destClip.height()))
             val matrix = transform ?: Matrix().apply { setScale(w.toFloat() / width, h.toFloat() / height) }
             val v = FloatArray(9).also { matrix.getValues(it) }
             graphics.transform(AffineTransform(v[Matrix.MSCALE_X], v[Matrix.MSKEW_Y], v[Matrix.MSKEW_X], v[Matrix.MSCALE_Y], v[Matrix.MTRANS_X], v[Matrix.MTRANS_Y]))
             drawer.renderPageToGraphics(index, graphics, 1f, 1f, if (renderMode == 2) RenderDestination.PRINT else RenderDestination.VIEW)
             graphics.dispose()
+            image.createGraphics().apply { drawImage(layer, 0, 0, null) }.dispose()
             image.getRGB(0, 0, w, h, pixels, 0, w)
             destination.setPixels(pixels, 0, w, 0, 0, w, h)
         }

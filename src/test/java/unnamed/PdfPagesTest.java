@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PdfPagesTest {
   @Rule public TemporaryFolder folder = new TemporaryFolder();
 
-  /** Pages of 200 x 100 points, each with a left and a right half in the given colours. */
+  /** Pages of 200 x 100 points, each with a left and a right half in the given colours (TRANSPARENT: left blank). */
   static File pdf(File file, int... halves) throws IOException {
     try (PDDocument document = new PDDocument()) {
       for (int i = 0; i < halves.length; i += 2) {
@@ -27,6 +27,7 @@ public class PdfPagesTest {
         try (PDPageContentStream content = new PDPageContentStream(document, page)) {
           for (int half = 0; half < 2; half++) {
             int color = halves[i + half];
+            if (color == Color.TRANSPARENT) continue;
             content.setNonStrokingColor(Color.red(color) / 255f, Color.green(color) / 255f, Color.blue(color) / 255f);
             content.addRect(half * 100, 0, 100, 100);
             content.fill();
@@ -46,7 +47,7 @@ public class PdfPagesTest {
   @Test
   public void rendersPageAndCrop() throws Exception {
     PdfFile first = new PdfFile(pdf(folder.newFile("a.pdf"), Color.RED, Color.BLUE, Color.GREEN, Color.BLACK));
-    PdfFile second = new PdfFile(pdf(folder.newFile("b.pdf"), Color.YELLOW, Color.CYAN));
+    PdfFile second = new PdfFile(pdf(folder.newFile("b.pdf"), Color.TRANSPARENT, Color.CYAN));
     assertEquals(2, first.pageCount());
     Bitmap whole = (Bitmap) render(0, first, 100, 50, new RectF(0, 0, 1, 1));
     assertEquals(Color.RED, whole.getPixel(25, 25));
@@ -54,7 +55,9 @@ public class PdfPagesTest {
     Bitmap crop = (Bitmap) render(1, first, 40, 40, new RectF(0.5f, 0, 1, 1));
     assertEquals(Color.BLACK, crop.getPixel(2, 2));
     assertEquals(Color.BLACK, crop.getPixel(37, 37));
-    assertEquals(Color.CYAN, ((Bitmap) render(0, second, 100, 50, new RectF(0, 0, 1, 1))).getPixel(75, 25));
+    Bitmap blank = (Bitmap) render(0, second, 100, 50, new RectF(0, 0, 1, 1));
+    assertEquals(Color.WHITE, blank.getPixel(25, 25));
+    assertEquals(Color.CYAN, blank.getPixel(75, 25));
   }
 
   @Test
