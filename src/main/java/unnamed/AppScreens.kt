@@ -8,6 +8,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.ScrollView
 import com.armanmaurya.archiv.R
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -164,7 +166,7 @@ class AppScreens(val activity: HostActivity, val docs: DocumentsViewModel, val c
     }
 
     private fun screen(c: UiComposer, r: String) = when {
-        r == "documents" -> documents(c)
+        r == "documents" -> scrolling(c) { documents(c) }
         r == "scanner" -> scanner(c)
         r == "about" -> about(c)
         else -> editor(c)
@@ -200,6 +202,13 @@ class AppScreens(val activity: HostActivity, val docs: DocumentsViewModel, val c
     }
 
     private fun toggle(list: List<String>, tag: String) = if (tag in list) list - tag else list + tag
+
+    /** A column that scrolls when it is taller than the screen: the documents list can outgrow it. */
+    private fun scrolling(c: UiComposer, body: () -> Unit) {
+        NodeViews.start(c) { ScrollView(it).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) } }
+        layout(c, LayoutPolicy.COLUMN) { body() }
+        c.endNode()
+    }
 
     private fun documents(c: UiComposer) {
         layout(c, LayoutPolicy.ROW) {
