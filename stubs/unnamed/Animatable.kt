@@ -178,7 +178,7 @@ class Animatable @JvmOverloads constructor(
     }
 }
 
-/** Per frame: copies the frame into the animatable, clamps it to the bounds (which ends the animation and sets the flag), then runs block. */
+/** Per frame: copies the frame into the animatable, clamps it to the bounds (which ends the animation and sets the flag), then runs block, which may stop it. */
 class AnimationFrameBlock(
     val animatable: Animatable,
     val state: AnimationState,
@@ -204,6 +204,7 @@ class AnimationFrameBlock(
         } else {
             (block as Function1<Any?, Any?>?)?.invoke(animatable)
         }
+        if (!target.isRunning) scope.cancelAnimation()
     }
 }
 

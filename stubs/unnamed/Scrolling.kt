@@ -1,6 +1,8 @@
 // Stands in for Compose foundation's scrolling pieces: ScrollScope, ScrollableState, the fling and scroll frame blocks, the nested-scroll connection's interface and ScrollingLogic, and the packed Velocity.
 package unnamed
 
+import kotlin.math.abs
+
 /** Scrolls by pixels and returns how much was consumed. */
 interface ScrollScopeLike {
     fun scrollBy(pixels: Float): Float
@@ -18,18 +20,20 @@ enum class Orientation { Vertical, Horizontal }
 class FloatHolder(@JvmField var value: Float)
 
 /**
- * Frame block of a decay scroll: scrolls by each frame's change of the animatable's value. Kind 0
- * starts from the holder's value and keeps the value there; kind 1 starts from 0 and keeps the
- * velocity that is left.
+ * Frame block of a decay scroll: scrolls by each frame's change of the animatable's value, and stops the
+ * decay at a frame whose scroll is not taken (more than half a pixel left over). Kind 0 starts from the
+ * holder's value and keeps the value there; kind 1 starts from 0 and keeps the velocity that is left.
  */
 class Callback(val holder: FloatHolder, val scope: ScrollScopeLike?, val kind: Int) : (Animatable) -> Unit {
     private var lastValue = if (kind == 0) holder.value else 0f
 
     override fun invoke(animatable: Animatable) {
         val value = animatable.value as Float
-        scope?.scrollBy(value - lastValue)
+        val delta = value - lastValue
+        val consumed = scope?.scrollBy(delta) ?: delta
         lastValue = value
         holder.value = if (kind == 0) value else animatable.velocity as Float
+        if (abs(delta - consumed) > 0.5f) animatable.internalState.cancelAnimation()
     }
 }
 

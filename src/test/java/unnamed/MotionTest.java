@@ -274,6 +274,12 @@ public class MotionTest {
         frames(200);
         assertEquals(new Velocity(Velocity.pack(0f, 420f)), fling.value());
         assertEquals(100f, sum(state.deltas), 0.1f);
+        // A fling that the scrollable doesn't take stops at its first frame that moves and hands the velocity back.
+        state.limit = 0f;
+        Done stuck = new Done();
+        stuck.took(driver.settleDelta(0L, Velocity.pack(0f, 400f), stuck));
+        frames(3);
+        assertEquals(0f, Velocity.getY(((Velocity) stuck.value()).packedValue), 40f);
 
         driver.setEnabled(false);
         assertEquals(0L, driver.computeDelta(0, 0L, Velocity.pack(0f, 30f)));
