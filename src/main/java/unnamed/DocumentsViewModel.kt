@@ -64,8 +64,9 @@ class DocumentsViewModel(context: Context, val repository: DocumentRepository, p
 
     private fun io(block: suspend () -> Unit): Job = scope.launch { withContext(Dispatchers.IO) { block() } }
 
-    /** The rename sheet's save: the file, the row's id and its tag links follow the new name. */
+    /** The rename sheet's save: the file, the row's id and its tag links follow the new name; a blank name changes nothing. */
     fun renameDocument(document: DocumentEntity, newName: String): Job = io {
+        if (newName.isBlank()) return@io
         val name = newName.trim().let { if (it.endsWith(".pdf", ignoreCase = true)) it else "$it.pdf" }
         val target = File(storage.directory, name)
         if (target.exists()) {

@@ -183,6 +183,9 @@ public class DocumentsViewModelTest {
     assertMessage("A document named Receipts.pdf already exists.");
     assertTrue(second.exists());
     assertEquals(two, DocumentDaosKt.find(dao, two.id));
+    join(viewModel.renameDocument(two, "  "));
+    assertTrue(second.exists());
+    assertEquals(two, DocumentDaosKt.find(dao, two.id));
   }
 
   @Test
