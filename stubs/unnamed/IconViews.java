@@ -1,11 +1,13 @@
-// Stands in for Material 3's Icon (also k81.a/k81.b, IconView.show): an icon as a small placeholder view carrying its content description and tint.
+// Stands in for Material 3's Icon (also k81.a/k81.b, IconView.show): an icon as a small placeholder picture carrying its content description and tint, with the description beside it as a word.
 package unnamed;
 
 import android.content.res.ColorStateList;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.widget.ImageView;
+import android.widget.TextView;
 import kotlin.Unit;
 
 public final class IconViews {
@@ -28,27 +30,44 @@ public final class IconViews {
             UiComposer composer, int defaults) {
         long color = ContentColors.resolve((defaults & 8) != 0 ? 0L : tint, composer);
         NodeViews.start(composer, context -> {
-            ImageView view = new ImageView(context);
+            TextView view = new TextView(context);
             int size = Modifiers.px(view, 24f);
             view.setLayoutParams(new ViewGroup.MarginLayoutParams(size, size));
+            view.setGravity(Gravity.CENTER_VERTICAL);
+            view.setCompoundDrawablePadding(Modifiers.px(view, 4f));
+            view.setTextSize(12f);
             return view;
         });
         composer.set(icon, (view, value) -> {
-            ((ImageView) view).setTag(value);
+            ((TextView) view).setTag(value);
             // A vector icon shows as a solid dot in its tint: a placeholder for the drawn path.
-            ((ImageView) view).setImageDrawable(drawable != null ? (Drawable) drawable : dot());
+            ((TextView) view).setCompoundDrawablesRelative(drawable != null ? (Drawable) drawable : dot(), null, null, null);
             return Unit.INSTANCE;
         });
         composer.set(description, (view, value) -> {
-            ((ImageView) view).setContentDescription((CharSequence) value);
+            ((TextView) view).setContentDescription((CharSequence) value);
+            ((TextView) view).setText((CharSequence) value);
             return Unit.INSTANCE;
         });
         composer.set(color, (view, value) -> {
-            ((ImageView) view).setImageTintList(ColorStateList.valueOf(ColorValues.toArgb((Long) value)));
+            ((TextView) view).setCompoundDrawableTintList(ColorStateList.valueOf(ColorValues.toArgb((Long) value)));
+            ((TextView) view).setTextColor(ColorValues.toArgb((Long) value));
             return Unit.INSTANCE;
         });
-        NodeViews.modifier(composer, (defaults & 4) != 0 ? null : modifier);
+        NodeViews.modifier(composer, ((defaults & 4) != 0 || modifier == null ? Modifiers.Default : modifier).then(IconViews::fit));
         composer.endNode();
+    }
+
+    /** The icon's size is its picture's; an icon with a word is as wide as both. */
+    private static void fit(View view) {
+        TextView icon = (TextView) view;
+        ViewGroup.LayoutParams params = icon.getLayoutParams();
+        Drawable picture = icon.getCompoundDrawablesRelative()[0];
+        picture.setBounds(0, 0, params.height, params.height);
+        icon.setCompoundDrawablesRelative(picture, null, null, null);
+        if (icon.length() > 0) {
+            params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
     }
 
     private static Drawable dot() {

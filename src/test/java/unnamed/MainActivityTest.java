@@ -32,7 +32,7 @@ public class MainActivityTest {
         String scanned = after("tap=Scan;permission=grant;camera=src/test/resources/page1.png;"
                 + "tap=Capture;camera=src/test/resources/page2.png;tap=Capture");
         System.clearProperty(CameraFeed.PROPERTY);
-        assertEquals(2, count(scanned, "Remove page"));
+        assertEquals(2, count(scanned, "\"Remove page\""));
         assertTrue(after("tap=Captured Page;tap=Rotate").contains("\"1 / 2\""));
         assertEquals(1, count(after("back;tap=Save;wait=3000"), "\"Scan_"));
         assertTrue(after("tap=About").contains("View contributors"));

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +9,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,10 +43,10 @@ public class UiScreensTest {
     @Test
     public void documentActionBodiesShowTheirTextsAndIcons() {
         String[] expected = {null, "About", "icon:Back", "icon:LinkedIn", "icon:GitHub", "icon:Instagram", "icon:Dismiss error",
-                "icon:null|Searching for documents", "icon:Share", "icon:Export", "icon:Delete", "icon:Share", "icon:Export",
+                "icon:|Searching for documents", "icon:Share", "icon:Export", "icon:Delete", "icon:Share", "icon:Export",
                 "icon:Delete", "icon:More actions", "Open with", "Tags", "Rename", "Delete document?",
                 "This document will be deleted permanently.", "Delete page?", "This page will be removed from the scan.",
-                "icon:Import PDF", "Scan", "icon:null", "icon:Search", "Search...", "icon:Close Search", "icon:Previous"};
+                "icon:Import PDF", "Scan", "icon:", "icon:Search", "Search...", "icon:Close Search", "icon:Previous"};
         for (int id = 1; id < expected.length; id++) {
             assertEquals("id " + id, expected[id], String.join("|", documentAction(id)));
         }
@@ -58,11 +56,12 @@ public class UiScreensTest {
     @Test
     public void documentActionIconsAndRowCarryTintSizeAndLayout() {
         ViewGroup root = show((c, changed) -> new DocumentActionContent(3).invoke(c, 0));
-        ImageView linkedIn = (ImageView) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
-        assertNotNull(linkedIn.getDrawable());
-        assertEquals(ColorValues.toArgb(ThemeColors.light().onSurfaceVariant), linkedIn.getImageTintList().getDefaultColor());
+        TextView linkedIn = (TextView) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
+        int tint = ColorValues.toArgb(ThemeColors.light().onSurfaceVariant);
+        assertEquals(tint, linkedIn.getCompoundDrawableTintList().getDefaultColor());
+        assertEquals(tint, linkedIn.getCurrentTextColor());
         float density = activity.getResources().getDisplayMetrics().density;
-        assertEquals(Math.round(40 * density), linkedIn.getLayoutParams().width);
+        assertEquals(Math.round(40 * density), linkedIn.getCompoundDrawablesRelative()[0].getBounds().width());
 
         ViewGroup row = (ViewGroup) ((ViewGroup) show((c, changed) -> new DocumentActionContent(7).invoke(c, 0)).getChildAt(0)).getChildAt(0);
         assertEquals(LayoutPolicy.ROW, ((PolicyLayout) row).getPolicy().kind);
@@ -89,9 +88,9 @@ public class UiScreensTest {
 
     @Test
     public void composeContentBodiesShowTheirLabelsAndIcons() {
-        String[] expected = {null, null, "icon:null|View contributors", "icon:null|View on GitHub", "Grant camera permission",
-                "Delete", "Cancel", "icon:null|Crop & rotate", "icon:null|Filter", "icon:null|Delete", "icon:null|No crop",
-                "icon:null|Rotate", "Delete", "Cancel", "Select All", "Copy", "Cancel", "Save", "Delete", "Keep scanning",
+        String[] expected = {null, null, "icon:|View contributors", "icon:|View on GitHub", "Grant camera permission",
+                "Delete", "Cancel", "icon:|Crop & rotate", "icon:|Filter", "icon:|Delete", "icon:|No crop",
+                "icon:|Rotate", "Delete", "Cancel", "Select All", "Copy", "Cancel", "Save", "Delete", "Keep scanning",
                 "Discard", "Keep scanning", "Save", "Cancel"};
         for (int id = 2; id < expected.length; id++) {
             assertEquals("id " + id, expected[id], String.join("|", composeContent(id)));

@@ -6,13 +6,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import java.util.List;
 
-/** Reads composed views back: texts as they read, icons as "icon:" and their description. */
+/** Reads composed views back: texts as they read, icons as "icon:" and their word (pictures: their description). */
 final class ViewReads {
     private ViewReads() {
     }
 
     static void read(View view, List<String> out) {
-        if (view instanceof TextView) {
+        if (view instanceof TextView && ((TextView) view).getCompoundDrawablesRelative()[0] != null) {
+            out.add("icon:" + ((TextView) view).getText());
+        } else if (view instanceof TextView) {
             out.add(((TextView) view).getText().toString());
         } else if (view instanceof ImageView) {
             out.add("icon:" + view.getContentDescription());
