@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.*;
-import android.database.Cursor;
 import android.graphics.*;
 import android.net.Uri;
 import android.os.*;
@@ -77,32 +76,9 @@ public class DocumentsViewModelTest {
     assertMessage("Not one of the app's documents: /sdcard/elsewhere.pdf");
   }
 
-  public static class Downloads extends ContentProvider {
-    static final List<File> files = new ArrayList<>();
-    static final List<ContentValues> rows = new ArrayList<>();
-
-    @Override public boolean onCreate() { return true; }
-    @Override public Uri insert(Uri uri, ContentValues values) {
-      rows.add(new ContentValues(values));
-      files.add(new File(getContext().getCacheDir(), "download" + rows.size()));
-      return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
-    }
-    @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-      return ParcelFileDescriptor.open(files.get(Integer.parseInt(uri.getLastPathSegment()) - 1), ParcelFileDescriptor.parseMode(mode));
-    }
-    @Override public int update(Uri uri, ContentValues values, String s, String[] a) {
-      rows.get(Integer.parseInt(uri.getLastPathSegment()) - 1).putAll(values);
-      return 1;
-    }
-    @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-    @Override public String getType(Uri uri) { return null; }
-    @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-  }
-
   @Test
   public void exportFromApi29() throws Exception {
     Downloads.rows.clear();
-    Downloads.files.clear();
     Robolectric.setupContentProvider(Downloads.class, MediaStore.AUTHORITY);
     join(viewModel.exportDocument(first.getPath()));
     join(viewModel.exportDocument(second.getName()));
@@ -111,7 +87,7 @@ public class DocumentsViewModelTest {
     assertEquals("second.pdf", row.getAsString("_display_name"));
     assertEquals("Download", row.getAsString("relative_path"));
     assertEquals(0, (int) row.getAsInteger("is_pending"));
-    assertArrayEquals(bytes(second), bytes(Downloads.files.get(1)));
+    assertArrayEquals(bytes(second), bytes(new File(Downloads.folder(), "second.pdf")));
     join(viewModel.exportDocument("missing.pdf"));
     assertMessage("Document not found.");
     new File(viewModel.storage.directory, "folder.pdf").mkdir();

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,8 +19,12 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +40,15 @@ import org.robolectric.shadows.ShadowLooper;
  * first text field), permission=grant|deny, pick=FILE[,FILE...] (answers the open picker),
  * camera=FILE (points the camera stand-in at an image), back, wait=MILLIS (lets that time pass, for the app's
  * background work too).
+ * After each step it also prints a "started:" line for each activity that the app started (a chooser with the intent it
+ * offers), and a "Downloads:" line with the public Download folder's files when the step changed them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
         Class<?> main = Class.forName(System.getProperty("activity", "com.armanmaurya.archiv.MainActivity"));
+        Robolectric.setupContentProvider(Downloads.class, MediaStore.AUTHORITY);
         Activity activity = Robolectric.buildActivity(main.asSubclass(Activity.class)).setup().get();
         settle();
         show(activity, "start");
@@ -194,7 +202,34 @@ public class StartApp {
     }
 
     private static void show(Activity activity, String step) {
-        System.out.print("--- after " + step + " ---\n" + screen(activity));
+        System.out.print("--- after " + step + " ---\n" + screen(activity) + handedOn(activity));
+    }
+
+    /** The Download folder's files as last printed: names and times. */
+    private static String downloads = "";
+
+    /** What the app handed to the host since the last step: the activities it started and a changed Download folder. */
+    private static String handedOn(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            out.insert(0, "started: " + intent(intent) + "\n");
+        }
+        File[] files = Objects.requireNonNullElse(Downloads.folder().listFiles(), new File[0]);
+        Arrays.sort(files);
+        String seen = Arrays.stream(files).map(f -> f.getName() + "@" + f.lastModified()).collect(Collectors.joining("/"));
+        if (!seen.equals(downloads)) {
+            downloads = seen;
+            out.append("Downloads: ").append(Arrays.stream(files).map(File::getName).collect(Collectors.joining(", "))).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** An intent's action, type and data (or EXTRA_STREAM Uri); for a chooser, the intent it offers too. */
+    private static String intent(Intent intent) {
+        Uri data = intent.getData() != null ? intent.getData() : intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        Intent offered = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        return Stream.of(intent.getAction(), intent.getType(), data).filter(Objects::nonNull).map(String::valueOf).collect(Collectors.joining(" "))
+                + (offered == null ? "" : " offering " + intent(offered));
     }
 
     /** What the screen shows: texts, descriptions and controls, indented by depth. */
