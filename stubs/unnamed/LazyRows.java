@@ -1,6 +1,7 @@
 // Stands in for Compose foundation's LazyRow: a HorizontalScrollView around a row of every declared item, each item kept by its key.
 package unnamed;
 
+import android.view.MotionEvent;
 import android.widget.HorizontalScrollView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +16,13 @@ public final class LazyRows {
             UiComposer composer, int changed, int defaults) {
         LazyListScope scope = new LazyListScope();
         content.invoke(scope);
-        HorizontalScrollView scroll = (HorizontalScrollView) NodeViews.start(composer, HorizontalScrollView::new);
+        HorizontalScrollView scroll = (HorizontalScrollView) NodeViews.start(composer, context -> new HorizontalScrollView(context) {
+            @Override
+            public boolean dispatchTouchEvent(MotionEvent event) {
+                PointerInput.touch(this, event);
+                return super.dispatchTouchEvent(event);
+            }
+        });
         state.view = scroll;
         NodeViews.modifier(composer, modifier);
         float spacing = arrangement == null ? 0f : arrangement.space;

@@ -1,4 +1,4 @@
-// Stands in for Compose UI's Modifier.pointerInput(key, block): the view's touches reach the block, run on the main looper until the view leaves the window, as pointer changes of a pointer scope.
+// Stands in for Compose UI's Modifier.pointerInput(key, block): the view's touches, those its children take too, reach the block, run on the main looper until the view leaves the window, as pointer changes of a pointer scope.
 package unnamed
 
 import android.os.Handler
@@ -17,6 +17,13 @@ import kotlinx.coroutines.launch
 object PointerInput {
     private val main = CoroutineScope(Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher())
     private val running = WeakHashMap<View, Pair<Any, Job>>()
+    private val touches = WeakHashMap<View, (MotionEvent) -> Unit>()
+
+    /** Hands a touch to the view's block: the view calls it from dispatchTouchEvent, so it sees the touches its children take. */
+    @JvmStatic
+    fun touch(view: View, event: MotionEvent) {
+        touches[view]?.invoke(event)
+    }
 
     /** A new key or handler cancels the running block and starts the new one. */
     @JvmStatic
@@ -27,13 +34,12 @@ object PointerInput {
             val scope = Scope()
             var pressed = false
             var last = 0L
-            view.setOnTouchListener { _, event ->
+            touches[view] = { event ->
                 val position = Velocity.pack(event.x, event.y)
                 val down = event.actionMasked != MotionEvent.ACTION_UP && event.actionMasked != MotionEvent.ACTION_CANCEL
                 scope.send(PointerChange(position, down, if (pressed) last else position, pressed, 1))
                 pressed = down
                 last = position
-                false
             }
             val job = main.launch(start = CoroutineStart.UNDISPATCHED) { callSuspend(handler, scope) }
             running[view] = Pair(Pair(key, handler), job)

@@ -83,6 +83,7 @@ class AppScreens(val activity: HostActivity, val docs: DocumentsViewModel, val c
     private val progress = state(0f)
     private var corners: List<*>? = null
     private val removing = state<Int?>(null)
+    private val move = { from: Any?, to: Any? -> capture.setPages(pages().toMutableList().apply { add(to as Int, removeAt(from as Int)) }) }
     private val exiting = state(false)
     private val handler = Handler(Looper.getMainLooper())
     private var camera: Runnable? = null
@@ -366,8 +367,7 @@ class AppScreens(val activity: HostActivity, val docs: DocumentsViewModel, val c
         val error = capture.errorMessage.value as String?
         part(c, 4, error != null) { text(c, error!!) }
         val pages = pages()
-        MiscUtilsKt.PageGrid(pages, { index -> navigate("editor/$index") }, { index -> removing.value = index as Int },
-            { from, to -> capture.setPages(pages.toMutableList().apply { add(to as Int, removeAt(from as Int)) }) }, null, { null },
+        MiscUtilsKt.PageGrid(pages, { index -> navigate("editor/$index") }, { index -> removing.value = index as Int }, move, null, { null },
             Modifiers.Default, true, true, true, null, null, SwitchFunction(22), 0L, -1, c, 0, 0)
         part(c, 5, pages.isNotEmpty()) {
             MiscUtilsKt.PageCounterLabel(pages.size, pages.size, Modifiers.Default, TextStyleSpec.BASE, ColorValues.cardBackground,

@@ -37,4 +37,12 @@ public class MainActivityTest {
         assertEquals(1, count(after("back;tap=Save;wait=3000"), "\"Scan_"));
         assertTrue(after("tap=About").contains("View contributors"));
     }
+
+    @Test
+    public void aPageDraggedAcrossTwoNeighboursInOneGestureLandsBehindBoth() throws Exception {
+        after("tap=Scan;permission=deny;tap=Import images;pick=src/test/resources/page2.png,src/test/resources/page1.png,"
+                + "src/test/resources/page1.png;drag=Captured Page#1>Captured Page#3");
+        PageItem last = (PageItem) ((MainActivity) app).screens.getCapture().getPages().get(2);
+        assertTrue(last.uri.getPath().endsWith("page2.png.jpg"));
+    }
 }

@@ -11,7 +11,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +23,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The host's part of the start: starts the app's MainActivity under Robolectric, plays the user's
  * hands from -Dsteps (separated by ';'), prints what the screen shows after each step and saves a
  * PNG of the screen (-Dpng, default target/screen.png). Steps:
- * tap=TEXT, longtap=TEXT (a view with that text or description; TEXT* matches its start), type=TEXT (into the focused or
+ * tap=TEXT, longtap=TEXT (a view with that text or description; TEXT* matches its start, TEXT#N picks the Nth such view),
+ * drag=TEXT>TEXT (a long press on the first view, a move over the second, a release), type=TEXT (into the focused or
  * first text field), permission=grant|deny, pick=FILE[,FILE...] (answers the open picker),
  * camera=FILE (points the camera stand-in at an image), back, wait=MILLIS (lets that time pass, for the app's
  * background work too).
@@ -61,6 +67,7 @@ public class StartApp {
         switch (verb) {
             case "tap" -> clickable(find(activity, arg)).performClick();
             case "longtap" -> clickable(find(activity, arg)).performLongClick();
+            case "drag" -> drag(find(activity, arg.substring(0, arg.indexOf('>'))), find(activity, arg.substring(arg.indexOf('>') + 1)));
             case "type" -> field(activity).setText(arg);
             case "permission" -> answerPermission(activity, arg.equals("grant"));
             case "pick" -> answerPicker(activity, arg.split(","));
@@ -125,10 +132,14 @@ public class StartApp {
         return roots;
     }
 
+    /** A label ending in '#N' picks the Nth view (from 1, in screen order) showing the rest. */
     private static View find(Activity activity, String label) {
+        Matcher nth = Pattern.compile("(.*)#(\\d+)").matcher(label);
+        int[] left = {nth.matches() ? Integer.parseInt(nth.group(2)) : 1};
+        String text = nth.matches() ? nth.group(1) : label;
         List<View> roots = windows(activity);
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), label);
+            View found = find(roots.get(i), text, left);
             if (found != null) {
                 return found;
             }
@@ -141,22 +152,40 @@ public class StartApp {
         return text != null && (label.endsWith("*") ? text.toString().startsWith(label.substring(0, label.length() - 1)) : label.contentEquals(text));
     }
 
-    private static View find(View view, String label) {
+    private static View find(View view, String label, int[] left) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (shows(label, view.getContentDescription()) || (view instanceof TextView && shows(label, ((TextView) view).getText()))) {
+        if ((shows(label, view.getContentDescription()) || (view instanceof TextView && shows(label, ((TextView) view).getText()))) && --left[0] == 0) {
             return view;
         }
         if (view instanceof ViewGroup group) {
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), label);
+                View found = find(group.getChildAt(i), label, left);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** A long press on from, a move in steps to over to and a release there, as touch events on the window. */
+    private static void drag(View from, View to) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        from.getLocationInWindow(a);
+        to.getLocationInWindow(b);
+        float x = a[0] + from.getWidth() / 2f, y = a[1] + from.getHeight() / 2f;
+        float dx = b[0] + to.getWidth() / 2f - x, dy = b[1] + to.getHeight() / 2f - y;
+        View window = from.getRootView();
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float step = Math.min(i, 10) / 10f;
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * step, y + dy * step, 0));
+            ShadowLooper.idleMainLooper(i == 0 ? ViewConfiguration.getLongPressTimeout() + 100 : 20, TimeUnit.MILLISECONDS);
+        }
     }
 
     private static View clickable(View view) {
