@@ -42,11 +42,13 @@ public final class IconViews {
             ((TextView) view).setTag(value);
             // A vector icon shows as a solid dot in its tint: a placeholder for the drawn path.
             ((TextView) view).setCompoundDrawablesRelative(drawable != null ? (Drawable) drawable : dot(), null, null, null);
+            fit((View) view);
             return Unit.INSTANCE;
         });
         composer.set(description, (view, value) -> {
             ((TextView) view).setContentDescription((CharSequence) value);
             ((TextView) view).setText((CharSequence) value);
+            fit((View) view);
             return Unit.INSTANCE;
         });
         composer.set(color, (view, value) -> {
@@ -58,7 +60,7 @@ public final class IconViews {
         composer.endNode();
     }
 
-    /** The icon's size is its picture's; an icon with a word is as wide as both. */
+    /** The icon's size is its picture's; an icon with a word is as wide as both (again on a new picture, word or modifier). */
     private static void fit(View view) {
         TextView icon = (TextView) view;
         ViewGroup.LayoutParams params = icon.getLayoutParams();
