@@ -98,7 +98,7 @@ public class DocumentsViewModelTest {
   @Test
   public void exportBeforeApi29() throws Exception {
     ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
-    File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+    File downloads = Downloads.folder();
     for (File file : new File[]{first, second}) {
       join(viewModel.exportDocument(file.getPath()));
       assertArrayEquals(bytes(file), bytes(new File(downloads, file.getName())));
