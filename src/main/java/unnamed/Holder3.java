@@ -769,7 +769,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     /**
      * ts holds n+1 knots, which define n segments. Segment i runs from pts[i] to pts[i+1], so pts
      * needs at least ts.length entries and types at least n. A single knot gives an empty result.
-     * Each pair of coordinates becomes one ArcSegment.
+     * Each pair of coordinates becomes one ArcSegment, and an odd last coordinate one of its own.
      */
     public Holder3(int[] types, float[] ts, float[][] pts) {
         this.kind = 10;
@@ -815,12 +815,14 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
             float[] endSegmentPts =pts[i + 1];
             float startT = ts[i];
             float endT = ts[i + 1];
-            // Rounds up, so a 4-value array gives 2 tuples and a 5-value array gives 3.
+            // Rounds up, so a 4-value array gives 2 tuples and a 5-value array gives 3, the last of
+            // which takes its lone coordinate for both of its values.
             int numTuples = segmentPts.length / 2 + segmentPts.length % 2;
             ArcSegment[] tuples = new ArcSegment[numTuples];
             for (int j = 0; j < numTuples; j++) {
+                int second = Math.min(2 * j + 1, segmentPts.length - 1);
                 tuples[j] = new ArcSegment(interpolation, startT, endT,
-                        segmentPts[2 * j], segmentPts[2 * j + 1], endSegmentPts[2 * j], endSegmentPts[2 * j + 1]);
+                        segmentPts[2 * j], segmentPts[second], endSegmentPts[2 * j], endSegmentPts[second]);
             }
             segments[i] = tuples;
         }

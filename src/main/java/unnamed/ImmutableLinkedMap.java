@@ -2,11 +2,14 @@ package unnamed;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 import kotlin.text.Charsets;
 
@@ -66,7 +69,17 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
          return Collections.EMPTY_SET;
       }
 
-      return super.entrySet();
+      return this.mutable ? super.entrySet() : Collections.unmodifiableSet(super.entrySet());
+   }
+
+   @Override
+   public final Set keySet() {
+      return this.mutable ? super.keySet() : Collections.unmodifiableSet(super.keySet());
+   }
+
+   @Override
+   public final Collection values() {
+      return this.mutable ? super.values() : Collections.unmodifiableCollection(super.values());
    }
 
    @Override
@@ -186,5 +199,54 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
    public final Object remove(Object key) {
       this.checkMutable();
       return super.remove(key);
+   }
+
+   // HashMap's own forms of these write without put or remove, so each checks here too.
+   @Override
+   public final Object putIfAbsent(Object key, Object value) {
+      this.checkMutable();
+      return super.putIfAbsent(key, value);
+   }
+
+   @Override
+   public final Object merge(Object key, Object value, BiFunction function) {
+      this.checkMutable();
+      return super.merge(key, value, function);
+   }
+
+   @Override
+   public final Object compute(Object key, BiFunction function) {
+      this.checkMutable();
+      return super.compute(key, function);
+   }
+
+   @Override
+   public final Object computeIfAbsent(Object key, Function function) {
+      this.checkMutable();
+      return super.computeIfAbsent(key, function);
+   }
+
+   @Override
+   public final Object computeIfPresent(Object key, BiFunction function) {
+      this.checkMutable();
+      return super.computeIfPresent(key, function);
+   }
+
+   @Override
+   public final Object replace(Object key, Object value) {
+      this.checkMutable();
+      return super.replace(key, value);
+   }
+
+   @Override
+   public final boolean replace(Object key, Object oldValue, Object newValue) {
+      this.checkMutable();
+      return super.replace(key, oldValue, newValue);
+   }
+
+   @Override
+   public final void replaceAll(BiFunction function) {
+      this.checkMutable();
+      super.replaceAll(function);
    }
 }

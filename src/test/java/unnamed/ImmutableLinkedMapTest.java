@@ -36,6 +36,12 @@ public class ImmutableLinkedMapTest {
     assertThrows(UnsupportedOperationException.class, () -> copy.put("b", 2));
     assertThrows(UnsupportedOperationException.class, () -> copy.remove("a"));
     assertThrows(UnsupportedOperationException.class, () -> ImmutableLinkedMap.EMPTY.put("b", 2));
+    assertThrows(UnsupportedOperationException.class, () -> ImmutableLinkedMap.EMPTY.putIfAbsent("b", 2));
+    assertThrows(UnsupportedOperationException.class, () -> copy.merge("a", 2, (a, b) -> b));
+    assertThrows(UnsupportedOperationException.class, () -> copy.keySet().remove("a"));
+    Iterator<?> entries = copy.entrySet().iterator();
+    entries.next();
+    assertThrows(UnsupportedOperationException.class, entries::remove);
     ImmutableLinkedMap mutable = copy.mutableCopy();
     mutable.put("b", 2);
     assertEquals(1, copy.size());
