@@ -36,11 +36,11 @@ public class Downloads extends ContentProvider {
   @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
     return ParcelFileDescriptor.open(new File(folder(), row(uri).getAsString("_display_name")), ParcelFileDescriptor.parseMode(mode));
   }
-  @Override public int update(Uri uri, ContentValues values, String s, String[] a) {
+  @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
     row(uri).putAll(values);
     return 1;
   }
-  @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+  @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
   @Override public String getType(Uri uri) { return null; }
-  @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+  @Override public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) { return null; }
 }
