@@ -180,12 +180,12 @@ public class StartApp {
 
     /** A long press on from, a move in steps to over to and a release there, as touch events on the window. */
     private static void drag(View from, View to) {
-        int[] a = new int[2];
-        int[] b = new int[2];
-        from.getLocationInWindow(a);
-        to.getLocationInWindow(b);
-        float x = a[0] + from.getWidth() / 2f, y = a[1] + from.getHeight() / 2f;
-        float dx = b[0] + to.getWidth() / 2f - x, dy = b[1] + to.getHeight() / 2f - y;
+        int[] fromAt = new int[2];
+        int[] toAt = new int[2];
+        from.getLocationInWindow(fromAt);
+        to.getLocationInWindow(toAt);
+        float x = fromAt[0] + from.getWidth() / 2f, y = fromAt[1] + from.getHeight() / 2f;
+        float dx = toAt[0] + to.getWidth() / 2f - x, dy = toAt[1] + to.getHeight() / 2f - y;
         View window = from.getRootView();
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= 11; i++) {
