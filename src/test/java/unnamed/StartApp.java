@@ -79,7 +79,7 @@ public class StartApp {
             case "type" -> field(activity).setText(arg);
             case "permission" -> answerPermission(activity, arg.equals("grant"));
             case "pick" -> answerPicker(activity, arg.split(","));
-            case "camera" -> System.setProperty("camera.image", new File(arg).getAbsolutePath());
+            case "camera" -> System.setProperty(CameraFeed.PROPERTY, new File(arg).getAbsolutePath());
             case "back" -> activity.onBackPressed();
             case "wait" -> {
                 for (long t = 0; t < Long.parseLong(arg); t += 50) {
