@@ -17,11 +17,11 @@ class DispatchTaskTest {
   @Test
   fun plainKindsReadOrCallTheirTarget() {
     assertEquals(3, run(2, listOf(1, 2, 3)))
-    class H(val closed: Boolean, val failed: Boolean) : Handle {
+    class StubHandle(val closed: Boolean, val failed: Boolean) : Handle {
       override fun isClosed() = closed
       override fun isFailed() = failed
     }
-    assertEquals(listOf(true, false, true), listOf(H(false, false), H(true, false), H(true, true)).map { run(4, TransactionHandle(it)) })
+    assertEquals(listOf(true, false, true), listOf(StubHandle(false, false), StubHandle(true, false), StubHandle(true, true)).map { run(4, TransactionHandle(it)) })
     var stops = 0
     assertEquals(Unit, run(5, SimpleWorkers { stops++ }))
     assertEquals(1, stops)
