@@ -25,7 +25,7 @@ public class UiScreensTest {
 
     private ViewGroup show(Function2<Object, Object, Object> content) {
         UiComposer.setContent(activity, content);
-        return (ViewGroup) activity.findViewById(android.R.id.content);
+        return activity.findViewById(android.R.id.content);
     }
 
     private List<String> documentAction(int id) {
