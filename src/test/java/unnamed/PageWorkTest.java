@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PageWorkTest {
-  static final float[] QUAD = {0.2f, 0.15f, 0.85f, 0.1f, 0.8f, 0.9f, 0.15f, 0.8f};
+  static final float[] QUAD = CornerDetectionTest.SKEWED;
 
   @Rule
   public TemporaryFolder folder = new TemporaryFolder();
