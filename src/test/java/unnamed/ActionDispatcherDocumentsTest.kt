@@ -19,7 +19,7 @@ class ActionDispatcherDocumentsTest {
         val activity = Robolectric.setupActivity(Activity::class.java)
         val exports = Job()
         val model = DocumentsViewModel(activity, DocumentRepository(ArchivDatabase_Impl(File(activity.filesDir, "documents.db"))), CoroutineScope(exports + Dispatchers.Unconfined))
-        fun act(mode: Int, extra: Any, obj: Any) = ActionDispatcher(model, mode, extra).invoke(obj)
+        fun act(mode: Int, extra: Any, argument: Any) = ActionDispatcher(model, mode, extra).invoke(argument)
         val file = File(model.storage.directory, "a.pdf").apply { parentFile!!.mkdirs(); createNewFile() }
         act(7, activity, file.path)
         val chooser = shadowOf(activity).nextStartedActivity

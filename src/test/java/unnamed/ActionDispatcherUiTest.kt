@@ -26,7 +26,7 @@ class ActionDispatcherUiTest {
     }
     private val red = PackedColor(ColorValues.pack(Color.RED))
 
-    private fun run(target: Any?, mode: Int, extra: Any?, obj: Any?) = ActionDispatcher(target, mode, extra).invoke(obj)
+    private fun run(target: Any?, mode: Int, extra: Any?, argument: Any?) = ActionDispatcher(target, mode, extra).invoke(argument)
     private fun pixels(vararg x: Int) = x.map { bitmap.getPixel(it, 50) }
 
     @Test
