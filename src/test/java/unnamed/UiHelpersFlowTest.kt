@@ -25,7 +25,7 @@ import org.junit.Test
 
 class UiHelpersFlowTest {
   @Suppress("UNCHECKED_CAST")
-  private fun compiled(f: suspend (Any?) -> Any?) = f as (Any?, Any?) -> Any?
+  private fun compiled(block: suspend (Any?) -> Any?) = block as (Any?, Any?) -> Any?
 
   private inline fun <reified T : Throwable> thrown(block: () -> Unit): T =
     try { block(); throw AssertionError("nothing thrown") } catch (e: Throwable) { if (e is T) e else throw e }
