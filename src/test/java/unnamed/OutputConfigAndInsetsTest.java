@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class BuildJobsTest {
+public class OutputConfigAndInsetsTest {
   @Test
   public void outputConfigKeyAsHashKey() {
     OutputConfiguration config = new OutputConfiguration(new Size(640, 480), SurfaceTexture.class);
