@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Ref.BooleanRef
 // the Animatable's animation is ended on every exit, including cancellation.
 class RunSessionCoroutine(
     val owner: Animatable,
-    val input: Any?,
+    val initialVelocity: Any?,
     val source: Animation,
-    val timeout: Long,
+    val startTimeNanos: Long,
     val block: Function1<*, *>?,
     completion: Continuation<Unit>?
 ) : SuspendLambdaBase(1, completion), Function1<Continuation<Unit>, Any?> {
 
     var session: AnimationState? = null
-    var ownerScope: BooleanRef? = null
+    var boundReached: BooleanRef? = null
     /**
      * 0 at the start, 1 after animate has suspended.
      */
@@ -25,59 +25,59 @@ class RunSessionCoroutine(
 
     override fun invoke(p1: Continuation<Unit>): Any? {
         return RunSessionCoroutine(
-            this.owner, this.input, this.source, this.timeout, this.block, p1
+            this.owner, this.initialVelocity, this.source, this.startTimeNanos, this.block, p1
         ).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val se1 = this.source
-        val pd1 = this.owner
-        val c = pd1.internalState
+        val animation = this.source
+        val animatable = this.owner
+        val state = animatable.internalState
 
-        val kn: BooleanRef
-        val ye1: AnimationState
+        val boundReached: BooleanRef
+        val session: AnimationState
 
         if (this.step != 0) {
             if (this.step != 1) {
                 Strings.error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            kn = this.ownerScope!!
-            ye1 = this.session!!
+            boundReached = this.boundReached!!
+            session = this.session!!
             try {
                 throwOnFailure(result)
             } catch (e: CancellationException) {
-                Animatable.endAnimation(pd1)
+                Animatable.endAnimation(animatable)
                 throw e
             }
         } else {
             throwOnFailure(result)
             try {
-                // The input is stored as the velocity before the session is built, so the session
+                // The initial velocity is stored before the session is built, so the session
                 // starts with it.
-                c.velocityVector = pd1.typeConverter.convertToVector.invoke(this.input)
-                val o2 = se1.getTargetValue()
-                pd1.targetValueState.value = o2
-                pd1.isRunningState.value = true
+                state.velocityVector = animatable.typeConverter.convertToVector.invoke(this.initialVelocity)
+                val targetValue = animation.getTargetValue()
+                animatable.targetValueState.value = targetValue
+                animatable.isRunningState.value = true
 
-                val value = c.valueState.value
-                val df1 = AnimationVectors.copy(c.velocityVector)
-                val l = c.lastFrameTimeNanos
-                val z = c.isRunning
+                val value = state.valueState.value
+                val velocity = AnimationVectors.copy(state.velocityVector)
+                val lastFrameTimeNanos = state.lastFrameTimeNanos
+                val isRunning = state.isRunning
 
-                ye1 = AnimationState(c.typeConverter, value, df1, l, Long.MIN_VALUE, z)
+                session = AnimationState(state.typeConverter, value, velocity, lastFrameTimeNanos, Long.MIN_VALUE, isRunning)
                 // The frame block sets this flag; true reports BoundReached, otherwise Finished.
-                kn = BooleanRef()
-                val kd1 = AnimationFrameBlock(pd1, ye1, this.block, kn, 0)
+                boundReached = BooleanRef()
+                val frameBlock = AnimationFrameBlock(animatable, session, this.block, boundReached, 0)
 
-                this.session = ye1
-                this.ownerScope = kn
+                this.session = session
+                this.boundReached = boundReached
                 // The session and flag are saved before suspending because step 1 reads them back.
                 this.step = 1
-                val o1 = AnimationRunner.animate(ye1, se1, this.timeout, kd1, this)
-                if (o1 == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                val outcome = AnimationRunner.animate(session, animation, this.startTimeNanos, frameBlock, this)
+                if (outcome == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             } catch (e: CancellationException) {
-                Animatable.endAnimation(pd1)
+                Animatable.endAnimation(animatable)
                 throw e
             }
         }
@@ -85,11 +85,11 @@ class RunSessionCoroutine(
         // endAnimation runs on normal completion and, in every branch, before a
         // CancellationException is rethrown.
         try {
-            val te1 = if (kn.element) TransitionEnd.BoundReached else TransitionEnd.Finished
-            Animatable.endAnimation(pd1)
-            return AnimationResult(ye1, te1)
+            val end = if (boundReached.element) TransitionEnd.BoundReached else TransitionEnd.Finished
+            Animatable.endAnimation(animatable)
+            return AnimationResult(session, end)
         } catch (e: CancellationException) {
-            Animatable.endAnimation(pd1)
+            Animatable.endAnimation(animatable)
             throw e
         }
     }
