@@ -11,47 +11,45 @@ public final class SlotCache implements SlotRegistry, SlotRenderer {
     public final SlotRenderer renderer;
     public final HashedObjectSet renderedKeys;
 
-    public SlotCache(SlotRegistry parentRegistry, Map map, SlotRenderer slotRenderer) {
-        IndexedFunction indexedFunction = new IndexedFunction(26, parentRegistry);
-        RegistryPolicy registryPolicy = RegistryDefaults.DEFAULT;
-        this.registry = new DefaultSlotRegistry(map, indexedFunction);
-        this.renderer = slotRenderer;
-        int i = RegistryConstants.VALUE;
+    public SlotCache(SlotRegistry parentRegistry, Map map, SlotRenderer renderer) {
+        IndexedFunction canBeSaved = new IndexedFunction(26, parentRegistry);
+        this.registry = new DefaultSlotRegistry(map, canBeSaved);
+        this.renderer = renderer;
         this.renderedKeys = new HashedObjectSet();
     }
 
     @Override // unnamed.SlotRegistry
-    public final SlotEntry resolve(String str, Producer producer) {
-        return this.registry.resolve(str, producer);
+    public final SlotEntry resolve(String key, Producer producer) {
+        return this.registry.resolve(key, producer);
     }
 
     @Override // unnamed.SlotRenderer
-    public final void render(Object obj, ComposableLambdaHolder config, UiComposer context, int i) {
+    public final void render(Object key, ComposableLambdaHolder content, UiComposer composer, int changed) {
         // The group key is a fixed constant; every startGroup must be paired with the endGroup
         // below.
-        context.startGroup(-697180401);
+        composer.startGroup(-697180401);
         // Only bits 1 to 6 of the flags are passed on.
-        this.renderer.render(obj, config, context, i & 126);
-        boolean changed = context.changed(this) | context.changed(obj);
-        Object remembered = context.rememberedValue();
-        // A new callback is built only when this cache or obj changed, or nothing is remembered
+        this.renderer.render(key, content, composer, changed & 126);
+        boolean invalid = composer.changed(this) | composer.changed(key);
+        Object remembered = composer.rememberedValue();
+        // A new callback is built only when this cache or key changed, or nothing is remembered
         // yet; otherwise the stored one is reused.
-        if (changed || remembered == ComposerDefaults.EMPTY) {
-            remembered = new IndexedCallback(this, 23, obj);
-            context.updateRememberedValue(remembered);
+        if (invalid || remembered == ComposerDefaults.EMPTY) {
+            remembered = new IndexedCallback(this, 23, key);
+            composer.updateRememberedValue(remembered);
         }
-        UiHelpers.disposableEffect(obj, (ListenerMarker) remembered, context);
-        context.endGroup(false);
+        UiHelpers.disposableEffect(key, (ListenerMarker) remembered, composer);
+        composer.endGroup(false);
     }
 
     @Override // unnamed.SlotRenderer
-    public final void release(Object obj) {
-        this.renderer.release(obj);
+    public final void release(Object key) {
+        this.renderer.release(key);
     }
 
     @Override // unnamed.SlotRegistry
-    public final boolean contains(Object obj) {
-        return this.registry.contains(obj);
+    public final boolean contains(Object value) {
+        return this.registry.contains(value);
     }
 
     @Override // unnamed.SlotRegistry
@@ -59,38 +57,38 @@ public final class SlotCache implements SlotRegistry, SlotRenderer {
         HashedObjectSet keySet = this.renderedKeys;
         Object[] elements = keySet.elements;
         long[] metadata = keySet.metadata;
-        // length is the index of the last metadata word scanned, so words 0 to metadata.length - 2
-        // are visited.
-        int length = metadata.length - 2;
+        // lastWord is the index of the last metadata word scanned, so words 0 to
+        // metadata.length - 2 are visited.
+        int lastWord = metadata.length - 2;
         // release every key still held in the set, eight slots per metadata word
-        if (length >= 0) {
-            int i = 0;
+        if (lastWord >= 0) {
+            int wordIndex = 0;
             while (true) {
-                long j = metadata[i];
+                long word = metadata[wordIndex];
                 // A word is skipped when every byte has the top bit set and the low bit clear;
                 // only bytes below 128 mark a held key.
-                if ((((~j) << 7) & j & (-9187201950435737472L)) != -9187201950435737472L) {
-                    // 8 for every word before the last one and 7 for the last: (~(i - length)) >>>
-                    // 31 is 1 only when i == length.
-                    int i2 = 8 - ((~(i - length)) >>> 31);
-                    for (int i3 = 0; i3 < i2; i3++) {
-                        if ((j & 255) < 128) {
+                if ((((~word) << 7) & word & (-9187201950435737472L)) != -9187201950435737472L) {
+                    // 8 for every word before the last one and 7 for the last:
+                    // (~(wordIndex - lastWord)) >>> 31 is 1 only when wordIndex == lastWord.
+                    int slotCount = 8 - ((~(wordIndex - lastWord)) >>> 31);
+                    for (int slot = 0; slot < slotCount; slot++) {
+                        if ((word & 255) < 128) {
                             // Element index is word * 8 + byte, for example word 2, byte 3 gives
                             // 19.
-                            Object obj = elements[(i << 3) + i3];
-                            this.renderer.release(obj);
+                            Object key = elements[(wordIndex << 3) + slot];
+                            this.renderer.release(key);
                         }
-                        j >>= 8;
+                        word >>= 8;
                     }
                     // Only the last word scans fewer than eight bytes, so this ends the scan.
-                    if (i2 != 8) {
+                    if (slotCount != 8) {
                         break;
                     }
                 }
-                if (i == length) {
+                if (wordIndex == lastWord) {
                     break;
                 }
-                i++;
+                wordIndex++;
             }
         }
         // Tracked keys are released before the registry snapshot is taken.
@@ -98,7 +96,7 @@ public final class SlotCache implements SlotRegistry, SlotRenderer {
     }
 
     @Override // unnamed.SlotRegistry
-    public final Object lookup(String str) {
-        return this.registry.lookup(str);
+    public final Object lookup(String key) {
+        return this.registry.lookup(key);
     }
 }
