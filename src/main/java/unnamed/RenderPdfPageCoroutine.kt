@@ -1,9 +1,11 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.RectF
+import android.graphics.pdf.PdfRenderer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
@@ -56,10 +58,10 @@ class RenderPdfPageCoroutine(
                 if (index < 0) return null
                 pdf = this.pdfFile
                 if (index >= pdf.pageCount()) return null
-                val w = pdf.mutex
+                val mutex = pdf.mutex
                 // The lock and arguments are saved before suspending because label 1 restores
                 // them.
-                this.renderLock = w
+                this.renderLock = mutex
                 this.document = pdf
                 cropArea = this.crop
                 this.cropRect = cropArea
@@ -71,8 +73,8 @@ class RenderPdfPageCoroutine(
                 this.label = 1
                 // If the lock is acquired without suspending, rendering continues directly with
                 // lock set.
-                if (w.lock(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                lock = w
+                if (mutex.lock(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                lock = mutex
             }
             1 -> {
                 targetHeight = this.bitmapHeight
@@ -100,9 +102,8 @@ class RenderPdfPageCoroutine(
                     // use closes the page even when rendering throws, before the lock is released.
                     renderer.openPage(index).use { page ->
                         val output = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
-                        // -1 has all bits set, which is opaque white in ARGB, so areas outside the
-                        // page content stay white.
-                        output.eraseColor(-1)
+                        // Areas outside the page content stay opaque white.
+                        output.eraseColor(Color.WHITE)
 
                         val matrix = Matrix()
                         // The crop is a fraction of the page. For example, a bitmap width of 1000,
@@ -114,7 +115,7 @@ class RenderPdfPageCoroutine(
                         // This shifts the crop's top-left corner to the bitmap origin after
                         // scaling. For example, left 0.2 × 500 × 4 gives a shift of -400.
                         matrix.postTranslate(-cropArea.left * page.width * scaleX, -cropArea.top * page.height * scaleY)
-                        page.render(output, null as Rect?, matrix, 1 /* RENDER_MODE_FOR_DISPLAY */)
+                        page.render(output, null as Rect?, matrix, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
                         output
                     }
                 }
