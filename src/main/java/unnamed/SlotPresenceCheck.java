@@ -5,10 +5,10 @@ public final class SlotPresenceCheck implements BeyondBoundsScope {
     public final ResultHolder holder;
     public final int index;
 
-    public SlotPresenceCheck(BeyondBoundsOwner slotOwner, ResultHolder resultHolder, int i) {
-        this.owner = slotOwner;
-        this.holder = resultHolder;
-        this.index = i;
+    public SlotPresenceCheck(BeyondBoundsOwner owner, ResultHolder holder, int index) {
+        this.owner = owner;
+        this.holder = holder;
+        this.index = index;
     }
 
     @Override

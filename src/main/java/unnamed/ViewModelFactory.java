@@ -3,8 +3,8 @@ package unnamed;
 public final class ViewModelFactory implements ModelFactory {
     public final int kind;
 
-    public ViewModelFactory(int i) {
-        this.kind = i;
+    public ViewModelFactory(int kind) {
+        this.kind = kind;
     }
 
     /**
