@@ -42,20 +42,20 @@ public final class ShapeAppearanceHolder {
     * holder.
     */
    public final ShapeAppearanceBuilder toBuilder() {
-      ShapeAppearanceBuilder sab = new ShapeAppearanceBuilder();
-      sab.topLeftCorner = this.topLeftCorner;
-      sab.topRightCorner = this.topRightCorner;
-      sab.bottomRightCorner = this.bottomRightCorner;
-      sab.bottomLeftCorner = this.bottomLeftCorner;
-      sab.topEdge = this.topEdge;
-      sab.rightEdge = this.rightEdge;
-      sab.bottomEdge = this.bottomEdge;
-      sab.leftEdge = this.leftEdge;
-      sab.topLeftTreatment = this.topLeftTreatment;
-      sab.topRightTreatment = this.topRightTreatment;
-      sab.bottomRightTreatment = this.bottomRightTreatment;
-      sab.bottomLeftTreatment = this.bottomLeftTreatment;
-      return sab;
+      ShapeAppearanceBuilder builder = new ShapeAppearanceBuilder();
+      builder.topLeftCorner = this.topLeftCorner;
+      builder.topRightCorner = this.topRightCorner;
+      builder.bottomRightCorner = this.bottomRightCorner;
+      builder.bottomLeftCorner = this.bottomLeftCorner;
+      builder.topEdge = this.topEdge;
+      builder.rightEdge = this.rightEdge;
+      builder.bottomEdge = this.bottomEdge;
+      builder.leftEdge = this.leftEdge;
+      builder.topLeftTreatment = this.topLeftTreatment;
+      builder.topRightTreatment = this.topRightTreatment;
+      builder.bottomRightTreatment = this.bottomRightTreatment;
+      builder.bottomLeftTreatment = this.bottomLeftTreatment;
+      return builder;
    }
 
    // Leaves every field unset.

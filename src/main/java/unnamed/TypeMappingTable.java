@@ -12,7 +12,7 @@ public abstract class TypeMappingTable {
     static {
         // A token's array index fixes which key it serves, so reordering these entries changes the
         // mapping.
-        TypeTokenA[] tokens1 = {
+        TypeTokenA[] tokensA = {
             new TypeTokenA(),
             new TypeTokenA(),
             new TypeTokenA(),
@@ -27,7 +27,7 @@ public abstract class TypeMappingTable {
             new TypeTokenA()
         };
 
-        TypeTokenB[] tokens2 = {
+        TypeTokenB[] tokensB = {
             new TypeTokenB(),
             new TypeTokenB(),
             new TypeTokenB(),
@@ -36,27 +36,27 @@ public abstract class TypeMappingTable {
 
         HashMap map = new HashMap(13);
 
-        map.put(TypeKey.FIRST_A_KEY, tokens1[0]);
+        map.put(TypeKey.FIRST_A_KEY, tokensA[0]);
         // The alias resolves to the same token instance as FIRST_A_KEY, so the map has 17 keys but
         // only 16 distinct tokens.
-        map.put(TypeKey.FIRST_A_ALIAS_KEY, tokens1[0]);
-        map.put(TypeKey.SECOND_A_KEY, tokens1[1]);
-        map.put(TypeKey.THIRD_A_KEY, tokens1[2]);
-        map.put(TypeKey.FOURTH_A_KEY, tokens1[3]);
-        map.put(TypeKey.FIFTH_A_KEY, tokens1[4]);
-        map.put(TypeKey.SIXTH_A_KEY, tokens1[5]);
-        map.put(TypeKey.SEVENTH_A_KEY, tokens1[6]);
-        map.put(TypeKey.EIGHTH_A_KEY, tokens1[7]);
-        map.put(TypeKey.NINTH_A_KEY, tokens1[8]);
-        map.put(TypeKey.TENTH_A_KEY, tokens1[9]);
-        map.put(TypeKey.ELEVENTH_A_KEY, tokens1[10]);
-        map.put(TypeKey.TWELFTH_A_KEY, tokens1[11]);
-        map.put(TypeKey.FIRST_B_KEY, tokens2[0]);
-        map.put(TypeKey.SECOND_B_KEY, tokens2[1]);
+        map.put(TypeKey.FIRST_A_ALIAS_KEY, tokensA[0]);
+        map.put(TypeKey.SECOND_A_KEY, tokensA[1]);
+        map.put(TypeKey.THIRD_A_KEY, tokensA[2]);
+        map.put(TypeKey.FOURTH_A_KEY, tokensA[3]);
+        map.put(TypeKey.FIFTH_A_KEY, tokensA[4]);
+        map.put(TypeKey.SIXTH_A_KEY, tokensA[5]);
+        map.put(TypeKey.SEVENTH_A_KEY, tokensA[6]);
+        map.put(TypeKey.EIGHTH_A_KEY, tokensA[7]);
+        map.put(TypeKey.NINTH_A_KEY, tokensA[8]);
+        map.put(TypeKey.TENTH_A_KEY, tokensA[9]);
+        map.put(TypeKey.ELEVENTH_A_KEY, tokensA[10]);
+        map.put(TypeKey.TWELFTH_A_KEY, tokensA[11]);
+        map.put(TypeKey.FIRST_B_KEY, tokensB[0]);
+        map.put(TypeKey.SECOND_B_KEY, tokensB[1]);
         // Insertion order does not affect a HashMap's contents; only the key-to-index pairing
         // matters.
-        map.put(TypeKey.FOURTH_B_KEY, tokens2[3]);
-        map.put(TypeKey.THIRD_B_KEY, tokens2[2]);
+        map.put(TypeKey.FOURTH_B_KEY, tokensB[3]);
+        map.put(TypeKey.THIRD_B_KEY, tokensB[2]);
 
         // Assigned only after every entry is in, so code that reads TYPE_MAP after class
         // initialisation sees the complete table.
@@ -64,22 +64,22 @@ public abstract class TypeMappingTable {
 
         // The reverse lookup is built as well but not kept anywhere.
         HashMap reverse = new HashMap(13);
-        reverse.put(tokens1[0], TypeKey.FIRST_A_KEY);
-        reverse.put(tokens1[0], TypeKey.FIRST_A_KEY);
-        reverse.put(tokens1[1], TypeKey.SECOND_A_KEY);
-        reverse.put(tokens1[2], TypeKey.THIRD_A_KEY);
-        reverse.put(tokens1[3], TypeKey.FOURTH_A_KEY);
-        reverse.put(tokens1[4], TypeKey.FIFTH_A_KEY);
-        reverse.put(tokens1[5], TypeKey.SIXTH_A_KEY);
-        reverse.put(tokens1[6], TypeKey.SEVENTH_A_KEY);
-        reverse.put(tokens1[7], TypeKey.EIGHTH_A_KEY);
-        reverse.put(tokens1[8], TypeKey.NINTH_A_KEY);
-        reverse.put(tokens1[9], TypeKey.TENTH_A_KEY);
-        reverse.put(tokens1[10], TypeKey.ELEVENTH_A_KEY);
-        reverse.put(tokens1[11], TypeKey.TWELFTH_A_KEY);
-        reverse.put(tokens2[0], TypeKey.FIRST_B_KEY);
-        reverse.put(tokens2[1], TypeKey.SECOND_B_KEY);
-        reverse.put(tokens2[3], TypeKey.FOURTH_B_KEY);
-        reverse.put(tokens2[2], TypeKey.THIRD_B_KEY);
+        reverse.put(tokensA[0], TypeKey.FIRST_A_KEY);
+        reverse.put(tokensA[0], TypeKey.FIRST_A_KEY);
+        reverse.put(tokensA[1], TypeKey.SECOND_A_KEY);
+        reverse.put(tokensA[2], TypeKey.THIRD_A_KEY);
+        reverse.put(tokensA[3], TypeKey.FOURTH_A_KEY);
+        reverse.put(tokensA[4], TypeKey.FIFTH_A_KEY);
+        reverse.put(tokensA[5], TypeKey.SIXTH_A_KEY);
+        reverse.put(tokensA[6], TypeKey.SEVENTH_A_KEY);
+        reverse.put(tokensA[7], TypeKey.EIGHTH_A_KEY);
+        reverse.put(tokensA[8], TypeKey.NINTH_A_KEY);
+        reverse.put(tokensA[9], TypeKey.TENTH_A_KEY);
+        reverse.put(tokensA[10], TypeKey.ELEVENTH_A_KEY);
+        reverse.put(tokensA[11], TypeKey.TWELFTH_A_KEY);
+        reverse.put(tokensB[0], TypeKey.FIRST_B_KEY);
+        reverse.put(tokensB[1], TypeKey.SECOND_B_KEY);
+        reverse.put(tokensB[3], TypeKey.FOURTH_B_KEY);
+        reverse.put(tokensB[2], TypeKey.THIRD_B_KEY);
     }
 }
