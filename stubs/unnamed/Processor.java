@@ -1,4 +1,4 @@
-// Stands in for the Compose runtime's change-list Operation (run once a pass is composed, with its arguments) and for the unidentified object whose two operations ResumeContinuation2 runs.
+// Stands in for the Compose runtime's change-list Operation (run once a pass is composed, with its arguments) and for the unidentified object whose two operations ProcessorOperationBlock runs.
 package unnamed;
 
 public abstract class Processor {
@@ -14,7 +14,7 @@ public abstract class Processor {
 
     public abstract void process(Table args, StoreContext applier, RecordWriter writer, DataSink sink, ProcessOptions options);
 
-    /** ResumeContinuation2's two operations on the processor it holds: kind 0 runs the primary one, any other kind the secondary. */
+    /** ProcessorOperationBlock's two operations on the processor it holds: kind 0 runs the primary one, any other kind the secondary. */
     public static void runPrimary(Processor processor) {
         processor.onPrimary();
     }

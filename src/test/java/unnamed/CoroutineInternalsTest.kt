@@ -80,14 +80,14 @@ class CoroutineInternalsTest {
   }
 
   @Test
-  fun resumeContinuation2() = runBlocking {
+  fun processorOperationBlock() = runBlocking {
     val runs = mutableListOf<String>()
     val processor = object : Processor(0, 0, 0) {
       override fun process(args: Table?, applier: StoreContext?, writer: RecordWriter?, sink: DataSink?, options: ProcessOptions?) {}
       override fun onPrimary() { runs += "primary" }
       override fun onSecondary() { runs += "secondary" }
     }
-    for (kind in listOf(0, 1, 7)) ResumeContinuation2(processor, kind).invoke(this)
+    for (kind in listOf(0, 1, 7)) ProcessorOperationBlock(processor, kind).invoke(this)
     assertEquals(listOf("primary", "secondary", "secondary"), runs)
   }
 }
