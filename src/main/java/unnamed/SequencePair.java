@@ -8,7 +8,7 @@ public final class SequencePair extends EncodableObject {
      * Returns obj itself if it is already a SequencePair. Otherwise element 0 must be an
      * ObjectIdentifier, and element 1 is taken as is. A null obj fails.
      */
-    public static SequencePair getInstance2(Asn1Encodable obj) {
+    public static SequencePair getInstance(Asn1Encodable obj) {
         if (obj instanceof SequencePair) {
             return (SequencePair) obj;
         }

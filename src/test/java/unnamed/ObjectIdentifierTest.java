@@ -74,13 +74,13 @@ public class ObjectIdentifierTest {
   public void sequencePair() throws IOException {
     ObjectIdentifier type = new ObjectIdentifier(ONE_300);
     ObjectIdentifier value = new ObjectIdentifier(new byte[]{2, 5});
-    SequencePair pair = SequencePair.getInstance2(new DefiniteSequence(vector(type, value), 0));
+    SequencePair pair = SequencePair.getInstance(new DefiniteSequence(vector(type, value), 0));
     assertSame(type, pair.first);
     assertSame(value, pair.second);
-    assertSame(pair, SequencePair.getInstance2(pair));
+    assertSame(pair, SequencePair.getInstance(pair));
     assertArrayEquals(new byte[]{0x30, 9, 0x0D, 3, 1, (byte) 0x82, 0x2C, 0x0D, 2, 2, 5}, der(pair.toAsn1Object()));
-    assertEquals("null value in getInstance()", assertThrows(IllegalStateException.class, () -> SequencePair.getInstance2(null)).getMessage());
-    assertThrows(ClassCastException.class, () -> SequencePair.getInstance2(new DefiniteSequence(vector(new DefiniteSequence(vector(), 0), type), 0)));
-    assertThrows(IllegalArgumentException.class, () -> SequencePair.getInstance2(type));
+    assertEquals("null value in getInstance()", assertThrows(IllegalStateException.class, () -> SequencePair.getInstance(null)).getMessage());
+    assertThrows(ClassCastException.class, () -> SequencePair.getInstance(new DefiniteSequence(vector(new DefiniteSequence(vector(), 0), type), 0)));
+    assertThrows(IllegalArgumentException.class, () -> SequencePair.getInstance(type));
   }
 }
