@@ -6,12 +6,12 @@ public class ShapeAppearanceBuilder {
     public CornerTreatment topRightCorner;
     public CornerTreatment bottomRightCorner;
     public CornerTreatment bottomLeftCorner;
-    public CornerSize topEdge;
-    public CornerSize rightEdge;
-    public CornerSize bottomEdge;
-    public CornerSize leftEdge;
-    public EdgeTreatment topLeftTreatment;
-    public EdgeTreatment topRightTreatment;
-    public EdgeTreatment bottomRightTreatment;
-    public EdgeTreatment bottomLeftTreatment;
+    public CornerSize topLeftCornerSize;
+    public CornerSize topRightCornerSize;
+    public CornerSize bottomRightCornerSize;
+    public CornerSize bottomLeftCornerSize;
+    public EdgeTreatment topEdge;
+    public EdgeTreatment rightEdge;
+    public EdgeTreatment bottomEdge;
+    public EdgeTreatment leftEdge;
 }

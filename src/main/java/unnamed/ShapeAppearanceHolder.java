@@ -9,32 +9,32 @@ public final class ShapeAppearanceHolder {
    public CornerTreatment topRightCorner;
    public CornerTreatment bottomRightCorner;
    public CornerTreatment bottomLeftCorner;
-   public CornerSize topEdge;
-   public CornerSize rightEdge;
-   public CornerSize bottomEdge;
-   public CornerSize leftEdge;
-   public EdgeTreatment topLeftTreatment;
-   public EdgeTreatment topRightTreatment;
-   public EdgeTreatment bottomRightTreatment;
-   public EdgeTreatment bottomLeftTreatment;
+   public CornerSize topLeftCornerSize;
+   public CornerSize topRightCornerSize;
+   public CornerSize bottomRightCornerSize;
+   public CornerSize bottomLeftCornerSize;
+   public EdgeTreatment topEdge;
+   public EdgeTreatment rightEdge;
+   public EdgeTreatment bottomEdge;
+   public EdgeTreatment leftEdge;
 
    /**
-    * Defaults are a DefaultCornerTreatment per corner, a size of 0 per edge field and
-    * EdgeTreatment(0) per treatment field.
+    * Defaults are a DefaultCornerTreatment per corner, a size of 0 per corner size and
+    * EdgeTreatment(0) per edge.
     */
    public ShapeAppearanceHolder() {
       this.topLeftCorner = new DefaultCornerTreatment();
       this.topRightCorner = new DefaultCornerTreatment();
       this.bottomRightCorner = new DefaultCornerTreatment();
       this.bottomLeftCorner = new DefaultCornerTreatment();
-      this.topEdge = new AbsoluteCornerSize(0.0F);
-      this.rightEdge = new AbsoluteCornerSize(0.0F);
-      this.bottomEdge = new AbsoluteCornerSize(0.0F);
-      this.leftEdge = new AbsoluteCornerSize(0.0F);
-      this.topLeftTreatment = new EdgeTreatment(0);
-      this.topRightTreatment = new EdgeTreatment(0);
-      this.bottomRightTreatment = new EdgeTreatment(0);
-      this.bottomLeftTreatment = new EdgeTreatment(0);
+      this.topLeftCornerSize = new AbsoluteCornerSize(0.0F);
+      this.topRightCornerSize = new AbsoluteCornerSize(0.0F);
+      this.bottomRightCornerSize = new AbsoluteCornerSize(0.0F);
+      this.bottomLeftCornerSize = new AbsoluteCornerSize(0.0F);
+      this.topEdge = new EdgeTreatment(0);
+      this.rightEdge = new EdgeTreatment(0);
+      this.bottomEdge = new EdgeTreatment(0);
+      this.leftEdge = new EdgeTreatment(0);
    }
 
    /**
@@ -47,14 +47,14 @@ public final class ShapeAppearanceHolder {
       builder.topRightCorner = this.topRightCorner;
       builder.bottomRightCorner = this.bottomRightCorner;
       builder.bottomLeftCorner = this.bottomLeftCorner;
+      builder.topLeftCornerSize = this.topLeftCornerSize;
+      builder.topRightCornerSize = this.topRightCornerSize;
+      builder.bottomRightCornerSize = this.bottomRightCornerSize;
+      builder.bottomLeftCornerSize = this.bottomLeftCornerSize;
       builder.topEdge = this.topEdge;
       builder.rightEdge = this.rightEdge;
       builder.bottomEdge = this.bottomEdge;
       builder.leftEdge = this.leftEdge;
-      builder.topLeftTreatment = this.topLeftTreatment;
-      builder.topRightTreatment = this.topRightTreatment;
-      builder.bottomRightTreatment = this.bottomRightTreatment;
-      builder.bottomLeftTreatment = this.bottomLeftTreatment;
       return builder;
    }
 

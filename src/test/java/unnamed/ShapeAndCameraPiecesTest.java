@@ -20,11 +20,11 @@ public class ShapeAndCameraPiecesTest {
     ShapeAppearanceHolder shape = new ShapeAppearanceHolder();
     assertTrue(shape.bottomLeftCorner instanceof DefaultCornerTreatment);
     assertFalse(shape.topLeftCorner == shape.topRightCorner);
-    assertEquals(0f, ((AbsoluteCornerSize) shape.leftEdge).size, 0f);
+    assertEquals(0f, ((AbsoluteCornerSize) shape.bottomLeftCornerSize).size, 0f);
     ShapeAppearanceBuilder builder = shape.toBuilder();
     assertSame(shape.topLeftCorner, builder.topLeftCorner);
-    assertSame(shape.bottomEdge, builder.bottomEdge);
-    assertNull(new ShapeAppearanceHolder(1).topEdge);
+    assertSame(shape.bottomRightCornerSize, builder.bottomRightCornerSize);
+    assertNull(new ShapeAppearanceHolder(1).topLeftCornerSize);
     ViewGroup.MarginLayoutParams source = new ViewGroup.MarginLayoutParams(30, 40);
     source.leftMargin = 5;
     SpanLayoutParams params = new SpanLayoutParams(source);
