@@ -165,15 +165,15 @@ fun findFocusedChild(node: FocusTarget): FocusTarget? {
             // Popping from the end makes the search depth-first over the pushed children.
             index--
             val current = stack.removeAt(index) as ModifierNode
-            // A node whose aggregate kind set lacks 0x400 has no such node below it in its chain,
-            // so only its layout children are searched.
-            if ((current.aggregateChildKindSet and 0x400) == 0) {
+            // A node whose aggregate kind set lacks FocusTarget.KIND has no focus target below it in
+            // its chain, so only its layout children are searched.
+            if ((current.aggregateChildKindSet and FocusTarget.KIND) == 0) {
                 NodeUtils.addLayoutNodeChildren(stack, current)
                 continue
             }
             var candidate: ModifierNode? = current
             while (candidate != null) {
-                if ((candidate.kindSet and 0x400) != 0) {
+                if ((candidate.kindSet and FocusTarget.KIND) != 0) {
                     var found: ModifierNode? = candidate
                     var branches: NodeVector? = null
                     while (found != null) {
@@ -184,11 +184,11 @@ fun findFocusedChild(node: FocusTarget): FocusTarget? {
                                     return found
                                 }
                             }
-                        } else if ((found.kindSet and 0x400) != 0 && found is DelegatingModifierNode) {
+                        } else if ((found.kindSet and FocusTarget.KIND) != 0 && found is DelegatingModifierNode) {
                             var delegate = found.delegate
                             var count = 0
                             while (delegate != null) {
-                                if ((delegate.kindSet and 0x400) != 0) {
+                                if ((delegate.kindSet and FocusTarget.KIND) != 0) {
                                     // A single matching delegate is followed in place without
                                     // allocating. A second one moves both onto branches, which is
                                     // allocated only at that point.
@@ -231,7 +231,6 @@ fun addIcon(): VectorIcon {
         return cached
     }
     val builder = VectorBuilder("Filled.Add", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-    val fillType = VectorDefaults.defaultFillType
     val fill = SolidFill(ColorValues.black)
     val path = VectorPathBuilder()
     path.moveTo(19.0f, 13.0f)
@@ -262,7 +261,6 @@ fun arrowBackIcon(): VectorIcon {
     // Compared with addIcon, the only builder argument that differs is the true flag, which
     // matches the AutoMirrored name.
     val builder = VectorBuilder("AutoMirrored.Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
-    val fillType = VectorDefaults.defaultFillType
     val fill = SolidFill(ColorValues.black)
     val path = VectorPathBuilder()
     path.moveTo(20.0f, 11.0f)
@@ -386,7 +384,6 @@ fun viewModelScopeOf(store: ViewModelBase): ScopeCloseable {
             var context: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
             // When the main dispatcher is unavailable, the scope falls back to the empty context.
             try {
-                val mainDispatcher = kotlinx.coroutines.Dispatchers.Main
                 context = kotlinx.coroutines.Dispatchers.Main.immediate
             } catch (e: NotImplementedError) {
             } catch (e: IllegalStateException) {
@@ -1148,7 +1145,7 @@ fun absorbFling(effect: EdgeEffect, velocity: Float, size: Float, density: Densi
     // |velocity| / base)). It grows with velocity and density, and is 0 for a velocity of 0.
     val physicalCoefficient = (density.density * 386.0878f * 160.0f * 0.84f).toDouble()
     val scaledVelocity = (Math.abs(velocity) * 0.35f).toDouble()
-    val base = FlingConstants.friction * physicalCoefficient
+    val base = friction * physicalCoefficient
     val log = Math.log(scaledVelocity / base)
     val distance = (Math.exp(FlingConstants.decelerationRate / FlingConstants.decelerationRateMinusOne * log) * base).toFloat()
     val sdk = Build.VERSION.SDK_INT
@@ -1296,8 +1293,8 @@ fun tryUpdateRecord(record: ListRecord, expectedModification: Int, list: FrozenL
 @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 fun buffer(flow: kotlinx.coroutines.flow.Flow<Any?>, capacity: Int): kotlinx.coroutines.flow.Flow<Any?>? {
     var bufferCapacity = capacity
-    // Only -2 (BUFFERED) and -1 (CONFLATED) are accepted below zero.
-    if (bufferCapacity < 0 && bufferCapacity != -2 && bufferCapacity != -1) {
+    // Only BUFFERED and CONFLATED are accepted below zero.
+    if (bufferCapacity < 0 && bufferCapacity != kotlinx.coroutines.channels.Channel.BUFFERED && bufferCapacity != kotlinx.coroutines.channels.Channel.CONFLATED) {
         Errors.illegalArgument(
             "Buffer size should be non-negative, BUFFERED, or CONFLATED, but was " + bufferCapacity,
         )
@@ -1306,7 +1303,7 @@ fun buffer(flow: kotlinx.coroutines.flow.Flow<Any?>, capacity: Int): kotlinx.cor
     val overflow: kotlinx.coroutines.channels.BufferOverflow
     // CONFLATED becomes capacity 0 with the oldest value dropped, so the collector always sees the
     // latest value.
-    if (bufferCapacity == -1) {
+    if (bufferCapacity == kotlinx.coroutines.channels.Channel.CONFLATED) {
         bufferCapacity = 0
         overflow = kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST
     } else {
@@ -1334,12 +1331,11 @@ fun withChildSemantics(modifier: UiModifier): UiModifier {
 }
 
 suspend fun collectLatest(flow: kotlinx.coroutines.flow.Flow<Any?>, action: (Any?, Any?) -> Any?) {
-    val defaultCapacity = kotlinx.coroutines.channels.Channel.BUFFERED
     val transform = LatestTransform(action, null, 1)
     val overflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND
     val empty = kotlin.coroutines.EmptyCoroutineContext
-    // A capacity of 0 replaces the -2 set on the transform stage.
-    buffer(TransformLatestSource(transform, flow, empty, -2, overflow), 0)!!.collect(NoOpCollector.INSTANCE)
+    // A capacity of 0 replaces the BUFFERED capacity set on the transform stage.
+    buffer(TransformLatestSource(transform, flow, empty, kotlinx.coroutines.channels.Channel.BUFFERED, overflow), 0)!!.collect(NoOpCollector.INSTANCE)
 }
 
 fun compareNullable(first: Comparable<Any>?, second: Comparable<Any>?): Int {
