@@ -282,7 +282,7 @@ public final class UiComposer {
         if (value instanceof RememberObserver) {
             RememberObserverHolder holder = new RememberObserverHolder((RememberObserver) value);
             Operations operations = changeListWriter.changeList.operations;
-            operations.push(RemoveSingleAction.Default);
+            operations.push(RememberOperation.Default);
             OperationSupport.setObject(operations, 0, holder);
             stored = holder;
         }
