@@ -13,10 +13,10 @@ class ZeroAnimationFrame(val animator: ZeroAnimator, val durationScale: Float, v
         }
         val current = AnimationVector1D(animator.value)
         val zero = AnimationVector1D(0f)
-        val playTime = if (durationScale == 0f) animator.scope.getDurationNanos(current, zero, animator.velocity)
+        val playTime = if (durationScale == 0f) animator.vectorizedSpec.getDurationNanos(current, zero, animator.velocity)
         else ((frameTimeNanos - animator.lastFrameTime) / durationScale).roundToLong()
-        val newValue = animator.scope.getValueFromNanos(playTime, current, zero, animator.velocity).value
-        animator.velocity = animator.scope.getVelocityFromNanos(playTime, current, zero, animator.velocity)
+        val newValue = animator.vectorizedSpec.getValueFromNanos(playTime, current, zero, animator.velocity).value
+        animator.velocity = animator.vectorizedSpec.getVelocityFromNanos(playTime, current, zero, animator.velocity)
         animator.lastFrameTime = frameTimeNanos
         val delta = animator.value - newValue
         animator.value = newValue

@@ -16,7 +16,7 @@ import kotlin.math.abs
  */
 class ZeroAnimator(animationSpec: AnimationSpec<Float>) {
     @JvmField
-    val scope: VectorizedAnimationSpec<AnimationVector1D> = animationSpec.vectorize(Float.VectorConverter)
+    val vectorizedSpec: VectorizedAnimationSpec<AnimationVector1D> = animationSpec.vectorize(Float.VectorConverter)
     @JvmField
     var lastFrameTime = androidx.compose.animation.core.AnimationConstants.UnspecifiedTime
     @JvmField
