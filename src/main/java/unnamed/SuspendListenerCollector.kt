@@ -34,7 +34,7 @@ class SuspendListenerCollector(
         lateinit var flag: BooleanHolder
         lateinit var holder: ResultHolder
         lateinit var target: ResultHolder
-        lateinit var api: Dispatcher
+        lateinit var dispatcher: Dispatcher
         lateinit var iterator: Iterator<*>
         var hash = 0
         var data: Any? = null
@@ -72,7 +72,7 @@ class SuspendListenerCollector(
             }
             2 -> {
                 iterator = savedIterator as Iterator<*>
-                api = savedB as Dispatcher
+                dispatcher = savedB as Dispatcher
                 holder = savedD as ResultHolder
                 flag = savedC as BooleanHolder
                 lock = savedA as AsyncLock
@@ -103,7 +103,7 @@ class SuspendListenerCollector(
         if (stage == 1) {
             // The loaded value goes into the holder that the Dispatcher built below also receives.
             target.value = (outcome as LoadResult).value
-            api = Dispatcher(lock, flag, holder, repository)
+            dispatcher = Dispatcher(lock, flag, holder, repository)
             // Null callbacks skip straight to taking the lock. An empty list loops zero times and
             // gets there too.
             val callbacks = requestState.callbacks as List<*>?
@@ -121,12 +121,12 @@ class SuspendListenerCollector(
                 savedA = lock
                 savedC = flag
                 savedD = holder
-                savedB = api
+                savedB = dispatcher
                 // The iterator is saved on every turn, so resuming at label 2 continues with the
                 // next callback instead of restarting the list.
                 savedIterator = iterator
                 label = 2
-                if (callback.invoke(api, this) === COROUTINE_SUSPENDED) {
+                if (callback.invoke(dispatcher, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }

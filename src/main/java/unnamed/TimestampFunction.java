@@ -20,8 +20,7 @@ public final class TimestampFunction implements ListenerMarker {
                 synchronized (IdCounter.lock) {
                     id = IdCounter.nextId++;
                 }
-                ListenerMarker block = this.inner;
-                return new Timestamped(id, source, block);
+                return new Timestamped(id, source, this.inner);
             default:
                 long longValue = ((Number) value).longValue();
                 // Integer division truncates, so 2,500,000 becomes 2 before it is passed to the
