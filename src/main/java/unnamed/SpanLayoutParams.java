@@ -19,8 +19,8 @@ public final class SpanLayoutParams extends BaseLayoutParams {
         super(width, height);
     }
 
-    public SpanLayoutParams(Context c, AttributeSet attrs) {
-        super(c, attrs);
+    public SpanLayoutParams(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**

@@ -48,12 +48,12 @@ public final class Zip64ExtraHandler extends Lambda implements Function2 {
          ByteReader zipReader = this.reader;
          // Each sentinel field consumes the next long from reader in the order compressed size,
          // disk, offset, so this order must match the record layout.
-         compressed.value = compressedValue == 4294967295L ? zipReader.readLong() : compressedValue;
+         compressed.value = compressedValue == 0xFFFFFFFFL ? zipReader.readLong() : compressedValue;
          LongHolder disk = this.diskNumber;
          long diskValue = disk.value;
-         disk.value = diskValue == 4294967295L ? zipReader.readLong() : diskValue;
+         disk.value = diskValue == 0xFFFFFFFFL ? zipReader.readLong() : diskValue;
          LongHolder offset = this.headerOffset;
-         offset.value = offset.value == 4294967295L ? zipReader.readLong() : offset.value;
+         offset.value = offset.value == 0xFFFFFFFFL ? zipReader.readLong() : offset.value;
       }
 
       return Unit.INSTANCE;

@@ -13,12 +13,12 @@ public final class ZoomRatioRange implements ZoomSource {
      * a range to be present.
      */
     public ZoomRatioRange(CameraProperties characteristics) {
-        Object obtainValue = characteristics.obtainValue(CameraRange.class);
-        if (obtainValue == null) {
+        Object value = characteristics.obtainValue(CameraRange.class);
+        if (value == null) {
             this.range = null;
             return;
         }
-        CameraRange cameraRange = (CameraRange) obtainValue;
+        CameraRange cameraRange = (CameraRange) value;
         this.range = cameraRange.zoomRange;
     }
 
