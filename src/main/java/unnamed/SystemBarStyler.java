@@ -15,7 +15,7 @@ public final class SystemBarStyler implements StyleApplier {
       WindowHelper.clearFlags(window);
       WindowHelper.applyFlags(window);
       BarController controller;
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          controller = new Api30BarController(window);
       } else {
          controller = new LegacyBarController(window);

@@ -1151,9 +1151,9 @@ fun absorbFling(effect: EdgeEffect, velocity: Float, size: Float, density: Densi
     val sdk = Build.VERSION.SDK_INT
     // The fling is absorbed only if its distance fits within the current stretch times size.
     // Before API 31 the stretch reads as 0, so only a non-positive distance qualifies.
-    if (distance <= (if (sdk >= 31) EdgeEffectApi31.getDistance(effect) else 0.0f) * size) {
+    if (distance <= (if (sdk >= Build.VERSION_CODES.S) EdgeEffectApi31.getDistance(effect) else 0.0f) * size) {
         val rounded = velocity.roundToInt()
-        if (sdk >= 31) {
+        if (sdk >= Build.VERSION_CODES.S) {
             effect.onAbsorb(rounded)
             return velocity
         }
