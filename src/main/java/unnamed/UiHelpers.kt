@@ -289,19 +289,19 @@ fun ellipsizedLeftPadding(layout: Layout, line: Int, paint: Paint): Float {
         val lineStart = layout.getLineStart(line)
         val ellipsisOffset = layout.getPrimaryHorizontal(layout.getEllipsisStart(line) + lineStart) - lineLeft
         val textWidth = paint.measureText("\u2026") + ellipsisOffset
-        val abs: Float
+        val overflow: Float
         val padding: Float
         when (layout.getParagraphAlignment(line)) {
             Layout.Alignment.ALIGN_CENTER -> {
-                abs = Math.abs(lineLeft)
+                overflow = Math.abs(lineLeft)
                 padding = (layout.width - textWidth) / 2.0f
             }
             else -> {
-                abs = Math.abs(lineLeft)
+                overflow = Math.abs(lineLeft)
                 padding = layout.width - textWidth
             }
         }
-        return padding + abs
+        return padding + overflow
     }
     return 0.0f
 }
