@@ -537,7 +537,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
      * reported as CameraCompatException.
      */
     public static boolean isShutterSoundCrash(RuntimeException e) {
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             if (e.getClass().equals(RuntimeException.class)) {
                 StackTraceElement[] stackTrace = e.getStackTrace();
                 if (stackTrace != null && stackTrace.length > 0) {

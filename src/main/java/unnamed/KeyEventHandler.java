@@ -68,8 +68,7 @@ public final class KeyEventHandler implements ListenerMarker {
          KeyEvent event = ((KeyEventWrapper)arg).event;
          List items = (List)this.first;
          Boolean handled;
-         // key code 22 is DPAD_RIGHT, action 0 is ACTION_DOWN
-         if (event.getKeyCode() == 22 && event.getAction() == 0 && !items.isEmpty()) {
+         if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_DOWN && !items.isEmpty()) {
             ((ListenerMarker)this.second).invoke(Strings.first(items));
             handled = Boolean.TRUE;
          } else {

@@ -310,9 +310,9 @@ public abstract class MiscUtilsKt {
         } else {
             // DOS date and time fields
             Calendar calendar = new GregorianCalendar();
-            // 14 is Calendar.MILLISECOND. A new GregorianCalendar starts at the current time, so
-            // this keeps the current sub-second value out of the result.
-            calendar.set(14, 0);
+            // A new GregorianCalendar starts at the current time, so this keeps the current
+            // sub-second value out of the result.
+            calendar.set(Calendar.MILLISECOND, 0);
             // DOS packing: year is bits 9-15 counted from 1980; month is bits 5-8, 1-based, while
             // Calendar wants 0-based; day is bits 0-4. Hours are bits 11-15, minutes bits 5-10,
             // and seconds bits 0-4 in 2-second steps, so a seconds field of 29 gives 58 seconds.
@@ -537,8 +537,8 @@ public abstract class MiscUtilsKt {
         }
         Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         result.getClass();
-        // Flags 3 are ANTI_ALIAS_FLAG and FILTER_BITMAP_FLAG, so the warped pixels are filtered.
-        new Canvas(result).drawBitmap(bitmap, matrix, new Paint(3));
+        // The warped pixels are filtered.
+        new Canvas(result).drawBitmap(bitmap, matrix, new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         return result;
     }
 

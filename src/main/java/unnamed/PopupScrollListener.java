@@ -21,7 +21,7 @@ public final class PopupScrollListener implements AbsListView.OnScrollListener {
       PopupWindow popupWindow = popup.popupWindow;
       // On a touch scroll, while content is shown and input method mode is not NOT_NEEDED, a
       // pending post is cancelled and the runnable runs right away.
-      if (scrollState == 1 && popupWindow.getInputMethodMode() != 2 && popupWindow.getContentView() != null) {
+      if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL && popupWindow.getInputMethodMode() != PopupWindow.INPUT_METHOD_NOT_NEEDED && popupWindow.getContentView() != null) {
          popup.handler.removeCallbacks(scrollRunnable);
          scrollRunnable.run();
       }
