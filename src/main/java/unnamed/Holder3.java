@@ -26,7 +26,6 @@ import java.lang.reflect.Method;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -60,7 +59,6 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
                 InfoFactory[] factories = new InfoFactory[]{SimpleInfoFactory.INSTANCE, descriptorMessageInfoFactory};
                 CompositeInfoFactory composite = new CompositeInfoFactory();
                 composite.factories = factories;
-                Charset charset = kotlin.text.Charsets.UTF_8;
                 value = composite;
                 return;
             case 5:
@@ -172,8 +170,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
      */
     public float readFloat() throws IOException {
         String tkn = readToken();
-        float f = Float.parseFloat(tkn);
-        return f;
+        return Float.parseFloat(tkn);
     }
 
     /**
@@ -522,8 +519,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
         this.kind=2;
         store.getClass();
         cameraContext.getClass();
-        ViewModelProvider requestState = new ViewModelProvider(store, middleware, cameraContext);
-        value = requestState;
+        value = new ViewModelProvider(store, middleware, cameraContext);
 
     }
 
@@ -737,7 +733,6 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
       */
      public Holder3(byte[] bytes) throws CmsFailure {
         this.kind = 18;
-        int i = ContentSupport.MARKER;
         Asn1Reader reader = new Asn1Reader(bytes);
         ContentEnvelope envelope;
         try {
@@ -754,7 +749,6 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
         }
         try {
             EnvelopeData data = EnvelopeData.from(envelope.content);
-            OriginatorData originator = data.originator;
             EncodedSet recipientInfos = data.recipientInfos;
             EncryptedInfo encryptedInfo = data.encryptedInfo;
             AlgorithmId algorithm = encryptedInfo.algorithm;
@@ -1006,10 +1000,9 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     }
 
     public void writeMessages(Asn1Encodable[] value) throws IOException {
-        Asn1Encodable[] array = value;
-        int length = array.length;
+        int length = value.length;
         for (int i = 0; i < length; i++) {
-            Asn1Encodable element = array[i];
+            Asn1Encodable element = value[i];
             element.toAsn1Object().encode(this, true);
         }
     }
@@ -1019,10 +1012,9 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     }
 
      public void writeMessageArray(Asn1Object[] value) throws IOException {
-        Asn1Object[] array = value;
-        int length = array.length;
+        int length = value.length;
         for (int i = 0; i < length; i++) {
-            Asn1Object element = array[i];
+            Asn1Object element = value[i];
             element.encode(this, true);
         }
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
@@ -10,8 +9,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Function;
-
-import kotlin.text.Charsets;
 
 /**
  * A LinkedHashMap that rejects writes once mutable is false. Keys and values must be non-null.
@@ -131,7 +128,6 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
          if (key instanceof byte[]) {
             byte[] bytes = (byte[])key;
             int length = bytes.length;
-            Charset utf8 = Charsets.UTF_8;
             keyHash = length;
             for (int i = 0; i < length; i++) {
                keyHash = keyHash * 31 + bytes[i];
@@ -148,7 +144,6 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
          if (value instanceof byte[]) {
             byte[] bytes = (byte[])value;
             int length = bytes.length;
-            Charset utf8 = Charsets.UTF_8;
             int hash = length;
             for (int i = 0; i < length; i++) {
                hash = hash * 31 + bytes[i];
@@ -173,7 +168,6 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
       // Order is mutability check, then null rejection, then insert, so a failed call leaves the
       // map unchanged.
       this.checkMutable();
-      Charset utf8 = Charsets.UTF_8;
       // null checks
       key.getClass();
       value.getClass();
@@ -186,7 +180,6 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
       // Every entry is checked before any is inserted, so a null anywhere leaves this map
       // unchanged.
       for (Object key : map.keySet()) {
-         Charset utf8 = Charsets.UTF_8;
          // null checks
          key.getClass();
          map.get(key).getClass();

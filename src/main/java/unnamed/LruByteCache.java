@@ -15,13 +15,12 @@ public final class LruByteCache extends LinkedHashMap {
 
     @Override // java.util.LinkedHashMap
     public final boolean removeEldestEntry(Map.Entry entry) {
-        int size = size();
         ByteStore byteStore = this.store;
         // Evicts once size exceeds maxEntries; the evicted bytes overwrite lastEvicted.
-        boolean z = size > byteStore.maxEntries;
-        if (z) {
+        boolean evict = size() > byteStore.maxEntries;
+        if (evict) {
             byteStore.lastEvicted = (byte[]) entry.getValue();
         }
-        return z;
+        return evict;
     }
 }

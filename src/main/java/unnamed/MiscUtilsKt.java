@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -362,7 +361,6 @@ public abstract class MiscUtilsKt {
             return null;
         }
         String comment = source.readUtf8(commentLength);
-        String separator = ArchivePath.DIRECTORY_SEPARATOR;
         ArchivePath path = PathParser.parse("/", false).resolve(name);
         // A directory is recognized only by a trailing slash in the stored name.
         boolean isDirectory = kotlin.text.StringsKt.endsWith(name, "/", false);
@@ -595,7 +593,6 @@ public abstract class MiscUtilsKt {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            WeakHashMap holders = InsetsHolder.holders;
             UiModifier boxModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.a(ModifierSupport.clip(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.a.n(InsetsPadding.apply(modifier,
                     InsetsAccess.current(composer).contentInsets), 0.0f, 24.0f, 0.0f, 0.0f, 13), 44.0f), ShapeSupport.fullyRounded()), backgroundColor, ShapeSupport.rectangle), 16.0f, 0.0f, 2);
             LayoutPolicy policy = BoxSupport.boxMeasurePolicy(UiConstants.CENTER, false);
@@ -1131,7 +1128,6 @@ public abstract class MiscUtilsKt {
      * no entry names, so each parent in the map lists its child paths.
      */
     public static final LinkedHashMap buildFileTree(ArrayList entries) {
-        String separator = ArchivePath.DIRECTORY_SEPARATOR;
         kotlin.Pair[] rootEntries = new kotlin.Pair[1];
         ArchivePath root = PathParser.parse("/", false);
         ZipEntryRecord rootRecord = new ZipEntryRecord(root);
@@ -1263,7 +1259,6 @@ public abstract class MiscUtilsKt {
             return cached;
         }
         VectorBuilder builder = new VectorBuilder("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int fillType = VectorDefaults.defaultFillType;
         SolidFill fill = new SolidFill(ColorValues.black);
         VectorPathBuilder characteristics = new VectorPathBuilder();
         characteristics.moveTo(15.5f, 14.0f);
