@@ -271,7 +271,7 @@ class AppScreens(val activity: HostActivity, val docs: DocumentsViewModel, val c
         }
         val renamed = renaming.value
         part(c, 6, renamed != null) {
-            MiscUtilsKt.PageItemLabel(renamed!!.fileName.removeSuffix(".pdf"), { renaming.value = null },
+            MiscUtilsKt.TextInputSheet(renamed!!.fileName.removeSuffix(".pdf"), { renaming.value = null },
                 { name -> renaming.value = null; docs.renameDocument(renamed, name as String) }, null, c, 0)
         }
         val tagged = tagging.value
@@ -283,7 +283,7 @@ class AppScreens(val activity: HostActivity, val docs: DocumentsViewModel, val c
             button(c, 23) { tagging.value = null }
         }
         part(c, 7, newTag.value) {
-            MiscUtilsKt.PageItemLabel("", { newTag.value = false }, { name ->
+            MiscUtilsKt.TextInputSheet("", { newTag.value = false }, { name ->
                 newTag.value = false
                 scope.launch {
                     docs.addTag(name as String).join()

@@ -148,7 +148,7 @@ public abstract class MiscUtilsKt {
      * Returns the position change since the previous event, or 0 when the change is consumed and
      * ignoreConsumed is false.
      */
-    public static final long getVisibleOffset(PointerChange change, boolean ignoreConsumed) {
+    public static final long positionChange(PointerChange change, boolean ignoreConsumed) {
         long previous = change.previousPosition;
         long delta = OffsetMath.subtract(change.position, previous);
         if (!ignoreConsumed && change.isConsumed()) {
@@ -544,7 +544,7 @@ public abstract class MiscUtilsKt {
      * The text starts from title and is remembered without a key, so a later title change does not
      * reset text already in composition.
      */
-    public static final void PageItemLabel(String title, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onSubmit, BottomSheetModel sheetState,
+    public static final void TextInputSheet(String title, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onSubmit, BottomSheetModel sheetState,
             UiComposer composer, int changed) {
         title.getClass();
         onDismiss.getClass();
@@ -576,7 +576,7 @@ public abstract class MiscUtilsKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PageItemLabelRestart(title, onDismiss, onSubmit, usedSheetState, changed);
+            scope.updateBlock = new TextInputSheetRestart(title, onDismiss, onSubmit, usedSheetState, changed);
         }
     }
 
@@ -1017,7 +1017,7 @@ public abstract class MiscUtilsKt {
      * 30 and a 5 px thickness, RTL gives 65..70 and LTR gives 30..35. Without a layout the cursor
      * rect is zero.
      */
-    public static final FocusHolder computeItemBounds(Density density, int offset, TransformedTextInfo textInfo,
+    public static final FocusHolder computeCursorRect(Density density, int offset, TransformedTextInfo textInfo,
             LayoutInfo layout, boolean rightToLeft, int width) {
         FocusHolder cursorRect;
         if (layout != null) {
@@ -1165,21 +1165,21 @@ public abstract class MiscUtilsKt {
     /**
      * True only on the event where the pointer goes from up to down.
      */
-    public static final boolean shouldRelease(PointerChange change) {
+    public static final boolean changedToDown(PointerChange change) {
         return !change.previousPressed && change.pressed;
     }
 
     /**
      * True only for a release that nothing has consumed.
      */
-    public static final boolean isOrphaned(PointerChange change) {
+    public static final boolean changedToUp(PointerChange change) {
         return !change.isConsumed() && change.previousPressed && !change.pressed;
     }
 
     /**
      * True for any release, consumed or not.
      */
-    public static final boolean isActiveAndClean(PointerChange change) {
+    public static final boolean changedToUpIgnoreConsumed(PointerChange change) {
         return change.previousPressed && !change.pressed;
     }
 
@@ -1227,7 +1227,7 @@ public abstract class MiscUtilsKt {
         return null;
     }
 
-    public static ThemeColors currentDimens(UiComposer composer) {
+    public static ThemeColors currentColors(UiComposer composer) {
         return (ThemeColors) composer.consume(ThemeLocals.colors);
     }
 
@@ -1260,28 +1260,28 @@ public abstract class MiscUtilsKt {
         }
         VectorBuilder builder = new VectorBuilder("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         SolidFill fill = new SolidFill(ColorValues.black);
-        VectorPathBuilder characteristics = new VectorPathBuilder();
-        characteristics.moveTo(15.5f, 14.0f);
-        characteristics.horizontalLineBy(-0.79f);
-        characteristics.lineBy(-0.28f, -0.27f);
-        characteristics.curveTo(15.41f, 12.59f, 16.0f, 11.11f, 16.0f, 9.5f);
-        characteristics.curveTo(16.0f, 5.91f, 13.09f, 3.0f, 9.5f, 3.0f);
-        characteristics.smoothCurveTo(3.0f, 5.91f, 3.0f, 9.5f);
-        characteristics.smoothCurveTo(5.91f, 16.0f, 9.5f, 16.0f);
-        characteristics.curveBy(1.61f, 0.0f, 3.09f, -0.59f, 4.23f, -1.57f);
-        characteristics.lineBy(0.27f, 0.28f);
-        characteristics.verticalLineBy(0.79f);
-        characteristics.lineBy(5.0f, 4.99f);
-        characteristics.lineTo(20.49f, 19.0f);
-        characteristics.lineBy(-4.99f, -5.0f);
-        characteristics.close();
-        characteristics.moveTo(9.5f, 14.0f);
-        characteristics.curveTo(7.01f, 14.0f, 5.0f, 11.99f, 5.0f, 9.5f);
-        characteristics.smoothCurveTo(7.01f, 5.0f, 9.5f, 5.0f);
-        characteristics.smoothCurveTo(14.0f, 7.01f, 14.0f, 9.5f);
-        characteristics.smoothCurveTo(11.99f, 14.0f, 9.5f, 14.0f);
-        characteristics.close();
-        VectorBuilder.addPath(builder, characteristics.nodes, fill);
+        VectorPathBuilder path = new VectorPathBuilder();
+        path.moveTo(15.5f, 14.0f);
+        path.horizontalLineBy(-0.79f);
+        path.lineBy(-0.28f, -0.27f);
+        path.curveTo(15.41f, 12.59f, 16.0f, 11.11f, 16.0f, 9.5f);
+        path.curveTo(16.0f, 5.91f, 13.09f, 3.0f, 9.5f, 3.0f);
+        path.smoothCurveTo(3.0f, 5.91f, 3.0f, 9.5f);
+        path.smoothCurveTo(5.91f, 16.0f, 9.5f, 16.0f);
+        path.curveBy(1.61f, 0.0f, 3.09f, -0.59f, 4.23f, -1.57f);
+        path.lineBy(0.27f, 0.28f);
+        path.verticalLineBy(0.79f);
+        path.lineBy(5.0f, 4.99f);
+        path.lineTo(20.49f, 19.0f);
+        path.lineBy(-4.99f, -5.0f);
+        path.close();
+        path.moveTo(9.5f, 14.0f);
+        path.curveTo(7.01f, 14.0f, 5.0f, 11.99f, 5.0f, 9.5f);
+        path.smoothCurveTo(7.01f, 5.0f, 9.5f, 5.0f);
+        path.smoothCurveTo(14.0f, 7.01f, 14.0f, 9.5f);
+        path.smoothCurveTo(11.99f, 14.0f, 9.5f, 14.0f);
+        path.close();
+        VectorBuilder.addPath(builder, path.nodes, fill);
         VectorIcon icon = builder.build();
         cachedSearchIcon = icon;
         return icon;

@@ -1,6 +1,6 @@
 package unnamed
 
-// The lambdas that MiscUtilsKt's page label sheet and page counter compose and restart with.
+// The lambdas that MiscUtilsKt's text input sheet and page counter compose and restart with.
 
 /** The sheet's body: a field holding the text, then Cancel (onDismiss) and Save (onSubmit(text)). */
 class SheetContent(
@@ -17,7 +17,7 @@ class SheetContent(
     }
 }
 
-class PageItemLabelRestart(
+class TextInputSheetRestart(
     val title: String,
     val onDismiss: () -> Any?,
     val onSubmit: (Any?) -> Any?,
@@ -25,7 +25,7 @@ class PageItemLabelRestart(
     val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        MiscUtilsKt.PageItemLabel(title, onDismiss, onSubmit, sheetState, composer as UiComposer, changed or 1)
+        MiscUtilsKt.TextInputSheet(title, onDismiss, onSubmit, sheetState, composer as UiComposer, changed or 1)
         return kotlin.Unit
     }
 }

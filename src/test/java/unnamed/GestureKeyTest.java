@@ -135,21 +135,21 @@ public class GestureKeyTest {
         assertTrue(MiscUtilsKt.isOutsideBounds(change(50f, 61f, true, true, 1), size, padding));
 
         PointerChange moved = new PointerChange(Velocity.pack(10f, 20f), true, Velocity.pack(4f, 5f), true, 1);
-        assertEquals(Velocity.pack(6f, 15f), MiscUtilsKt.getVisibleOffset(moved, false));
+        assertEquals(Velocity.pack(6f, 15f), MiscUtilsKt.positionChange(moved, false));
         moved.consume();
-        assertEquals(0L, MiscUtilsKt.getVisibleOffset(moved, false));
-        assertEquals(Velocity.pack(6f, 15f), MiscUtilsKt.getVisibleOffset(moved, true));
+        assertEquals(0L, MiscUtilsKt.positionChange(moved, false));
+        assertEquals(Velocity.pack(6f, 15f), MiscUtilsKt.positionChange(moved, true));
 
         PointerChange down = change(0f, 0f, true, false, 1);
         PointerChange up = change(0f, 0f, false, true, 1);
-        assertTrue(MiscUtilsKt.shouldRelease(down));
-        assertFalse(MiscUtilsKt.shouldRelease(up));
-        assertTrue(MiscUtilsKt.isOrphaned(up));
-        assertTrue(MiscUtilsKt.isActiveAndClean(up));
-        assertFalse(MiscUtilsKt.isActiveAndClean(down));
+        assertTrue(MiscUtilsKt.changedToDown(down));
+        assertFalse(MiscUtilsKt.changedToDown(up));
+        assertTrue(MiscUtilsKt.changedToUp(up));
+        assertTrue(MiscUtilsKt.changedToUpIgnoreConsumed(up));
+        assertFalse(MiscUtilsKt.changedToUpIgnoreConsumed(down));
         up.consume();
-        assertFalse(MiscUtilsKt.isOrphaned(up));
-        assertTrue(MiscUtilsKt.isActiveAndClean(up));
+        assertFalse(MiscUtilsKt.changedToUp(up));
+        assertTrue(MiscUtilsKt.changedToUpIgnoreConsumed(up));
     }
 
     @Test

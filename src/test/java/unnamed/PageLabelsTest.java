@@ -47,7 +47,7 @@ public class PageLabelsTest {
     public void pageLabelSheetSubmitsTheEditedTextAndCancelDismisses() {
         List<Object> calls = new ArrayList<>();
         UiComposer.setContent(activity, (c, changed) -> {
-            MiscUtilsKt.PageItemLabel("Page 1", () -> calls.add("dismiss"), text -> calls.add("submit " + text), null,
+            MiscUtilsKt.TextInputSheet("Page 1", () -> calls.add("dismiss"), text -> calls.add("submit " + text), null,
                     (UiComposer) c, 0);
             return Unit.INSTANCE;
         });
