@@ -4,9 +4,9 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 public interface PlaneSource {
-    ByteBuffer getPlaneBuffer();
+    ByteBuffer getBuffer();
 
-    int getRowStride2();
+    int getRowStride();
 
-    int getPixelStride2();
+    int getPixelStride();
 }

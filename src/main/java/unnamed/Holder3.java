@@ -108,10 +108,10 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel subMenu, MenuItem item) {
-        ItemClickListener presenter = ((ActionMenuView) value).onMenuItemClickListener;
-        if (presenter != null) {
-            ((ToolbarMenuCallback) presenter).owner.menuHelper.refresh();
+    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+        ItemClickListener listener = ((ActionMenuView) value).onMenuItemClickListener;
+        if (listener != null) {
+            ((ToolbarMenuCallback) listener).owner.menuHelper.refresh();
         }
         // Always returns false, even after a refresh.
         return false;
@@ -127,29 +127,29 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
 
     @Override
     public boolean isItemSelected(MenuModel menuItem) {
-        MenuPresenterBase optionsPopupWindow = (MenuPresenterBase) value;
+        MenuPresenterBase presenter = (MenuPresenterBase) value;
         // Only menus other than the popup's own menu reach the callback.
-        if (menuItem != optionsPopupWindow.menu) {
-            SubMenuModel actionbarPopupWindow = (SubMenuModel) menuItem;
-            actionbarPopupWindow.item.getClass();
-            MenuPresenterCallback pmc = optionsPopupWindow.callback;
-            if (pmc != null) {
-                return pmc.isItemSelected(menuItem);
+        if (menuItem != presenter.menu) {
+            SubMenuModel subMenu = (SubMenuModel) menuItem;
+            subMenu.item.getClass();
+            MenuPresenterCallback callback = presenter.callback;
+            if (callback != null) {
+                return callback.isItemSelected(menuItem);
             }
         }
         return false;
     }
 
     @Override
-    public void onCloseMenu(MenuModel menu, boolean b) {
+    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
         // For a submenu, the whole root menu is closed before the callback is notified.
         if (menu instanceof SubMenuModel) {
-            SubMenuModel s = (SubMenuModel) menu;
-            s.parentMenu.getRootMenu().close(false);
+            SubMenuModel subMenu = (SubMenuModel) menu;
+            subMenu.parentMenu.getRootMenu().close(false);
         }
-        MenuPresenterCallback pmc = ((MenuPresenterBase) value).callback;
-        if (pmc != null) {
-            pmc.onCloseMenu(menu, b);
+        MenuPresenterCallback callback = ((MenuPresenterBase) value).callback;
+        if (callback != null) {
+            callback.onCloseMenu(menu, allMenusAreClosing);
         }
     }
 
@@ -179,19 +179,19 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     public String readToken() throws IOException {
         StringBuilder builder = new StringBuilder(24);
         InputStream is = (BufferedInputStream) value;
-        int value = is.read();
+        int c = is.read();
         // skip whitespace
-        while (isWhitespace(value)) {
-            value = is.read();
+        while (isWhitespace(c)) {
+            c = is.read();
         }
-        // The first value is appended without an end-of-stream check. The token is therefore never
+        // The first byte is appended without an end-of-stream check. The token is therefore never
         // empty, and at end of stream it is the char (char) -1.
-        builder.append((char) value);
+        builder.append((char) c);
         // read until whitespace
-        value = is.read();
-        while (value != -1 && !isWhitespace(value)) {
-            builder.append((char) value);
-            value = is.read();
+        c = is.read();
+        while (c != -1 && !isWhitespace(c)) {
+            builder.append((char) c);
+            c = is.read();
         }
         return builder.toString();
     }
@@ -204,18 +204,18 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     public String readLine() throws IOException {
         StringBuilder builder = new StringBuilder(60);
         BufferedInputStream in = (BufferedInputStream) value;
-        int value = in.read();
+        int c = in.read();
         // skip whitespace
-        while (isWhitespace(value)) {
-            value = in.read();
+        while (isWhitespace(c)) {
+            c = in.read();
         }
-        builder.append((char) value);
+        builder.append((char) c);
         // read until end of line
-        value = in.read();
-        while (value != -1 && value != 13 && value != 10)// CR, LF
+        c = in.read();
+        while (c != -1 && c != 13 && c != 10)// CR, LF
         {
-            builder.append((char) value);
-            value = in.read();
+            builder.append((char) c);
+            c = in.read();
         }
         return builder.toString();
     }
@@ -477,9 +477,9 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     /**
      * value must be the CameraManager stored by the Context constructor.
      */
-    public void openCamera(String str, CameraExecutor executor, CameraDevice.StateCallback stateCallback) throws CameraCompatException {
+    public void openCamera(String cameraId, CameraExecutor executor, CameraDevice.StateCallback stateCallback) throws CameraCompatException {
         try {
-            ((CameraManager) value).openCamera(str, executor, stateCallback);
+            ((CameraManager) value).openCamera(cameraId, executor, stateCallback);
         } catch (CameraAccessException e) {
             throw new CameraCompatException(e);
         } catch (IllegalArgumentException | SecurityException e2) {
@@ -512,14 +512,14 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     }
 
   /**
-   * store and cameraContext are null-checked through getClass; middleware is passed through
+   * store and extras are null-checked through getClass; factory is passed through
    * unchecked.
    */
-  public Holder3(Store store, ModelFactory middleware, CreationExtras cameraContext) {
+  public Holder3(Store store, ModelFactory factory, CreationExtras extras) {
         this.kind=2;
         store.getClass();
-        cameraContext.getClass();
-        value = new ViewModelProvider(store, middleware, cameraContext);
+        extras.getClass();
+        value = new ViewModelProvider(store, factory, extras);
 
     }
 
@@ -715,15 +715,15 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
         }
     }
 
-    public ByteBuffer getPlaneBuffer() {
+    public ByteBuffer getBuffer() {
         return ((Image.Plane) value).getBuffer();
     }
 
-    public int getRowStride2() {
+    public int getRowStride() {
         return ((Image.Plane) value).getRowStride();
     }
 
-    public int getPixelStride2() {
+    public int getPixelStride() {
         return ((Image.Plane) value).getPixelStride();
     }
 
@@ -851,19 +851,19 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
         float verticalScrollFactor = -viewConfiguration.getScaledVerticalScrollFactor();
         float horizontalScrollFactor = -viewConfiguration.getScaledHorizontalScrollFactor();
         List changes = event.changes;
-        Duration value = new Duration(0L);
+        Duration total = new Duration(0L);
         int size = changes.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            value = new Duration(Duration.plus(value.packedValue, ((PointerChange) changes.get(i2)).scrollDelta));
+        for (int i = 0; i < size; i++) {
+            total = new Duration(Duration.plus(total.packedValue, ((PointerChange) changes.get(i)).scrollDelta));
         }
         // the packed value holds x in the high and y in the low 32 bits
-        float value2 = Float.intBitsToFloat((int) (value.packedValue >> 32));
-        float scrollFactor = value2 * horizontalScrollFactor;
-        float value3 = Float.intBitsToFloat((int) (value.packedValue & 0xffffffffL));
-        float scrollFactor2 = value3 * verticalScrollFactor;
+        float deltaX = Float.intBitsToFloat((int) (total.packedValue >> 32));
+        float scrollX = deltaX * horizontalScrollFactor;
+        float deltaY = Float.intBitsToFloat((int) (total.packedValue & 0xffffffffL));
+        float scrollY = deltaY * verticalScrollFactor;
         // The result is repacked the same way, with x in the high 32 bits and y in the low 32
         // bits. The mask stops y's sign bit from spreading into x.
-        return ((long) Float.floatToRawIntBits(scrollFactor) << 32) | (Float.floatToRawIntBits(scrollFactor2) & 4294967295L);
+        return ((long) Float.floatToRawIntBits(scrollX) << 32) | (Float.floatToRawIntBits(scrollY) & 4294967295L);
     }
 
     /**
@@ -1024,14 +1024,14 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
      * 18]. Sums are truncated through intValue, and the first element is left as its original
      * Number. A missing or empty entry returns null.
      */
-    public List getCumulativeList(String cType) {
-        DictEntry value = getEntry(cType);
-        if (value != null && !value.operands.isEmpty()) {
-            ArrayList arrayList = new ArrayList(value.operands);
+    public List getCumulativeList(String key) {
+        DictEntry entry = getEntry(key);
+        if (entry != null && !entry.operands.isEmpty()) {
+            ArrayList arrayList = new ArrayList(entry.operands);
             // Reads the already-summed previous element, which makes the result cumulative.
-            for (int i2 = 1; i2 < arrayList.size(); i2++) {
-                Number number = (Number) arrayList.get(i2 - 1);
-                arrayList.set(i2, Integer.valueOf(((Number) arrayList.get(i2)).intValue() + number.intValue()));
+            for (int i = 1; i < arrayList.size(); i++) {
+                Number number = (Number) arrayList.get(i - 1);
+                arrayList.set(i, Integer.valueOf(((Number) arrayList.get(i)).intValue() + number.intValue()));
             }
             return arrayList;
         }
@@ -1042,8 +1042,8 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
      * An entry with no operands counts as missing. The entry's own list is returned, not a copy.
      */
     public List getListOrDefault(String key, List defaultList) {
-        DictEntry value = getEntry(key);
-        return (value != null && !value.operands.isEmpty()) ? value.operands : defaultList;
+        DictEntry entry = getEntry(key);
+        return (entry != null && !entry.operands.isEmpty()) ? entry.operands : defaultList;
     }
 
     /**
@@ -1051,11 +1051,11 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
      * message.
      */
     public Boolean getBooleanValue(String key) {
-        DictEntry value = getEntry(key);
-        if (value == null || value.operands.isEmpty()) {
+        DictEntry entry = getEntry(key);
+        if (entry == null || entry.operands.isEmpty()) {
             return false;
         }
-        Number number = (Number) value.operands.get(0);
+        Number number = (Number) entry.operands.get(0);
         if (number instanceof Integer) {
             int intValue = number.intValue();
             if (intValue == 0) {
@@ -1071,10 +1071,9 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
         return bool.booleanValue();
     }
 
-    public Number getNumberOrDefault(String cid, Number unknown) {
-         DictEntry value;
-         value = getEntry(cid);
-        return (value == null || value.operands.isEmpty()) ? unknown : value.getNumber(0);
+    public Number getNumberOrDefault(String key, Number defaultValue) {
+         DictEntry entry = getEntry(key);
+        return (entry == null || entry.operands.isEmpty()) ? defaultValue : entry.getNumber(0);
     }
 
     /**
