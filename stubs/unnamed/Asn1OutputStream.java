@@ -15,11 +15,11 @@ public interface Asn1OutputStream {
         return (withTag ? 1 : 0) + lengthField + length;
     }
 
-    void writeBytesField(int tag, boolean withTag, byte[] bytes) throws IOException;
+    void writeEncoded(int tag, boolean withTag, byte[] bytes) throws IOException;
 
     void writeTagIfPresent(int tag, boolean withTag) throws IOException;
 
-    void writeVarint32(int length) throws IOException;
+    void writeLength(int length) throws IOException;
 
-    void writeMessageArray(Asn1Object[] elements) throws IOException;
+    void writeObjects(Asn1Object[] elements) throws IOException;
 }

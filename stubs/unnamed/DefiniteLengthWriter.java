@@ -13,9 +13,9 @@ public class DefiniteLengthWriter implements Asn1OutputStream {
     }
 
     @Override
-    public void writeBytesField(int tag, boolean withTag, byte[] bytes) {
+    public void writeEncoded(int tag, boolean withTag, byte[] bytes) {
         writeTagIfPresent(tag, withTag);
-        writeVarint32(bytes.length);
+        writeLength(bytes.length);
         out.write(bytes, 0, bytes.length);
     }
 
@@ -27,7 +27,7 @@ public class DefiniteLengthWriter implements Asn1OutputStream {
     }
 
     @Override
-    public void writeVarint32(int length) {
+    public void writeLength(int length) {
         if (length < 0x80) {
             out.write(length);
             return;
@@ -40,7 +40,7 @@ public class DefiniteLengthWriter implements Asn1OutputStream {
     }
 
     @Override
-    public void writeMessageArray(Asn1Object[] elements) throws IOException {
+    public void writeObjects(Asn1Object[] elements) throws IOException {
         for (Asn1Object element : elements) {
             element.encode(this, true);
         }

@@ -31,7 +31,7 @@ public class DefiniteSequence extends EncodedSequence {
     @Override
     public void encode(Asn1OutputStream out, boolean withTag) throws IOException {
         out.writeTagIfPresent(0x30, withTag);
-        out.writeVarint32(contentLength());
-        out.writeMessageArray(primitives());
+        out.writeLength(contentLength());
+        out.writeObjects(primitives());
     }
 }

@@ -867,7 +867,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     }
 
     /**
-     * This must agree with writeVarint32. The result is 1 below 128, otherwise 1 plus the number
+     * This must agree with writeLength. The result is 1 below 128, otherwise 1 plus the number
      * of significant bytes; for example, 300 gives 3.
      */
     public static int lengthFieldSize(int length) {
@@ -892,7 +892,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     }
 
     /**
-     * This must agree with writeTagVarint. The result is 1 below 31, otherwise 1 plus the number
+     * This must agree with writeTag. The result is 1 below 31, otherwise 1 plus the number
      * of 7-bit digits; for example, 200 gives 3.
      */
     public static int tagNumberSize(int tagNo) {
@@ -926,19 +926,19 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     }
 
     /**
-     * The layout is the optional tag, then the length in writeVarint32 form, then the raw bytes.
+     * The layout is the optional tag, then the length in writeLength form, then the raw bytes.
      */
-    public void writeBytesField(int fieldNumber, boolean includeTag, byte[] value) throws IOException {
-        writeTagIfPresent(fieldNumber, includeTag);
-        writeVarint32(value.length);
-        writeBytes(value, 0, value.length);
+    public void writeEncoded(int tag, boolean withTag, byte[] bytes) throws IOException {
+        writeTagIfPresent(tag, withTag);
+        writeLength(bytes.length);
+        writeBytes(bytes, 0, bytes.length);
     }
 
     // indefinite length form, closed by two zero octets
-    public void writeGroupField(int fieldNumber, boolean includeTag, Asn1Encodable[] value) throws IOException {
-        writeTagIfPresent(fieldNumber, includeTag);
+    public void writeEncodedIndefinite(int tag, boolean withTag, Asn1Encodable[] elements) throws IOException {
+        writeTagIfPresent(tag, withTag);
         writeByte(128);
-        writeMessages(value);
+        writeElements(elements);
         writeByte(0);
         writeByte(0);
     }
@@ -948,7 +948,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
      * prefix byte 0x80|n followed by n big-endian bytes. For example, 300 (0x012C) is written as
      * 82 01 2C.
      */
-    public void writeVarint32(int value) throws IOException {
+    public void writeLength(int value) throws IOException {
         if (value < 0x80) {
             writeByte(value);
             return;
@@ -968,12 +968,12 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     }
 
     /**
-     * The field number is written as one byte, and ByteArrayOutputStream keeps only its low 8
+     * The tag is written as one byte, and ByteArrayOutputStream keeps only its low 8
      * bits.
      */
-    public void writeTagIfPresent(int fieldNumber, boolean includeTag) throws IOException {
-        if (includeTag) {
-            writeByte(fieldNumber);
+    public void writeTagIfPresent(int tag, boolean withTag) throws IOException {
+        if (withTag) {
+            writeByte(tag);
         }
     }
 
@@ -982,7 +982,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
      * flags|0x1f followed by base-128 digits, most significant first, with bit 0x80 set on all but
      * the last digit. For example, tag 200 is written as (flags|1F) 81 48.
      */
-    public void writeTagVarint(int flags, int tagNo) throws IOException {
+    public void writeTag(int flags, int tagNo) throws IOException {
         if (tagNo < 31) {
             writeByte(flags | tagNo);
             return;
@@ -999,22 +999,22 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
         writeBytes(buffer, pos, 6 - pos);
     }
 
-    public void writeMessages(Asn1Encodable[] value) throws IOException {
-        int length = value.length;
+    public void writeElements(Asn1Encodable[] elements) throws IOException {
+        int length = elements.length;
         for (int i = 0; i < length; i++) {
-            Asn1Encodable element = value[i];
+            Asn1Encodable element = elements[i];
             element.toAsn1Object().encode(this, true);
         }
     }
 
-    public void writeMessage(Asn1Object value) throws IOException {
-        value.encode(this, true);
+    public void writeObject(Asn1Object object) throws IOException {
+        object.encode(this, true);
     }
 
-     public void writeMessageArray(Asn1Object[] value) throws IOException {
-        int length = value.length;
+     public void writeObjects(Asn1Object[] objects) throws IOException {
+        int length = objects.length;
         for (int i = 0; i < length; i++) {
-            Asn1Object element = value[i];
+            Asn1Object element = objects[i];
             element.encode(this, true);
         }
     }

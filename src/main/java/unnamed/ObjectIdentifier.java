@@ -210,7 +210,7 @@ public final class ObjectIdentifier extends Asn1Object {
 
    @Override
    public final void encode(Asn1OutputStream out, boolean withTag) throws IOException {
-      out.writeBytesField(13, withTag, this.getEncoding());
+      out.writeEncoded(13, withTag, this.getEncoding());
    }
 
    @Override

@@ -23,13 +23,13 @@ public class Holder3FormatsTest {
   public void asn1Writer() throws Exception {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     Holder3 writer = new Holder3(0, out);
-    writer.writeVarint32(300);
-    writer.writeVarint32(5);
-    writer.writeTagVarint(0, 200);
-    writer.writeTagVarint(0xA0, 3);
+    writer.writeLength(300);
+    writer.writeLength(5);
+    writer.writeTag(0, 200);
+    writer.writeTag(0xA0, 3);
     ObjectIdentifier oid = new ObjectIdentifier(bytes(1, 0x82, 0x2C));
-    writer.writeGroupField(0x30, true, new Asn1Encodable[]{oid});
-    writer.writeBytesField(4, true, bytes(1, 2));
+    writer.writeEncodedIndefinite(0x30, true, new Asn1Encodable[]{oid});
+    writer.writeEncoded(4, true, bytes(1, 2));
     assertArrayEquals(bytes(0x82, 0x01, 0x2C, 5, 0x1F, 0x81, 0x48, 0xA3, 0x30, 0x80, 0x0D, 3, 1, 0x82, 0x2C, 0, 0, 4, 2, 1, 2),
         out.toByteArray());
     assertEquals(3, Holder3.lengthFieldSize(300));
