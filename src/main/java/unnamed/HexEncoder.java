@@ -21,13 +21,13 @@ public abstract class HexEncoder {
                 int i = 0;
                 while (len > 0) {
                     int n = Math.min(36, len);
-                    int n2 = i + n;
+                    int end = i + n;
                     int j = 0;
-                    while (i < n2) {
+                    while (i < end) {
                         byte b = data[i];
-                        int bi = (b & 0xff) >>> 4;
+                        int high = (b & 0xff) >>> 4;
                         int k = j + 1;
-                        buffer[j] = ((byte[]) encoder.digits)[bi];
+                        buffer[j] = ((byte[]) encoder.digits)[high];
                         buffer[k] = ((byte[]) encoder.digits)[b & 15];
                         j = k + 1;
                         i++;

@@ -11,9 +11,9 @@ public final class IntMinOperation extends FunctionReferenceImpl implements Bina
     public static final IntMinOperation INSTANCE = new IntMinOperation(2, MathKt.class, "min", "min(II)I", 1);
 
     @Override // unnamed.BinaryFunction
-    public final Object combine(Object obj, Object obj2) {
+    public final Object combine(Object a, Object b) {
         // Both arguments are narrowed with intValue before comparing, so a Double 2.9 counts as 2.
-        return Integer.valueOf(Math.min(((Number) obj).intValue(), ((Number) obj2).intValue()));
+        return Integer.valueOf(Math.min(((Number) a).intValue(), ((Number) b).intValue()));
     }
 
     public IntMinOperation(int arity, Class owner, String name, String signature, int flags) {

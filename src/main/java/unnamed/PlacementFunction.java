@@ -18,14 +18,14 @@ public final class PlacementFunction extends kotlin.jvm.internal.Lambda<Object> 
      * Constructor for case 0: children, the measurer, available cross-axis space, the context, and
      * one main-axis offset per child.
      */
-    public PlacementFunction(Child[] children, Measurer parent, int measure, MeasureHost parentContext, int[] depths) {
+    public PlacementFunction(Child[] children, Measurer measurer, int measure, MeasureHost host, int[] childOffsets) {
         super(1);
         this.caseIndex = 0;
         this.operandA = children;
-        this.operandB = parent;
+        this.operandB = measurer;
         this.measure = measure;
-        this.extra = parentContext;
-        this.flags = depths;
+        this.extra = host;
+        this.flags = childOffsets;
     }
 
     @Override // unnamed.ListenerMarker
@@ -67,11 +67,10 @@ public final class PlacementFunction extends kotlin.jvm.internal.Lambda<Object> 
                 // Otherwise the result is TRUE with no search.
                 if ((FocusTarget) this.operandA == ((FocusOwnerState) ((OwnerView) NodeUtils.requireOwner(target)).getFocusOwner()).activeFocusTarget) {
                     boolean found = FocusSearch.findNext(target, (FocusTarget) this.extra, this.measure, (Decorator) this.flags);
-                    Boolean result = found;
                     // Returns null when nothing was found and the scope has more content;
                     // otherwise returns the search result.
                     if (found || !scope.hasMoreContent()) {
-                        bool = result;
+                        bool = found;
                     }
                 } else {
                     bool = Boolean.TRUE;
@@ -85,9 +84,8 @@ public final class PlacementFunction extends kotlin.jvm.internal.Lambda<Object> 
                     // Same flow as case 1, but uses the nearest-match search with the holder from
                     // extra.
                     boolean found2 = FocusUtils.findNearest(this.measure, (Decorator) this.flags, target2, holder);
-                    Boolean result2 = found2;
                     if (found2 || !scope2.hasMoreContent()) {
-                        bool = result2;
+                        bool = found2;
                     }
                 } else {
                     bool = Boolean.TRUE;
@@ -99,13 +97,13 @@ public final class PlacementFunction extends kotlin.jvm.internal.Lambda<Object> 
     /**
      * Constructor for cases 1 and 2. The tag only tells this overload apart from the other.
      */
-    public PlacementFunction(kotlin.jvm.internal.DefaultConstructorMarker tag, FocusTarget node, FocusTarget focusableNode, Object modifierNode, int action, Decorator start, int caseIndex) {
+    public PlacementFunction(kotlin.jvm.internal.DefaultConstructorMarker tag, FocusTarget node, FocusTarget focusableNode, Object focused, int direction, Decorator onFound, int caseIndex) {
         super(1);
         this.caseIndex = caseIndex;
         this.operandA = node;
         this.operandB = focusableNode;
-        this.extra = modifierNode;
-        this.measure = action;
-        this.flags = start;
+        this.extra = focused;
+        this.measure = direction;
+        this.flags = onFound;
     }
 }
