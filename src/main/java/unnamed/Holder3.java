@@ -329,7 +329,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
                     // Each of the count entries is read as one line. A command that lacks operands
                     // throws NoSuchElementException from the tokenizer, which is not caught here.
                     int count = readInt();
-                    List<AfmCharMetric> ch = new ArrayList<>();
+                    List<AfmCharMetric> charMetricsList = new ArrayList<>();
                     for (int i = 0; i < count; i++) {
                         AfmCharMetric charMetrics = new AfmCharMetric();
                         charMetrics.ligatures = new ArrayList<>();
@@ -403,15 +403,15 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
                             Fail.ioCaused(e, "Error: Corrupt AFM document:");
                             return null;
                         }
-                        ch.add(charMetrics);
+                        charMetricsList.add(charMetrics);
                     }
                     kwd = readToken();
                     if (kwd.equals("EndCharMetrics")) {
-                        fontMetrics.charMetrics = ch;
+                        fontMetrics.charMetrics = charMetricsList;
                         // Entries without an N command are stored under the null key. For a
                         // duplicate name, the later entry replaces the earlier one.
                         fontMetrics.charMetricsByName = new HashMap<>(fontMetrics.charMetrics.size());
-                        for (AfmCharMetric cm : ch) {
+                        for (AfmCharMetric cm : charMetricsList) {
                             fontMetrics.charMetricsByName.put(cm.name, cm);
                         }
                     }
@@ -1077,21 +1077,21 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     }
 
     /**
-     * Walks the tree from value along the low index bits of code, most significant bit first. For
-     * example, index 3 with code 5 follows one, zero, one. Missing nodes are created along the
+     * Walks the tree from value along the low bitCount bits of code, most significant bit first. For
+     * example, bitCount 3 with code 5 follows one, zero, one. Missing nodes are created along the
      * way.
      */
-    public void insertCodeBits(int index, int code, int total_code_len) {
+    public void insertCodeBits(int bitCount, int code, int leafValue) {
         HuffmanNode currentNode = (HuffmanNode) value;
-        for (int i = 0; i < index; i++) {
-            boolean isBitSet = ((code >> (index - 1 - i)) & 1) == 1;
+        for (int i = 0; i < bitCount; i++) {
+            boolean isBitSet = ((code >> (bitCount - 1 - i)) & 1) == 1;
             HuffmanNode nextNode = isBitSet ? currentNode.one : currentNode.zero;
             if (nextNode == null) {
                 nextNode = new HuffmanNode();
-                // Only a node created at the last step becomes a leaf holding total_code_len. An
+                // Only a node created at the last step becomes a leaf holding leafValue. An
                 // existing node at that step is left unchanged.
-                if (i == index - 1) {
-                    nextNode.value = total_code_len;
+                if (i == bitCount - 1) {
+                    nextNode.value = leafValue;
                     nextNode.leaf = true;
                 }
 
@@ -1115,22 +1115,22 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     }
 
     /**
-     * Unlike insertCodeBits, the path is always 12 bits long (bits 11 down to 0 of index), and any
-     * higher bits are ignored. For example, index 5 follows 000000000101.
+     * Unlike insertCodeBits, the path is always 12 bits long (bits 11 down to 0 of code), and any
+     * higher bits are ignored. For example, code 5 follows 000000000101.
      */
-    public void insertNode(int index, HuffmanNode value) {
+    public void insertNode(int code, HuffmanNode leaf) {
         HuffmanNode currentNode = (HuffmanNode) this.value;
 
         for (int i = 0; i < 12; i++) {
-            boolean isBitSet = ((index >> (11 - i)) & 1) == 1;
+            boolean isBitSet = ((code >> (11 - i)) & 1) == 1;
             HuffmanNode nextNode = isBitSet ? currentNode.one : currentNode.zero;
 
             if (nextNode == null) {
                 // The caller's own node object, not a copy, becomes the twelfth node. It is
                 // attached only if that slot is still empty.
-                nextNode = (i == 11) ? value : new HuffmanNode();
+                nextNode = (i == 11) ? leaf : new HuffmanNode();
 
-                if (index == 0) {
+                if (code == 0) {
                     nextNode.allZeros = true;
                 }
 
