@@ -482,15 +482,15 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
             ((CameraManager) value).openCamera(cameraId, executor, stateCallback);
         } catch (CameraAccessException e) {
             throw new CameraCompatException(e);
-        } catch (IllegalArgumentException | SecurityException e2) {
+        } catch (IllegalArgumentException | SecurityException e) {
             // These subclasses are rethrown unchanged. Their catch must come before the
             // RuntimeException one, or the code would not compile.
-            throw e2;
-        } catch (RuntimeException e3) {
-            if (isShutterSoundCrash(e3)) {
-                throw new CameraCompatException(e3);
+            throw e;
+        } catch (RuntimeException e) {
+            if (isShutterSoundCrash(e)) {
+                throw new CameraCompatException(e);
             }
-            throw e3;
+            throw e;
         }
     }
 
@@ -740,12 +740,12 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
             if (envelope == null) {
                 throw new CmsFailure("No content found.");
             }
-        } catch (IOException e3) {
-            throw new CmsFailure("IOException reading content.", e3);
-        } catch (ClassCastException e4) {
-            throw new CmsFailure("Malformed content.", e4);
-        } catch (IllegalArgumentException e5) {
-            throw new CmsFailure("Malformed content.", e5);
+        } catch (IOException e) {
+            throw new CmsFailure("IOException reading content.", e);
+        } catch (ClassCastException e) {
+            throw new CmsFailure("Malformed content.", e);
+        } catch (IllegalArgumentException e) {
+            throw new CmsFailure("Malformed content.", e);
         }
         try {
             EnvelopeData data = EnvelopeData.from(envelope.content);
@@ -755,8 +755,8 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
             value = Lambda.buildRecipientStore(recipientInfos, algorithm, new Holder3(encryptedInfo.contentType, 19, new ByteContent(encryptedInfo.encryptedContent.octets)));
         } catch (ClassCastException e) {
             throw new CmsFailure("Malformed content.", e);
-        } catch (IllegalArgumentException e2) {
-            throw new CmsFailure("Malformed content.", e2);
+        } catch (IllegalArgumentException e) {
+            throw new CmsFailure("Malformed content.", e);
         }
     }
 

@@ -54,8 +54,8 @@ public final class ObserverRegistry {
                     // Unwraps the reflection wrapper so the observer's own exception becomes the
                     // cause.
                     throw new RuntimeException("Failed to call observer method", e.getCause());
-                } catch (IllegalAccessException e2) {
-                    throw new RuntimeException(e2);
+                } catch (IllegalAccessException e) {
+                    throw new RuntimeException(e);
                 }
             }
         }
