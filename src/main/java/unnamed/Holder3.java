@@ -26,7 +26,6 @@ import java.lang.reflect.Method;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -60,7 +59,6 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
                 InfoFactory[] factories = new InfoFactory[]{SimpleInfoFactory.INSTANCE, descriptorMessageInfoFactory};
                 CompositeInfoFactory composite = new CompositeInfoFactory();
                 composite.factories = factories;
-                Charset charset = kotlin.text.Charsets.UTF_8;
                 value = composite;
                 return;
             case 5:
@@ -110,10 +108,10 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel subMenu, MenuItem item) {
-        ItemClickListener presenter = ((ActionMenuView) value).onMenuItemClickListener;
-        if (presenter != null) {
-            ((ToolbarMenuCallback) presenter).owner.menuHelper.refresh();
+    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+        ItemClickListener listener = ((ActionMenuView) value).onMenuItemClickListener;
+        if (listener != null) {
+            ((ToolbarMenuCallback) listener).owner.menuHelper.refresh();
         }
         // Always returns false, even after a refresh.
         return false;
@@ -129,29 +127,29 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
 
     @Override
     public boolean isItemSelected(MenuModel menuItem) {
-        MenuPresenterBase optionsPopupWindow = (MenuPresenterBase) value;
+        MenuPresenterBase presenter = (MenuPresenterBase) value;
         // Only menus other than the popup's own menu reach the callback.
-        if (menuItem != optionsPopupWindow.menu) {
-            SubMenuModel actionbarPopupWindow = (SubMenuModel) menuItem;
-            actionbarPopupWindow.item.getClass();
-            MenuPresenterCallback pmc = optionsPopupWindow.callback;
-            if (pmc != null) {
-                return pmc.isItemSelected(menuItem);
+        if (menuItem != presenter.menu) {
+            SubMenuModel subMenu = (SubMenuModel) menuItem;
+            subMenu.item.getClass();
+            MenuPresenterCallback callback = presenter.callback;
+            if (callback != null) {
+                return callback.isItemSelected(menuItem);
             }
         }
         return false;
     }
 
     @Override
-    public void onCloseMenu(MenuModel menu, boolean b) {
+    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
         // For a submenu, the whole root menu is closed before the callback is notified.
         if (menu instanceof SubMenuModel) {
-            SubMenuModel s = (SubMenuModel) menu;
-            s.parentMenu.getRootMenu().close(false);
+            SubMenuModel subMenu = (SubMenuModel) menu;
+            subMenu.parentMenu.getRootMenu().close(false);
         }
-        MenuPresenterCallback pmc = ((MenuPresenterBase) value).callback;
-        if (pmc != null) {
-            pmc.onCloseMenu(menu, b);
+        MenuPresenterCallback callback = ((MenuPresenterBase) value).callback;
+        if (callback != null) {
+            callback.onCloseMenu(menu, allMenusAreClosing);
         }
     }
 
@@ -172,8 +170,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
      */
     public float readFloat() throws IOException {
         String tkn = readToken();
-        float f = Float.parseFloat(tkn);
-        return f;
+        return Float.parseFloat(tkn);
     }
 
     /**
@@ -182,19 +179,19 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     public String readToken() throws IOException {
         StringBuilder builder = new StringBuilder(24);
         InputStream is = (BufferedInputStream) value;
-        int value = is.read();
+        int c = is.read();
         // skip whitespace
-        while (isWhitespace(value)) {
-            value = is.read();
+        while (isWhitespace(c)) {
+            c = is.read();
         }
-        // The first value is appended without an end-of-stream check. The token is therefore never
+        // The first byte is appended without an end-of-stream check. The token is therefore never
         // empty, and at end of stream it is the char (char) -1.
-        builder.append((char) value);
+        builder.append((char) c);
         // read until whitespace
-        value = is.read();
-        while (value != -1 && !isWhitespace(value)) {
-            builder.append((char) value);
-            value = is.read();
+        c = is.read();
+        while (c != -1 && !isWhitespace(c)) {
+            builder.append((char) c);
+            c = is.read();
         }
         return builder.toString();
     }
@@ -207,18 +204,18 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     public String readLine() throws IOException {
         StringBuilder builder = new StringBuilder(60);
         BufferedInputStream in = (BufferedInputStream) value;
-        int value = in.read();
+        int c = in.read();
         // skip whitespace
-        while (isWhitespace(value)) {
-            value = in.read();
+        while (isWhitespace(c)) {
+            c = in.read();
         }
-        builder.append((char) value);
+        builder.append((char) c);
         // read until end of line
-        value = in.read();
-        while (value != -1 && value != 13 && value != 10)// CR, LF
+        c = in.read();
+        while (c != -1 && c != 13 && c != 10)// CR, LF
         {
-            builder.append((char) value);
-            value = in.read();
+            builder.append((char) c);
+            c = in.read();
         }
         return builder.toString();
     }
@@ -332,7 +329,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
                     // Each of the count entries is read as one line. A command that lacks operands
                     // throws NoSuchElementException from the tokenizer, which is not caught here.
                     int count = readInt();
-                    List<AfmCharMetric> ch = new ArrayList<>();
+                    List<AfmCharMetric> charMetricsList = new ArrayList<>();
                     for (int i = 0; i < count; i++) {
                         AfmCharMetric charMetrics = new AfmCharMetric();
                         charMetrics.ligatures = new ArrayList<>();
@@ -406,15 +403,15 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
                             Fail.ioCaused(e, "Error: Corrupt AFM document:");
                             return null;
                         }
-                        ch.add(charMetrics);
+                        charMetricsList.add(charMetrics);
                     }
                     kwd = readToken();
                     if (kwd.equals("EndCharMetrics")) {
-                        fontMetrics.charMetrics = ch;
+                        fontMetrics.charMetrics = charMetricsList;
                         // Entries without an N command are stored under the null key. For a
                         // duplicate name, the later entry replaces the earlier one.
                         fontMetrics.charMetricsByName = new HashMap<>(fontMetrics.charMetrics.size());
-                        for (AfmCharMetric cm : ch) {
+                        for (AfmCharMetric cm : charMetricsList) {
                             fontMetrics.charMetricsByName.put(cm.name, cm);
                         }
                     }
@@ -480,20 +477,20 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     /**
      * value must be the CameraManager stored by the Context constructor.
      */
-    public void openCamera(String str, CameraExecutor executor, CameraDevice.StateCallback stateCallback) throws CameraCompatException {
+    public void openCamera(String cameraId, CameraExecutor executor, CameraDevice.StateCallback stateCallback) throws CameraCompatException {
         try {
-            ((CameraManager) value).openCamera(str, executor, stateCallback);
+            ((CameraManager) value).openCamera(cameraId, executor, stateCallback);
         } catch (CameraAccessException e) {
             throw new CameraCompatException(e);
-        } catch (IllegalArgumentException | SecurityException e2) {
+        } catch (IllegalArgumentException | SecurityException e) {
             // These subclasses are rethrown unchanged. Their catch must come before the
             // RuntimeException one, or the code would not compile.
-            throw e2;
-        } catch (RuntimeException e3) {
-            if (isShutterSoundCrash(e3)) {
-                throw new CameraCompatException(e3);
+            throw e;
+        } catch (RuntimeException e) {
+            if (isShutterSoundCrash(e)) {
+                throw new CameraCompatException(e);
             }
-            throw e3;
+            throw e;
         }
     }
 
@@ -515,15 +512,14 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     }
 
   /**
-   * store and cameraContext are null-checked through getClass; middleware is passed through
+   * store and extras are null-checked through getClass; factory is passed through
    * unchecked.
    */
-  public Holder3(Store store, ModelFactory middleware, CreationExtras cameraContext) {
+  public Holder3(Store store, ModelFactory factory, CreationExtras extras) {
         this.kind=2;
         store.getClass();
-        cameraContext.getClass();
-        ViewModelProvider requestState = new ViewModelProvider(store, middleware, cameraContext);
-        value = requestState;
+        extras.getClass();
+        value = new ViewModelProvider(store, factory, extras);
 
     }
 
@@ -537,7 +533,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
      * reported as CameraCompatException.
      */
     public static boolean isShutterSoundCrash(RuntimeException e) {
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             if (e.getClass().equals(RuntimeException.class)) {
                 StackTraceElement[] stackTrace = e.getStackTrace();
                 if (stackTrace != null && stackTrace.length > 0) {
@@ -719,15 +715,15 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
         }
     }
 
-    public ByteBuffer getPlaneBuffer() {
+    public ByteBuffer getBuffer() {
         return ((Image.Plane) value).getBuffer();
     }
 
-    public int getRowStride2() {
+    public int getRowStride() {
         return ((Image.Plane) value).getRowStride();
     }
 
-    public int getPixelStride2() {
+    public int getPixelStride() {
         return ((Image.Plane) value).getPixelStride();
     }
 
@@ -737,7 +733,6 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
       */
      public Holder3(byte[] bytes) throws CmsFailure {
         this.kind = 18;
-        int i = ContentSupport.MARKER;
         Asn1Reader reader = new Asn1Reader(bytes);
         ContentEnvelope envelope;
         try {
@@ -745,24 +740,23 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
             if (envelope == null) {
                 throw new CmsFailure("No content found.");
             }
-        } catch (IOException e3) {
-            throw new CmsFailure("IOException reading content.", e3);
-        } catch (ClassCastException e4) {
-            throw new CmsFailure("Malformed content.", e4);
-        } catch (IllegalArgumentException e5) {
-            throw new CmsFailure("Malformed content.", e5);
+        } catch (IOException e) {
+            throw new CmsFailure("IOException reading content.", e);
+        } catch (ClassCastException e) {
+            throw new CmsFailure("Malformed content.", e);
+        } catch (IllegalArgumentException e) {
+            throw new CmsFailure("Malformed content.", e);
         }
         try {
             EnvelopeData data = EnvelopeData.from(envelope.content);
-            OriginatorData originator = data.originator;
             EncodedSet recipientInfos = data.recipientInfos;
             EncryptedInfo encryptedInfo = data.encryptedInfo;
             AlgorithmId algorithm = encryptedInfo.algorithm;
             value = Lambda.buildRecipientStore(recipientInfos, algorithm, new Holder3(encryptedInfo.contentType, 19, new ByteContent(encryptedInfo.encryptedContent.octets)));
         } catch (ClassCastException e) {
             throw new CmsFailure("Malformed content.", e);
-        } catch (IllegalArgumentException e2) {
-            throw new CmsFailure("Malformed content.", e2);
+        } catch (IllegalArgumentException e) {
+            throw new CmsFailure("Malformed content.", e);
         }
     }
 
@@ -857,23 +851,23 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
         float verticalScrollFactor = -viewConfiguration.getScaledVerticalScrollFactor();
         float horizontalScrollFactor = -viewConfiguration.getScaledHorizontalScrollFactor();
         List changes = event.changes;
-        Duration value = new Duration(0L);
+        Duration total = new Duration(0L);
         int size = changes.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            value = new Duration(Duration.plus(value.packedValue, ((PointerChange) changes.get(i2)).scrollDelta));
+        for (int i = 0; i < size; i++) {
+            total = new Duration(Duration.plus(total.packedValue, ((PointerChange) changes.get(i)).scrollDelta));
         }
         // the packed value holds x in the high and y in the low 32 bits
-        float value2 = Float.intBitsToFloat((int) (value.packedValue >> 32));
-        float scrollFactor = value2 * horizontalScrollFactor;
-        float value3 = Float.intBitsToFloat((int) (value.packedValue & 0xffffffffL));
-        float scrollFactor2 = value3 * verticalScrollFactor;
+        float deltaX = Float.intBitsToFloat((int) (total.packedValue >> 32));
+        float scrollX = deltaX * horizontalScrollFactor;
+        float deltaY = Float.intBitsToFloat((int) (total.packedValue & 0xffffffffL));
+        float scrollY = deltaY * verticalScrollFactor;
         // The result is repacked the same way, with x in the high 32 bits and y in the low 32
         // bits. The mask stops y's sign bit from spreading into x.
-        return ((long) Float.floatToRawIntBits(scrollFactor) << 32) | (Float.floatToRawIntBits(scrollFactor2) & 4294967295L);
+        return ((long) Float.floatToRawIntBits(scrollX) << 32) | (Float.floatToRawIntBits(scrollY) & 4294967295L);
     }
 
     /**
-     * This must agree with writeVarint32. The result is 1 below 128, otherwise 1 plus the number
+     * This must agree with writeLength. The result is 1 below 128, otherwise 1 plus the number
      * of significant bytes; for example, 300 gives 3.
      */
     public static int lengthFieldSize(int length) {
@@ -898,7 +892,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     }
 
     /**
-     * This must agree with writeTagVarint. The result is 1 below 31, otherwise 1 plus the number
+     * This must agree with writeTag. The result is 1 below 31, otherwise 1 plus the number
      * of 7-bit digits; for example, 200 gives 3.
      */
     public static int tagNumberSize(int tagNo) {
@@ -932,19 +926,19 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     }
 
     /**
-     * The layout is the optional tag, then the length in writeVarint32 form, then the raw bytes.
+     * The layout is the optional tag, then the length in writeLength form, then the raw bytes.
      */
-    public void writeBytesField(int fieldNumber, boolean includeTag, byte[] value) throws IOException {
-        writeTagIfPresent(fieldNumber, includeTag);
-        writeVarint32(value.length);
-        writeBytes(value, 0, value.length);
+    public void writeEncoded(int tag, boolean withTag, byte[] bytes) throws IOException {
+        writeTagIfPresent(tag, withTag);
+        writeLength(bytes.length);
+        writeBytes(bytes, 0, bytes.length);
     }
 
     // indefinite length form, closed by two zero octets
-    public void writeGroupField(int fieldNumber, boolean includeTag, Asn1Encodable[] value) throws IOException {
-        writeTagIfPresent(fieldNumber, includeTag);
+    public void writeEncodedIndefinite(int tag, boolean withTag, Asn1Encodable[] elements) throws IOException {
+        writeTagIfPresent(tag, withTag);
         writeByte(128);
-        writeMessages(value);
+        writeElements(elements);
         writeByte(0);
         writeByte(0);
     }
@@ -954,7 +948,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
      * prefix byte 0x80|n followed by n big-endian bytes. For example, 300 (0x012C) is written as
      * 82 01 2C.
      */
-    public void writeVarint32(int value) throws IOException {
+    public void writeLength(int value) throws IOException {
         if (value < 0x80) {
             writeByte(value);
             return;
@@ -974,12 +968,12 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     }
 
     /**
-     * The field number is written as one byte, and ByteArrayOutputStream keeps only its low 8
+     * The tag is written as one byte, and ByteArrayOutputStream keeps only its low 8
      * bits.
      */
-    public void writeTagIfPresent(int fieldNumber, boolean includeTag) throws IOException {
-        if (includeTag) {
-            writeByte(fieldNumber);
+    public void writeTagIfPresent(int tag, boolean withTag) throws IOException {
+        if (withTag) {
+            writeByte(tag);
         }
     }
 
@@ -988,7 +982,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
      * flags|0x1f followed by base-128 digits, most significant first, with bit 0x80 set on all but
      * the last digit. For example, tag 200 is written as (flags|1F) 81 48.
      */
-    public void writeTagVarint(int flags, int tagNo) throws IOException {
+    public void writeTag(int flags, int tagNo) throws IOException {
         if (tagNo < 31) {
             writeByte(flags | tagNo);
             return;
@@ -1005,24 +999,22 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
         writeBytes(buffer, pos, 6 - pos);
     }
 
-    public void writeMessages(Asn1Encodable[] value) throws IOException {
-        Asn1Encodable[] array = value;
-        int length = array.length;
+    public void writeElements(Asn1Encodable[] elements) throws IOException {
+        int length = elements.length;
         for (int i = 0; i < length; i++) {
-            Asn1Encodable element = array[i];
+            Asn1Encodable element = elements[i];
             element.toAsn1Object().encode(this, true);
         }
     }
 
-    public void writeMessage(Asn1Object value) throws IOException {
-        value.encode(this, true);
+    public void writeObject(Asn1Object object) throws IOException {
+        object.encode(this, true);
     }
 
-     public void writeMessageArray(Asn1Object[] value) throws IOException {
-        Asn1Object[] array = value;
-        int length = array.length;
+     public void writeObjects(Asn1Object[] objects) throws IOException {
+        int length = objects.length;
         for (int i = 0; i < length; i++) {
-            Asn1Object element = array[i];
+            Asn1Object element = objects[i];
             element.encode(this, true);
         }
     }
@@ -1032,14 +1024,14 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
      * 18]. Sums are truncated through intValue, and the first element is left as its original
      * Number. A missing or empty entry returns null.
      */
-    public List getCumulativeList(String cType) {
-        DictEntry value = getEntry(cType);
-        if (value != null && !value.operands.isEmpty()) {
-            ArrayList arrayList = new ArrayList(value.operands);
+    public List getCumulativeList(String key) {
+        DictEntry entry = getEntry(key);
+        if (entry != null && !entry.operands.isEmpty()) {
+            ArrayList arrayList = new ArrayList(entry.operands);
             // Reads the already-summed previous element, which makes the result cumulative.
-            for (int i2 = 1; i2 < arrayList.size(); i2++) {
-                Number number = (Number) arrayList.get(i2 - 1);
-                arrayList.set(i2, Integer.valueOf(((Number) arrayList.get(i2)).intValue() + number.intValue()));
+            for (int i = 1; i < arrayList.size(); i++) {
+                Number number = (Number) arrayList.get(i - 1);
+                arrayList.set(i, Integer.valueOf(((Number) arrayList.get(i)).intValue() + number.intValue()));
             }
             return arrayList;
         }
@@ -1050,8 +1042,8 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
      * An entry with no operands counts as missing. The entry's own list is returned, not a copy.
      */
     public List getListOrDefault(String key, List defaultList) {
-        DictEntry value = getEntry(key);
-        return (value != null && !value.operands.isEmpty()) ? value.operands : defaultList;
+        DictEntry entry = getEntry(key);
+        return (entry != null && !entry.operands.isEmpty()) ? entry.operands : defaultList;
     }
 
     /**
@@ -1059,11 +1051,11 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
      * message.
      */
     public Boolean getBooleanValue(String key) {
-        DictEntry value = getEntry(key);
-        if (value == null || value.operands.isEmpty()) {
+        DictEntry entry = getEntry(key);
+        if (entry == null || entry.operands.isEmpty()) {
             return false;
         }
-        Number number = (Number) value.operands.get(0);
+        Number number = (Number) entry.operands.get(0);
         if (number instanceof Integer) {
             int intValue = number.intValue();
             if (intValue == 0) {
@@ -1079,28 +1071,27 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
         return bool.booleanValue();
     }
 
-    public Number getNumberOrDefault(String cid, Number unknown) {
-         DictEntry value;
-         value = getEntry(cid);
-        return (value == null || value.operands.isEmpty()) ? unknown : value.getNumber(0);
+    public Number getNumberOrDefault(String key, Number defaultValue) {
+         DictEntry entry = getEntry(key);
+        return (entry == null || entry.operands.isEmpty()) ? defaultValue : entry.getNumber(0);
     }
 
     /**
-     * Walks the tree from value along the low index bits of code, most significant bit first. For
-     * example, index 3 with code 5 follows one, zero, one. Missing nodes are created along the
+     * Walks the tree from value along the low bitCount bits of code, most significant bit first. For
+     * example, bitCount 3 with code 5 follows one, zero, one. Missing nodes are created along the
      * way.
      */
-    public void insertCodeBits(int index, int code, int total_code_len) {
+    public void insertCodeBits(int bitCount, int code, int leafValue) {
         HuffmanNode currentNode = (HuffmanNode) value;
-        for (int i = 0; i < index; i++) {
-            boolean isBitSet = ((code >> (index - 1 - i)) & 1) == 1;
+        for (int i = 0; i < bitCount; i++) {
+            boolean isBitSet = ((code >> (bitCount - 1 - i)) & 1) == 1;
             HuffmanNode nextNode = isBitSet ? currentNode.one : currentNode.zero;
             if (nextNode == null) {
                 nextNode = new HuffmanNode();
-                // Only a node created at the last step becomes a leaf holding total_code_len. An
+                // Only a node created at the last step becomes a leaf holding leafValue. An
                 // existing node at that step is left unchanged.
-                if (i == index - 1) {
-                    nextNode.value = total_code_len;
+                if (i == bitCount - 1) {
+                    nextNode.value = leafValue;
                     nextNode.leaf = true;
                 }
 
@@ -1124,22 +1115,22 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
     }
 
     /**
-     * Unlike insertCodeBits, the path is always 12 bits long (bits 11 down to 0 of index), and any
-     * higher bits are ignored. For example, index 5 follows 000000000101.
+     * Unlike insertCodeBits, the path is always 12 bits long (bits 11 down to 0 of code), and any
+     * higher bits are ignored. For example, code 5 follows 000000000101.
      */
-    public void insertNode(int index, HuffmanNode value) {
+    public void insertNode(int code, HuffmanNode leaf) {
         HuffmanNode currentNode = (HuffmanNode) this.value;
 
         for (int i = 0; i < 12; i++) {
-            boolean isBitSet = ((index >> (11 - i)) & 1) == 1;
+            boolean isBitSet = ((code >> (11 - i)) & 1) == 1;
             HuffmanNode nextNode = isBitSet ? currentNode.one : currentNode.zero;
 
             if (nextNode == null) {
                 // The caller's own node object, not a copy, becomes the twelfth node. It is
                 // attached only if that slot is still empty.
-                nextNode = (i == 11) ? value : new HuffmanNode();
+                nextNode = (i == 11) ? leaf : new HuffmanNode();
 
-                if (index == 0) {
+                if (code == 0) {
                     nextNode.allZeros = true;
                 }
 
