@@ -1,4 +1,4 @@
-// Stands in for Compose UI's PathBuilder (also hd2, Characteristics): collects a vector path's nodes (hd2's one-letter names too).
+// Stands in for Compose UI's PathBuilder (also hd2, Characteristics): collects a vector path's nodes.
 package unnamed;
 
 import java.util.ArrayList;
@@ -57,36 +57,6 @@ public final class VectorPathBuilder {
 
     public void close() {
         add('Z');
-    }
-
-    // The R8 names that DocumentActionContent calls (hd2), kept so that its path lines stay as written.
-
-    public void j(float x, float y) {
-        moveTo(x, y);
-    }
-
-    public void h(float x, float y) {
-        lineTo(x, y);
-    }
-
-    public void g(float dx) {
-        horizontalLineToRelative(dx);
-    }
-
-    public void n(float dy) {
-        verticalLineToRelative(dy);
-    }
-
-    public void d(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
-        curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3);
-    }
-
-    public void l(float dx1, float dy1, float dx2, float dy2) {
-        reflectiveCurveToRelative(dx1, dy1, dx2, dy2);
-    }
-
-    public void a() {
-        close();
     }
 
     // MiscUtilsKt's names for the relative and smooth commands.
