@@ -79,7 +79,6 @@ public final class ComposeContentLambda implements Function3 {
                         // The path coordinates below lie inside the 24 by 24 space given to the
                         // builder.
                         VectorBuilder builder = new VectorBuilder("Filled.Person", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.defaultFillType;
                         SolidFill fill = new SolidFill(ColorValues.black);
                         VectorPathBuilder path = new VectorPathBuilder();
                         // The first subpath is a closed round outline centred at (12, 8) with
@@ -177,7 +176,6 @@ public final class ComposeContentLambda implements Function3 {
                     VectorIcon editIcon = IconCaches.edit;
                     if (editIcon == null) {
                         VectorBuilder builder2 = new VectorBuilder("Filled.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType2 = VectorDefaults.defaultFillType;
                         SolidFill fill2 = new SolidFill(ColorValues.black);
                         VectorPathBuilder path2 = new VectorPathBuilder();
                         // The first closed subpath starts at (3, 17.25) and reaches (17.81, 9.94).
@@ -262,7 +260,6 @@ public final class ComposeContentLambda implements Function3 {
                     VectorIcon refreshIcon = IconCaches.refresh;
                     if (refreshIcon == null) {
                         VectorBuilder builder3 = new VectorBuilder("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType3 = VectorDefaults.defaultFillType;
                         SolidFill fill3 = new SolidFill(ColorValues.black);
                         VectorPathBuilder path3 = new VectorPathBuilder();
                         // Relative segments count from the end of the previous segment, so

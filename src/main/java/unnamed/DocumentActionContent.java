@@ -214,7 +214,6 @@ public final class DocumentActionContent implements Function2 {
                     // built the icon yet.
                     if (icon == null) {
                         VectorBuilder builder = new VectorBuilder("Filled.MoreVert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.defaultFillType;
                         SolidFill fill = new SolidFill(ColorValues.black);
                         VectorPathBuilder path = new VectorPathBuilder();
                         path.moveTo(12.0f, 8.0f);
@@ -327,7 +326,6 @@ public final class DocumentActionContent implements Function2 {
                     // over any later change to this path.
                     if (icon == null) {
                         VectorBuilder builder = new VectorBuilder("Outlined.PictureAsPdf", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.defaultFillType;
                         SolidFill fill = new SolidFill(ColorValues.black);
                         VectorPathBuilder path = new VectorPathBuilder();
                         path.moveTo(20.0f, 2.0f);
@@ -426,7 +424,6 @@ public final class DocumentActionContent implements Function2 {
                     // below run again.
                     if (icon == null) {
                         VectorBuilder builder = new VectorBuilder("Filled.CameraAlt", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.defaultFillType;
                         long color = ColorValues.black;
                         // Two fills of the same color are made because the lens nodes and the body
                         // path go to separate VectorBuilder.addPath calls, lens first.
