@@ -80,17 +80,17 @@ public final class ActionMenuItemHelper extends TouchForwarder {
         switch (this.kind) {
             case 1: {
                 OverflowPresenter presenter = ((OverflowButton) this.view).presenter;
-                boolean z;
+                boolean hidden;
                 // While an open is pending, the overflow is left in place and false is returned.
                 // Otherwise it is hidden and true is returned. Kind 0 keeps the inherited
                 // behaviour.
                 if (presenter.pendingOpen != null) {
-                    z = false;
+                    hidden = false;
                 } else {
                     presenter.hideOverflow();
-                    z = true;
+                    hidden = true;
                 }
-                return z;
+                return hidden;
             }
             default:
                 return super.onForwardingStopped();

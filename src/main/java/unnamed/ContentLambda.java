@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ContentLambda implements QuadFunction {
-   public final PageHolder density;
+   public final PageHolder holder;
    public final List pageItems;
    public final PageController pagerState;
    public final KeyProvider keyProvider;
@@ -16,8 +16,8 @@ public final class ContentLambda implements QuadFunction {
    public final ReadableValue<Integer> scrollState;
    public final ReadableValue<Integer> gridState;
 
-   public ContentLambda(final PageHolder density, final List pageItems, final PageController pagerState, final KeyProvider keyProvider, final ListenerMarker onKeyEvent, final Function0 onReset, final MutableValueState selectedPage, final MutableValueState pageList, final ReadableValue<Integer> scrollState, final ReadableValue<Integer> gridState) {
-      this.density = density;
+   public ContentLambda(final PageHolder holder, final List pageItems, final PageController pagerState, final KeyProvider keyProvider, final ListenerMarker onKeyEvent, final Function0 onReset, final MutableValueState selectedPage, final MutableValueState pageList, final ReadableValue<Integer> scrollState, final ReadableValue<Integer> gridState) {
+      this.holder = holder;
       this.pageItems = pageItems;
       this.pagerState = pagerState;
       this.keyProvider = keyProvider;
@@ -35,7 +35,7 @@ public final class ContentLambda implements QuadFunction {
       int index = (Integer)indexArg;
       UiComposer composer = (UiComposer)composerArg;
       int changed = (Integer)changedArg;
-      PageHolder holder = this.density;
+      PageHolder holder = this.holder;
       int pageCount = holder.getPageCount();
       List items = this.pageItems;
       // index must lie within pageItems, or get throws.

@@ -126,7 +126,7 @@ public class UiScreensTest {
         };
         for (int type = 0; type < 2; type++) {
             int t = type;
-            ViewGroup root = show((c, changed) -> new ContentLambda2(red, label, t).invoke(c, 0));
+            ViewGroup root = show((c, changed) -> new ContentColorLambda(red, label, t).invoke(c, 0));
             assertEquals(0xFFFF0000, ((TextView) ((ViewGroup) root.getChildAt(0)).getChildAt(0)).getCurrentTextColor());
         }
         ViewGroup root = show((c, changed) -> new PaddingBoxComposable(10f, 4f).invoke(c, 0));
