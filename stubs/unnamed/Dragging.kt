@@ -18,14 +18,14 @@ class DraggableState(val onDelta: (Float) -> Unit) {
 }
 
 /** The drag block: hands forEachDelta a receiver that drags the state by each delta along the node's axis, reversed if needed. */
-class LaunchArgs(val forEachDelta: Function2<*, *, *>, val node: FlowCollectorCoroutine, val completion: Continuation<*>?, val id: Int) :
+class LaunchArgs(val forEachDelta: Function2<*, *, *>, val node: DraggableNode, val completion: Continuation<*>?, val id: Int) :
     (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(dragScope: Any?, continuation: Any?): Any? {
         val state = dragScope as DraggableState
         val onDelta: (Any?) -> Any? = { delta ->
-            val packed = Velocity.times(if (node.active) -1f else 1f, (delta as Duration).packedValue)
-            state.dragBy(if (node.stateStore == Orientation.Vertical) Velocity.getY(packed) else Velocity.getX(packed))
+            val packed = Velocity.times(if (node.reverseDirection) -1f else 1f, (delta as Duration).packedValue)
+            state.dragBy(if (node.orientation == Orientation.Vertical) Velocity.getY(packed) else Velocity.getX(packed))
             Unit
         }
         return (forEachDelta as Function2<Any?, Any?, Any?>).invoke(onDelta, continuation)

@@ -29,7 +29,7 @@ class FlingAnimationCoroutine : SuspendLambdaBase, SuspendFunction2<CoroutineSco
     }
 
     // Variants 0 and 1: invoke one of the node's callbacks in the coroutine scope
-    constructor(source: FlowCollectorCoroutine, velocity: Long, completion: Continuation<Unit>?, variant: Int) : super(2, completion) {
+    constructor(source: DraggableNode, velocity: Long, completion: Continuation<Unit>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.source = source
         this.velocity = velocity
@@ -45,11 +45,11 @@ class FlingAnimationCoroutine : SuspendLambdaBase, SuspendFunction2<CoroutineSco
             0 -> {
                 // Variants 0 and 1 keep the CoroutineScope receiver in scope, which the callbacks
                 // are later invoked with.
-                FlingAnimationCoroutine(source as FlowCollectorCoroutine, velocity, completion as Continuation<Unit>, 0)
+                FlingAnimationCoroutine(source as DraggableNode, velocity, completion as Continuation<Unit>, 0)
                     .also { it.scope = value }
             }
             1 -> {
-                FlingAnimationCoroutine(source as FlowCollectorCoroutine, velocity, completion as Continuation<Unit>, 1)
+                FlingAnimationCoroutine(source as DraggableNode, velocity, completion as Continuation<Unit>, 1)
                     .also { it.scope = value }
             }
             else -> {
@@ -66,7 +66,7 @@ class FlingAnimationCoroutine : SuspendLambdaBase, SuspendFunction2<CoroutineSco
                 when (label) {
                     0 -> {
                         throwOnFailure(result)
-                        val onStarted = (source as FlowCollectorCoroutine).startContext
+                        val onStarted = (source as DraggableNode).onDragStarted
                         // Label is set before the call so that a suspended callback resumes into
                         // branch 1 instead of starting again.
                         label = 1
@@ -86,17 +86,16 @@ class FlingAnimationCoroutine : SuspendLambdaBase, SuspendFunction2<CoroutineSco
                 }
             }
             1 -> {
-                val node = source as FlowCollectorCoroutine
+                val node = source as DraggableNode
                 when (label) {
                     0 -> {
                         throwOnFailure(result)
-                        val onStopped = node.endContext
+                        val onStopped = node.onDragStopped
                         // When reverseDirection is set, both axes of the packed velocity are
                         // negated before a component is picked. For example, (30, -10) becomes
                         // (-30, 10).
-                        val adjusted = Velocity.times(if (node.active) -1.0f else 1.0f, velocity)
-                        val orientation = node.stateStore
-                        val defaultHandler = DraggableDefaults.defaultHandler
+                        val adjusted = Velocity.times(if (node.reverseDirection) -1.0f else 1.0f, velocity)
+                        val orientation = node.orientation
                         // Only the component along the orientation is passed on: Y for Vertical, X
                         // for any other orientation.
                         val component = if (orientation == Orientation.Vertical) Velocity.getY(adjusted) else Velocity.getX(adjusted)

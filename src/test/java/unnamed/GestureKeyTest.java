@@ -96,23 +96,23 @@ public class GestureKeyTest {
     @Test
     public void dragStartsStopsAndDragsTheState() {
         List<Object> calls = new ArrayList<>();
-        FlowCollectorCoroutine node = new FlowCollectorCoroutine(null, true, null, Orientation.Vertical);
-        node.stateStore = Orientation.Vertical;
-        node.active = true;
-        node.startContext = (s, position, c) -> calls.add(((unnamed.Duration) position).packedValue);
-        node.endContext = (s, velocity, c) -> calls.add(velocity);
+        DraggableNode node = new DraggableNode(null, true, null, Orientation.Vertical);
+        node.orientation = Orientation.Vertical;
+        node.reverseDirection = true;
+        node.onDragStarted = (s, position, c) -> calls.add(((unnamed.Duration) position).packedValue);
+        node.onDragStopped = (s, velocity, c) -> calls.add(velocity);
         node.dispatchStart(Velocity.pack(1f, 2f));
         assertTrue(calls.isEmpty());
         node.attach(EmptyCoroutineContext.INSTANCE);
         node.dispatchStart(Velocity.pack(1f, 2f));
         node.dispatchEnd(Velocity.pack(3f, 40f));
         assertEquals(List.of(Velocity.pack(1f, 2f), -40f), calls);
-        node.endContext = Markers.END;
+        node.onDragStopped = Markers.END;
         node.dispatchEnd(Velocity.pack(3f, 40f));
         assertEquals(2, calls.size());
 
         List<Float> dragged = new ArrayList<>();
-        node.dispatcher = new DraggableState(d -> {
+        node.state = new DraggableState(d -> {
             dragged.add(d);
             return Unit.INSTANCE;
         });
