@@ -19,24 +19,24 @@ import kotlin.ranges.RangesKt;
 public final class DocumentCornerAnalyzer implements FrameAnalyzer {
     public final CornerDetector detector;
     public final Context context;
-    public final IntHolder cornerHistory;
+    public final IntHolder missCount;
     public final ValueHolder smoothedCorners;
-    public final ValueHolder smoothedScale;
+    public final ValueHolder smoothedScore;
     public final ValueHolder lastCorners;
     public final IntHolder stableCount;
     public final CornerCallback callback;
-    public final ResultHandler executor;
+    public final ResultHandler handler;
 
-    public DocumentCornerAnalyzer(CornerDetector detector, Context context, IntHolder cornerHistory, ValueHolder smoothedCorners, ValueHolder smoothedScale, ValueHolder lastCorners, IntHolder stableCount, CornerCallback callback, ResultHandler executor) {
+    public DocumentCornerAnalyzer(CornerDetector detector, Context context, IntHolder missCount, ValueHolder smoothedCorners, ValueHolder smoothedScore, ValueHolder lastCorners, IntHolder stableCount, CornerCallback callback, ResultHandler handler) {
         this.detector = detector;
         this.context = context;
-        this.cornerHistory = cornerHistory;
+        this.missCount = missCount;
         this.smoothedCorners = smoothedCorners;
-        this.smoothedScale = smoothedScale;
+        this.smoothedScore = smoothedScore;
         this.lastCorners = lastCorners;
         this.stableCount = stableCount;
         this.callback = callback;
-        this.executor = executor;
+        this.handler = handler;
     }
 
     @Override
@@ -45,15 +45,15 @@ public final class DocumentCornerAnalyzer implements FrameAnalyzer {
         List list;
         try {
             CornerResult result = this.detector.detect(frame, this.context);
-            IntHolder history = this.cornerHistory;
+            IntHolder missed = this.missCount;
             ValueHolder smoothed = this.smoothedCorners;
-            ValueHolder scale = this.smoothedScale;
+            ValueHolder scoreHolder = this.smoothedScore;
             // A result needs both score and points; anything less counts as a missed frame.
             if (result != null && result.score != null && result.points != null) {
-                history.value = 0;
+                missed.value = 0;
 
-                Iterable<PointF> points = CornerDetector.toPointList((List) result.points);
-                float floatValue = ((Number) result.score).floatValue();
+                Iterable<PointF> points = CornerDetector.toPointList(result.points);
+                float score = result.score;
                 List previousPoints = (List) smoothed.value;
                 // Corners are matched by position, so both lists must give corners in the same
                 // order.
@@ -61,14 +61,13 @@ public final class DocumentCornerAnalyzer implements FrameAnalyzer {
                     // Blend with the previous corners to reduce jitter
                     ArrayList<PointF> blended = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(points, 10));
                     int index = 0;
-                    for (PointF next : points) {
+                    for (PointF point : points) {
                         int nextIndex = index + 1;
                         // A negative index can only come from int overflow.
                         if (index < 0) {
                             RuntimeChecks.throwIndexOverflow();
                             throw null;
                         }
-                        PointF point = next;
                         PointF prior = (PointF) previousPoints.get(index);
                         // Weights 55% toward the previous corner, e.g. prior x 0.50 and new x 0.60
                         // give 0.545.
@@ -81,13 +80,13 @@ public final class DocumentCornerAnalyzer implements FrameAnalyzer {
                 // Stores the blended points, so the next frame blends against the smoothed value
                 // rather than the raw detection.
                 smoothed.value = points;
-                scale.value = floatValue;
+                scoreHolder.value = score;
 
-                detection = new ValuePair(points, floatValue);
+                detection = new ValuePair(points, score);
             } else {
                 // Keep reporting the last corners for a few missed frames
-                int misses = history.value + 1;
-                history.value = misses;
+                int misses = missed.value + 1;
+                missed.value = misses;
                 // On the sixth consecutive miss the smoothed corners are dropped; the stale score
                 // stays but is unused while corners are null.
                 if (misses > 5) {
@@ -96,7 +95,7 @@ public final class DocumentCornerAnalyzer implements FrameAnalyzer {
                     detection = null;
                 } else {
                     List lastPoints = (List) smoothed.value;
-                    Float lastScore = (Float) scale.value;
+                    Float lastScore = (Float) scoreHolder.value;
                     // Up to five misses keep reporting the last smoothed corners and score.
                     if (lastPoints != null && lastScore != null) {
                         detection = new ValuePair(lastPoints, lastScore);
@@ -153,8 +152,8 @@ public final class DocumentCornerAnalyzer implements FrameAnalyzer {
                 this.stableCount.value = 0;
             }
             // The bitmap is passed only when the detector returned a result.
-            Bitmap bitmap = result != null ? (Bitmap) result.bitmap : null;
-            ContextExecutors.forContext(this.context).execute(new CornerResultTask(this.callback, progress, detection, this.executor, bitmap));
+            Bitmap bitmap = result != null ? result.bitmap : null;
+            ContextExecutors.forContext(this.context).execute(new CornerResultTask(this.callback, progress, detection, this.handler, bitmap));
         } catch (Exception e) {
             Log.e("detectDocumentCorners", "Error locating document corners", e);
         } finally {

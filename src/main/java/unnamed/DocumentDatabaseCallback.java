@@ -17,11 +17,11 @@ import kotlin.collections.builders.ListBuilder;
 public final class DocumentDatabaseCallback extends DatabaseOpenDelegate {
     public final ArchivDatabase_Impl database;
 
-    public DocumentDatabaseCallback(ArchivDatabase_Impl archivDatabase_Impl) {
+    public DocumentDatabaseCallback(ArchivDatabase_Impl database) {
         // Version 2 and two identity hashes; the first hash must match the one written into
         // room_master_table in createAllTables.
         super(2, "da26480b70602a7c710d7f5f7ce40518", "160fa6b32c79c5229225e5aa02894487");
-        this.database = archivDatabase_Impl;
+        this.database = database;
     }
 
     @Override // unnamed.DatabaseOpenDelegate
@@ -122,65 +122,64 @@ public final class DocumentDatabaseCallback extends DatabaseOpenDelegate {
             throw th;
         }
         Closeables.closeFinally(statement, null);
-        ListIterator listIterator = Strings.buildList(triggerNames).listIterator(0);
+        ListIterator triggerIterator = Strings.buildList(triggerNames).listIterator(0);
         while (true) {
-            ListIterator triggerIterator = listIterator;
             if (!triggerIterator.hasNext()) {
                 return;
             }
-            String str = (String) triggerIterator.next();
+            String triggerName = (String) triggerIterator.next();
             // Only triggers with this prefix are dropped; every other trigger stays.
-            if (TextOps.startsWith(str, "room_fts_content_sync_")) {
-                LazyFactory.execSql(connection, "DROP TRIGGER IF EXISTS ".concat(str));
+            if (TextOps.startsWith(triggerName, "room_fts_content_sync_")) {
+                LazyFactory.execSql(connection, "DROP TRIGGER IF EXISTS ".concat(triggerName));
             }
         }
     }
 
     @Override // unnamed.DatabaseOpenDelegate
     public SchemaCheckResult validateSchema(DbConnection connection) {
-        Map linkedHashMap = new LinkedHashMap();
+        Map documentsColumns = new LinkedHashMap();
         // The fourth argument is the column's position in the primary key; 0 means it is not part
         // of the key.
-        linkedHashMap.put("id", new ColumnSpec("id", "TEXT", true, 1, null, 1));
-        linkedHashMap.put("fileName", new ColumnSpec("fileName", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("filePath", new ColumnSpec("filePath", "TEXT", true, 0, null, 1));
-        linkedHashMap.put("fileSizeBytes", new ColumnSpec("fileSizeBytes", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("modifiedAtMillis", new ColumnSpec("modifiedAtMillis", "INTEGER", true, 0, null, 1));
-        linkedHashMap.put("lastOpenedAtMillis", new ColumnSpec("lastOpenedAtMillis", "INTEGER", false, 0, null, 1));
-        Set<ForeignKeySpec> linkedHashSet = new LinkedHashSet<>();
-        Set<IndexSpec> linkedHashSet2 = new LinkedHashSet<>();
-        linkedHashSet2.add(new IndexSpec("index_documents_fileName", false, Strings.listOf("fileName"), Strings.listOf("ASC")));
-        linkedHashSet2.add(new IndexSpec("index_documents_modifiedAtMillis", false, Strings.listOf("modifiedAtMillis"), Strings.listOf("ASC")));
-        linkedHashSet2.add(new IndexSpec("index_documents_lastOpenedAtMillis", false, Strings.listOf("lastOpenedAtMillis"), Strings.listOf("ASC")));
-        TableSpec expectedDocuments = new TableSpec("documents", linkedHashMap, linkedHashSet, linkedHashSet2);
+        documentsColumns.put("id", new ColumnSpec("id", "TEXT", true, 1, null, 1));
+        documentsColumns.put("fileName", new ColumnSpec("fileName", "TEXT", true, 0, null, 1));
+        documentsColumns.put("filePath", new ColumnSpec("filePath", "TEXT", true, 0, null, 1));
+        documentsColumns.put("fileSizeBytes", new ColumnSpec("fileSizeBytes", "INTEGER", true, 0, null, 1));
+        documentsColumns.put("modifiedAtMillis", new ColumnSpec("modifiedAtMillis", "INTEGER", true, 0, null, 1));
+        documentsColumns.put("lastOpenedAtMillis", new ColumnSpec("lastOpenedAtMillis", "INTEGER", false, 0, null, 1));
+        Set<ForeignKeySpec> documentsForeignKeys = new LinkedHashSet<>();
+        Set<IndexSpec> documentsIndices = new LinkedHashSet<>();
+        documentsIndices.add(new IndexSpec("index_documents_fileName", false, Strings.listOf("fileName"), Strings.listOf("ASC")));
+        documentsIndices.add(new IndexSpec("index_documents_modifiedAtMillis", false, Strings.listOf("modifiedAtMillis"), Strings.listOf("ASC")));
+        documentsIndices.add(new IndexSpec("index_documents_lastOpenedAtMillis", false, Strings.listOf("lastOpenedAtMillis"), Strings.listOf("ASC")));
+        TableSpec expectedDocuments = new TableSpec("documents", documentsColumns, documentsForeignKeys, documentsIndices);
         TableSpec foundDocuments = MiscUtilsKt.readTableSchema(connection, "documents");
         if (!expectedDocuments.equals(foundDocuments)) {
             return new SchemaCheckResult("documents(com.armanmaurya.archiv.data.local.entities.DocumentEntity).\n Expected:\n" + expectedDocuments + "\n Found:\n" + foundDocuments, false);
         }
-        Map linkedHashMap2 = new LinkedHashMap();
-        linkedHashMap2.put("id", new ColumnSpec("id", "INTEGER", true, 1, null, 1));
-        linkedHashMap2.put("name", new ColumnSpec("name", "TEXT", true, 0, null, 1));
-        Set<ForeignKeySpec> linkedHashSet3 = new LinkedHashSet<>();
-        Set<IndexSpec> linkedHashSet4 = new LinkedHashSet<>();
-        linkedHashSet4.add(new IndexSpec("index_tags_name", true, Strings.listOf("name"), Strings.listOf("ASC")));
-        TableSpec expectedTags = new TableSpec("tags", linkedHashMap2, linkedHashSet3, linkedHashSet4);
+        Map tagsColumns = new LinkedHashMap();
+        tagsColumns.put("id", new ColumnSpec("id", "INTEGER", true, 1, null, 1));
+        tagsColumns.put("name", new ColumnSpec("name", "TEXT", true, 0, null, 1));
+        Set<ForeignKeySpec> tagsForeignKeys = new LinkedHashSet<>();
+        Set<IndexSpec> tagsIndices = new LinkedHashSet<>();
+        tagsIndices.add(new IndexSpec("index_tags_name", true, Strings.listOf("name"), Strings.listOf("ASC")));
+        TableSpec expectedTags = new TableSpec("tags", tagsColumns, tagsForeignKeys, tagsIndices);
         TableSpec foundTags = MiscUtilsKt.readTableSchema(connection, "tags");
         if (!expectedTags.equals(foundTags)) {
             return new SchemaCheckResult("tags(com.armanmaurya.archiv.data.local.entities.TagEntity).\n Expected:\n" + expectedTags + "\n Found:\n" + foundTags, false);
         }
-        Map linkedHashMap3 = new LinkedHashMap();
-        linkedHashMap3.put("documentId", new ColumnSpec("documentId", "TEXT", true, 1, null, 1));
+        Map documentTagsColumns = new LinkedHashMap();
+        documentTagsColumns.put("documentId", new ColumnSpec("documentId", "TEXT", true, 1, null, 1));
         // tagId is position 2, after documentId at 1, matching PRIMARY KEY(documentId, tagId).
-        linkedHashMap3.put("tagId", new ColumnSpec("tagId", "INTEGER", true, 2, null, 1));
-        Set linkedHashSet5 = new LinkedHashSet();
+        documentTagsColumns.put("tagId", new ColumnSpec("tagId", "INTEGER", true, 2, null, 1));
+        Set documentTagsForeignKeys = new LinkedHashSet();
         // Delete action CASCADE and update action NO ACTION, as in the CREATE TABLE for
         // document_tags.
-        linkedHashSet5.add(new ForeignKeySpec("documents", "CASCADE", "NO ACTION", Strings.listOf("documentId"), Strings.listOf("id")));
-        linkedHashSet5.add(new ForeignKeySpec("tags", "CASCADE", "NO ACTION", Strings.listOf("tagId"), Strings.listOf("id")));
-        Set<IndexSpec> linkedHashSet6 = new LinkedHashSet<>();
-        linkedHashSet6.add(new IndexSpec("index_document_tags_documentId", false, Strings.listOf("documentId"), Strings.listOf("ASC")));
-        linkedHashSet6.add(new IndexSpec("index_document_tags_tagId", false, Strings.listOf("tagId"), Strings.listOf("ASC")));
-        TableSpec expectedDocumentTags = new TableSpec("document_tags", linkedHashMap3, linkedHashSet5, linkedHashSet6);
+        documentTagsForeignKeys.add(new ForeignKeySpec("documents", "CASCADE", "NO ACTION", Strings.listOf("documentId"), Strings.listOf("id")));
+        documentTagsForeignKeys.add(new ForeignKeySpec("tags", "CASCADE", "NO ACTION", Strings.listOf("tagId"), Strings.listOf("id")));
+        Set<IndexSpec> documentTagsIndices = new LinkedHashSet<>();
+        documentTagsIndices.add(new IndexSpec("index_document_tags_documentId", false, Strings.listOf("documentId"), Strings.listOf("ASC")));
+        documentTagsIndices.add(new IndexSpec("index_document_tags_tagId", false, Strings.listOf("tagId"), Strings.listOf("ASC")));
+        TableSpec expectedDocumentTags = new TableSpec("document_tags", documentTagsColumns, documentTagsForeignKeys, documentTagsIndices);
         TableSpec foundDocumentTags = MiscUtilsKt.readTableSchema(connection, "document_tags");
         if (!expectedDocumentTags.equals(foundDocumentTags)) {
             return new SchemaCheckResult("document_tags(com.armanmaurya.archiv.data.local.entities.DocumentTagEntity).\n Expected:\n" + expectedDocumentTags + "\n Found:\n" + foundDocumentTags, false);
