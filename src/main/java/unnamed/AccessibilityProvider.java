@@ -8,7 +8,7 @@ public final class AccessibilityProvider implements AccessibilityCallback {
 
     public AccessibilityProvider(Context context) {
         // getClass throws if the service lookup returns null, failing construction early.
-        Object systemService = context.getSystemService("accessibility");
+        Object systemService = context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         systemService.getClass();
         this.accessibilityManager = (AccessibilityManager) systemService;
     }

@@ -25,7 +25,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One callback that does one of several jobs, chosen by mode. target and extra are cast to
@@ -49,7 +48,7 @@ public final class ActionDispatcher implements ListenerMarker {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         int index = 0;
         int argIndex = 1;
         Intent intent = null;
@@ -60,7 +59,7 @@ public final class ActionDispatcher implements ListenerMarker {
                 AccessibilityManager accessibilityManager = (AccessibilityManager) this.extra;
                 // Listeners are registered only on ON_RESUME. Every other event does nothing and
                 // still returns Unit.
-                if ((LifecycleEvent) obj == LifecycleEvent.ON_RESUME) {
+                if ((LifecycleEvent) argument == LifecycleEvent.ON_RESUME) {
                     // The current value is stored before the listener is added, so state is
                     // correct even if no change callback ever fires.
                     boolean enabled = accessibilityManager.isEnabled();
@@ -89,7 +88,7 @@ public final class ActionDispatcher implements ListenerMarker {
             case 1: {
                 FlowTracker flowTracker = (FlowTracker) this.target;
                 MutableValueState results = (MutableValueState) this.extra;
-                Collection items = (List) obj;
+                Collection items = (List) argument;
                 // An empty list keeps the previous results. The tracking event is sent either way.
                 if (!items.isEmpty()) {
                     results.setValue(items);
@@ -100,7 +99,7 @@ public final class ActionDispatcher implements ListenerMarker {
             case 2: {
                 CoroutineScope scope = (CoroutineScope) this.target;
                 FlowCollector sink = (FlowCollector) this.extra;
-                ScopeEvent event = (ScopeEvent) obj;
+                ScopeEvent event = (ScopeEvent) argument;
                 Launcher.launch(scope, null, null, new SuspendBlock(event, sink, null, 5), 3);
                 return Unit.INSTANCE;
             }
@@ -114,7 +113,7 @@ public final class ActionDispatcher implements ListenerMarker {
             case 4: {
                 DocumentDaoImpl dao = (DocumentDaoImpl) this.target;
                 DocumentEntity document = (DocumentEntity) this.extra;
-                DbConnection connection = (DbConnection) obj;
+                DbConnection connection = (DbConnection) argument;
                 EntityBinder binder = dao.insertBinder;
                 // INSERT OR REPLACE overwrites any existing row with the same id.
                 SqlStatement statement = connection.prepare("INSERT OR REPLACE INTO `documents` (`id`,`fileName`,`filePath`,`fileSizeBytes`,`modifiedAtMillis`,`lastOpenedAtMillis`) VALUES (?,?,?,?,?,?)");
@@ -134,7 +133,7 @@ public final class ActionDispatcher implements ListenerMarker {
             case 5: {
                 String newDocumentId = (String) this.target;
                 String oldDocumentId = (String) this.extra;
-                DbConnection connection = (DbConnection) obj;
+                DbConnection connection = (DbConnection) argument;
                 // The new id binds to placeholder 1 (SET) and the old id to placeholder 2 (WHERE).
                 // Swapping them would move tags the wrong way.
                 SqlStatement statement = connection.prepare("UPDATE document_tags SET documentId = ? WHERE documentId = ?");
@@ -150,7 +149,7 @@ public final class ActionDispatcher implements ListenerMarker {
             case 6: {
                 DocumentTagDaoImpl dao = (DocumentTagDaoImpl) this.target;
                 ArrayList links = (ArrayList) this.extra;
-                DbConnection connection = (DbConnection) obj;
+                DbConnection connection = (DbConnection) argument;
                 EntityBinder binder = dao.insertBinder;
                 // INSERT OR IGNORE skips duplicate links silently. Null list entries are skipped.
                 // reset() after each step lets the one statement be reused for the next row.
@@ -179,13 +178,13 @@ public final class ActionDispatcher implements ListenerMarker {
             case 7: {
                 DocumentsViewModel viewModel = (DocumentsViewModel) this.target;
                 Context context = (Context) this.extra;
-                String documentPath = (String) obj;
+                String documentPath = (String) argument;
                 String fallbackMessage = "Unable to open this document.";
                 try {
                     Uri uri = viewModel.storage.contentUriFor(documentPath);
-                    Intent viewIntent = new Intent("android.intent.action.VIEW");
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                     viewIntent.setDataAndType(uri, "application/pdf");
-                    viewIntent.addFlags(1);
+                    viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent = viewIntent;
                 } catch (IllegalArgumentException e) {
                     String message = e.getMessage();
@@ -206,7 +205,7 @@ public final class ActionDispatcher implements ListenerMarker {
             case 8: {
                 DocumentsViewModel viewModel = (DocumentsViewModel) this.target;
                 MutableValueState pendingExport = (MutableValueState) this.extra;
-                boolean granted = (Boolean) obj;
+                boolean granted = (Boolean) argument;
                 String documentPath = (String) pendingExport.getValue();
                 // The pending path is cleared before acting, so a repeated permission result
                 // cannot export again. With no pending path, nothing is shown.
@@ -221,7 +220,7 @@ public final class ActionDispatcher implements ListenerMarker {
             case 9: {
                 SelectionOwner owner = (SelectionOwner) this.target;
                 SelectionItem item = (SelectionItem) this.extra;
-                SemanticsReceiver semantics = (SemanticsReceiver) obj;
+                SemanticsReceiver semantics = (SemanticsReceiver) argument;
                 SemanticsHelpers.setRole(semantics, 6);
                 ActionThunk onClick = new ActionThunk(owner, 7, item);
                 semantics.set(SemanticsActions.ON_CLICK, new LabeledAction(null, onClick));
@@ -236,7 +235,7 @@ public final class ActionDispatcher implements ListenerMarker {
             case 11: {
                 Path path = (Path) this.target;
                 HighlightNode node = (HighlightNode) this.extra;
-                ContentPainter painter = (ContentPainter) obj;
+                ContentPainter painter = (ContentPainter) argument;
                 // The content is drawn first so the shape is painted on top of it.
                 painter.drawContent();
                 ValueProvider colorProvider = node.colorProvider;
@@ -247,7 +246,7 @@ public final class ActionDispatcher implements ListenerMarker {
             case 12: {
                 BottomSheetModel state = (BottomSheetModel) this.target;
                 ValueProvider scaleProvider = (ValueProvider) this.extra;
-                GraphicsLayerScope layer = (GraphicsLayerScope) obj;
+                GraphicsLayerScope layer = (GraphicsLayerScope) argument;
                 float offset = state.layout.offset.floatValue();
                 // Low 32 bits of the packed size hold the height.
                 float height = Float.intBitsToFloat((int) (0xffffffffL & layer.packedSize));
@@ -267,9 +266,8 @@ public final class ActionDispatcher implements ListenerMarker {
             case 13: {
                 String description = (String) this.target;
                 Function0 onClick = (Function0) this.extra;
-                SemanticsReceiver semantics = (SemanticsReceiver) obj;
+                SemanticsReceiver semantics = (SemanticsReceiver) argument;
                 SemanticsKey valueKey = SemanticsProperties.valueKey;
-                PropertyRef property = SemanticsHelpers.properties[9];
                 Float value = 1.0F;
                 semantics.set(valueKey, value);
                 SemanticsHelpers.setContentDescription(semantics, description);
@@ -308,7 +306,7 @@ public final class ActionDispatcher implements ListenerMarker {
             case 15: {
                 ReadableValue colorState = (ReadableValue) this.target;
                 ReadableValue radiusState = (ReadableValue) this.extra;
-                DrawScope scope = (DrawScope) obj;
+                DrawScope scope = (DrawScope) argument;
                 float strokeWidth = scope.toPx(2.0F);
                 long color = ((PackedColor) colorState.getValue()).value;
                 float outerRadius = scope.toPx(Common.defaultSize / 2.0F);
@@ -327,16 +325,16 @@ public final class ActionDispatcher implements ListenerMarker {
                 ResultCollector collector = (ResultCollector) this.target;
                 ValueListener listener = (ValueListener) this.extra;
                 // The collector always gets the value first. The listener is optional.
-                collector.accept(obj);
+                collector.accept(argument);
                 if (listener != null) {
-                    listener.onValue(obj);
+                    listener.onValue(argument);
                 }
                 return Unit.INSTANCE;
             }
             case 17: {
                 RecomposerCore loop = (RecomposerCore) this.target;
                 Throwable cause = (Throwable) this.extra;
-                Throwable failure = (Throwable) obj;
+                Throwable failure = (Throwable) argument;
                 // The update happens under stateLock, so closeCause and runState change together.
                 synchronized (loop.lock) {
                     if (cause != null) {
@@ -354,17 +352,15 @@ public final class ActionDispatcher implements ListenerMarker {
                         cause = null;
                     }
                     loop.cause = cause;
-                    MutableStateFlow runState = loop.state;
-                    RecomposerState shutDown = RecomposerState.ShutDown;
                     // The state moves to ShutDown whether or not there was a cause.
-                    runState.setValue(shutDown);
+                    loop.state.setValue(RecomposerState.ShutDown);
                 }
                 return Unit.INSTANCE;
             }
             case 18: {
                 ChangeTracker tracker = (ChangeTracker) this.target;
                 ContentValue previous = (ContentValue) this.extra;
-                ContentValue current = (ContentValue) obj;
+                ContentValue current = (ContentValue) argument;
                 ValueChange change = new ValueChange(previous, current);
                 tracker.lastChange.setValue(change);
                 return Unit.INSTANCE;
@@ -372,7 +368,7 @@ public final class ActionDispatcher implements ListenerMarker {
             case 19: {
                 TagDaoImpl dao = (TagDaoImpl) this.target;
                 ArrayList tags = (ArrayList) this.extra;
-                DbConnection connection = (DbConnection) obj;
+                DbConnection connection = (DbConnection) argument;
                 EntityBinder binder = dao.insertBinder;
                 ListBuilder ids = Strings.newListBuilder();
                 // nullif(?, 0) turns a bound id of 0 into NULL, so SQLite assigns a new rowid.
@@ -405,7 +401,7 @@ public final class ActionDispatcher implements ListenerMarker {
             case 20: {
                 String sql = (String) this.target;
                 List args = (List) this.extra;
-                DbConnection connection = (DbConnection) obj;
+                DbConnection connection = (DbConnection) argument;
                 SqlStatement statement = connection.prepare(sql);
                 ArrayList tags;
                 try {
@@ -433,7 +429,7 @@ public final class ActionDispatcher implements ListenerMarker {
             case 21: {
                 ReadableValue scaleState = (ReadableValue) this.target;
                 MutableValueState scaledSize = (MutableValueState) this.extra;
-                PackedSize size = (PackedSize) obj;
+                PackedSize size = (PackedSize) argument;
                 float scale = ((Number) scaleState.getValue()).floatValue();
                 // Width sits in the high 32 bits, height in the low 32 bits.
                 float width = Float.intBitsToFloat((int) (size.packed >> 32)) * scale;
@@ -453,7 +449,7 @@ public final class ActionDispatcher implements ListenerMarker {
             case 22: {
                 ShapeFactory shape = (ShapeFactory) this.target;
                 BrushProvider brush = (BrushProvider) this.extra;
-                DrawCacheScope cacheScope = (DrawCacheScope) obj;
+                DrawCacheScope cacheScope = (DrawCacheScope) argument;
                 FrameOutline outline = shape.createOutline(cacheScope.cacheParams.size(), cacheScope.cacheParams.getLayoutDirection(), cacheScope);
                 // Mode 23 falls to the default branch, which draws this outline behind the
                 // content.
@@ -463,7 +459,7 @@ public final class ActionDispatcher implements ListenerMarker {
             default: {
                 FrameOutline outline = (FrameOutline) this.target;
                 BrushProvider brush = (BrushProvider) this.extra;
-                OutlineDrawing.drawOutline((DrawScope) obj, outline, brush.get());
+                OutlineDrawing.drawOutline((DrawScope) argument, outline, brush.get());
                 return Unit.INSTANCE;
             }
         }
