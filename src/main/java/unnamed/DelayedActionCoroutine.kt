@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 // Invokes the runner with the target and the config's value wrapped in a Duration.
 class DelayedActionCoroutine(
     val runner: SuspendFunction3<Any?, Any?, Any?, Any?>,
-    val target: ChannelBackedDensity,
+    val target: PressGestureScope,
     val config: PointerChange,
     completion: Continuation<Unit>?,
     val variant: Int
@@ -23,9 +23,8 @@ class DelayedActionCoroutine(
 
     @Suppress("UNCHECKED_CAST")
     override fun create(completion: Continuation<*>, value: Any?): Continuation<Unit> {
-        val config = this.config
         return DelayedActionCoroutine(
-            this.runner, this.target, config, completion as Continuation<Unit>,
+            this.runner, this.target, this.config, completion as Continuation<Unit>,
             when (this.variant) {
                 0 -> 0
                 1 -> 1
@@ -41,10 +40,10 @@ class DelayedActionCoroutine(
                 throwOnFailure(result)
                 // The duration is read when the body first runs, not when the coroutine is
                 // created.
-                val c = this.config.position
+                val position = this.config.position
                 // Label is set before the call so that a suspended runner resumes into branch 1.
                 this.label = 1
-                if (this.runner.invoke(this.target, Duration(c), this) == coroutineState) {
+                if (this.runner.invoke(this.target, Duration(position), this) == coroutineState) {
                     return coroutineState
                 }
                 Unit

@@ -41,7 +41,7 @@ public class GestureKeyTest {
 
     @Test
     public void pressScopeReportsStoppedOrFinishedOnce() {
-        ChannelBackedDensity press = new ChannelBackedDensity(DensityKt.Density(2f, 1f));
+        PressGestureScope press = new PressGestureScope(DensityKt.Density(2f, 1f));
         assertEquals(6f, press.toPx(3f), 0f);
         new MotionTest.Done().took(press.drainAndReset(new MotionTest.Done())).value();
         MotionTest.Done stopped = new MotionTest.Done();

@@ -256,7 +256,7 @@ public class MotionTest {
         Scrollable state = new Scrollable();
         state.limit = 20f;
         ScrollLogic logic = new ScrollLogic(state, Orientation.Vertical, true, new DecaySpec());
-        ClockTickDriver driver = new ClockTickDriver(logic, true);
+        ScrollableNestedScrollConnection driver = new ScrollableNestedScrollConnection(logic, true);
         assertEquals(Velocity.pack(0f, 20f), driver.computeDelta(0, 0L, Velocity.pack(5f, 30f)));
         assertEquals(List.of(-30f), state.deltas);
         state.inProgress = true;

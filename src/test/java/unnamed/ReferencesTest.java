@@ -45,7 +45,7 @@ public class ReferencesTest {
 
   @Test
   public void propertyReferenceAndMin() {
-    AbstractKeyedEntry size = new AbstractKeyedEntry("receiver", List.class, "size", "getSize()I", 0) {
+    PropertyReferenceBase size = new PropertyReferenceBase("receiver", List.class, "size", "getSize()I", 0) {
       @Override
       public KProperty.Getter getGetter() {
         throw new UnsupportedOperationException();

@@ -4,7 +4,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // Density that delegates to another one; its lock is held while a press is in progress
 // and released when the press is stopped or finished.
-class ChannelBackedDensity(
+class PressGestureScope(
     val delegate: Density
 ) : Density {
     var stopped = false
@@ -12,7 +12,7 @@ class ChannelBackedDensity(
     /**
      * Held from drainAndReset until markStopped or markFinished releases it.
      */
-    val channel: AsyncLockImpl = AsyncLockImpl()
+    val lock: AsyncLockImpl = AsyncLockImpl()
 
     override fun toPx(value: Long): Float = delegate.toPx(value)
 
@@ -22,7 +22,6 @@ class ChannelBackedDensity(
 
     fun markFinished() {
         finished = true
-        val lock = channel
         // The isLocked check stops a repeated mark, or a mark with no press in progress, from
         // unlocking a lock that is not held.
         if (lock.isLocked()) {
@@ -36,7 +35,6 @@ class ChannelBackedDensity(
 
     fun markStopped() {
         stopped = true
-        val lock = channel
         if (lock.isLocked()) {
             lock.unlock(null)
         }
@@ -46,7 +44,7 @@ class ChannelBackedDensity(
     suspend fun drainAndReset() {
         // Suspends until the previous press has released the lock. The flags are cleared only
         // after the lock is acquired.
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> channel.lock(continuation) }
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> lock.lock(continuation) }
         stopped = false
         finished = false
     }
@@ -55,9 +53,9 @@ class ChannelBackedDensity(
     suspend fun awaitStopped(): Boolean {
         // If either flag is already set, this returns without touching the lock.
         if (!stopped && !finished) {
-            suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> channel.lock(continuation) }
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> lock.lock(continuation) }
             // Released straight away so the next drainAndReset can take the lock.
-            channel.unlock(null)
+            lock.unlock(null)
         }
         // If both flags are set, stopped wins and the result is true.
         return stopped

@@ -1,7 +1,7 @@
 package unnamed
 
 // Nested-scroll connection that, while enabled, hands post-scroll deltas and post-fling velocity to the scroll logic.
-class ClockTickDriver(
+class ScrollableNestedScrollConnection(
     val source: ScrollLogic,
     var enabled: Boolean,
 ) : TickSource {
