@@ -58,9 +58,9 @@ public final class ActivityLifecycleObserver implements LifecycleStateObserver {
                 if (hostActivity.store == null) {
                     // Reuses the store retained across a configuration change, and creates a new
                     // one only when none was retained.
-                    ConfigHolder nc = (ConfigHolder) hostActivity.getLastNonConfigurationInstance();
-                    if (nc != null) {
-                        hostActivity.store = nc.store;
+                    ConfigHolder retained = (ConfigHolder) hostActivity.getLastNonConfigurationInstance();
+                    if (retained != null) {
+                        hostActivity.store = retained.store;
                     }
                     if (hostActivity.store == null) {
                         hostActivity.store = new Store();

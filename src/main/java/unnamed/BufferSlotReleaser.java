@@ -16,17 +16,16 @@ public final class BufferSlotReleaser implements SlotHandle {
     @Override
     public final void release() {
         SlotBuffer buffer = this.buffer;
-        Object obj = buffer;
         // Locks the buffer so the check and the clear happen together.
-        synchronized (obj) {
+        synchronized (buffer) {
             // Indices below headIndex are left untouched.
             if (this.index >= buffer.headIndex()) {
-                Object[] objArr = buffer.slots;
+                Object[] slots = buffer.slots;
                 // Only clear the slot while it still holds this handle
-                if (objArr[((int) this.index) & (objArr.length - 1)] != this) {
+                if (slots[((int) this.index) & (slots.length - 1)] != this) {
                     return;
                 }
-                SlotArrays.storeAt(objArr, this.index, SlotArrays.EMPTY_SLOT);
+                SlotArrays.storeAt(slots, this.index, SlotArrays.EMPTY_SLOT);
                 buffer.onSlotReleased();
             }
         }

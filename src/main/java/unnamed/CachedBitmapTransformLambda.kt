@@ -29,9 +29,7 @@ class CachedBitmapTransformLambda(
      * The scope argument is ignored; the copy only takes the captured fields.
      */
     override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
-        val output = outputState
-        val list = transformations
-        return CachedBitmapTransformLambda(width, height, cache, useCache, preloadOnly, inputState, output, list, completion)
+        return CachedBitmapTransformLambda(width, height, cache, useCache, preloadOnly, inputState, outputState, transformations, completion)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -3,8 +3,8 @@ package unnamed;
 public final class EntryProcessor extends Processor {
     public static final EntryProcessor INSTANCE = new EntryProcessor(0, 1, 1);
 
-    public EntryProcessor(int i, int i2, int i3) {
-        super(i, i2, i3);
+    public EntryProcessor(int ints, int objects, int flags) {
+        super(ints, objects, flags);
     }
 
     @Override // unnamed.Processor

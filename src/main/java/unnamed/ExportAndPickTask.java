@@ -307,8 +307,7 @@ public final class ExportAndPickTask extends SuspendLambdaBase implements Functi
                            // listings.
                            if (targetFile.length() != 0L) {
                               MediaScannerConnection.scanFile(context, new String[]{targetFile.getAbsolutePath()}, new String[]{"application/pdf"}, null);
-                              Uri uri = Uri.fromFile(targetFile);
-                              return uri;
+                              return Uri.fromFile(targetFile);
                            }
 
                            targetFile.delete();
