@@ -59,7 +59,6 @@ class AnimatedValueLambda(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val f = amount
         // Returns Unit on completion, null after the illegal-state error and COROUTINE_SUSPENDED
         // while animating.
         var outcome: Any? = Unit
@@ -80,7 +79,7 @@ class AnimatedValueLambda(
                     ResultUtils.throwOnFailure(result)
                     // Type 0 starts the decay from the holder's current value.
                     val animatable = Animatable(holder.value)
-                    val velocity: Number = f
+                    val velocity: Number = amount
                     val decaySpec = spec as DecaySpec
                     val callback = Callback(holder, scrollScope, 0)
                     // The scope is already captured by the callback, so the field is cleared
@@ -115,7 +114,7 @@ class AnimatedValueLambda(
                     ResultUtils.throwOnFailure(result)
                     // Type 1 starts from 0 instead of the holder's value.
                     val animatable = Animatable(0.0f)
-                    val velocity: Number = f
+                    val velocity: Number = amount
                     val decaySpec = spec as DecaySpec
                     val callback = Callback(holder, scrollScope, 1)
                     savedScope = null

@@ -25,9 +25,9 @@ public final class ClassReference implements ReflectClass {
         // List order defines the arity: Function0 maps to 0 and Function22 to 22. Inserting or
         // reordering entries changes the arity of every entry after it.
         Iterable functionClasses = Strings.listOf(new Class[]{Function0.class, Function1.class, Function2.class, Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class, Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class, Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class, Function21.class, Function22.class});
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(functionClasses, 10));
+        ArrayList arities = new ArrayList(CollectionsKt.collectionSizeOrDefault(functionClasses, 10));
         int i = 0;
-        for (Object obj : functionClasses) {
+        for (Object functionClass : functionClasses) {
             int next = i + 1;
             // The index goes negative only when the counter wraps past Integer.MAX_VALUE; that
             // case throws instead of storing a bad arity.
@@ -35,10 +35,10 @@ public final class ClassReference implements ReflectClass {
                 Strings.throwIndexOverflow();
                 throw null;
             }
-            arrayList.add(new Pair((Class) obj, Integer.valueOf(i)));
+            arities.add(new Pair((Class) functionClass, Integer.valueOf(i)));
             i = next;
         }
-        classIds = MapsKt.toMap(arrayList);
+        classIds = MapsKt.toMap(arities);
     }
 
     public ClassReference(Class cls) {
@@ -61,14 +61,14 @@ public final class ClassReference implements ReflectClass {
         }
         if (cls.isArray()) {
             Class componentType = cls.getComponentType();
-            String str = null;
+            String arrayName = null;
             if (componentType.isPrimitive()) {
                 String primitiveName = CommonStatics.kotlinQualifiedName(componentType.getName());
-                str = primitiveName != null ? primitiveName + "Array" : null;
+                arrayName = primitiveName != null ? primitiveName + "Array" : null;
             }
             // Arrays of references and nested arrays fall back to "kotlin.Array". For int[][], the
             // component type int[] is not primitive.
-            return str == null ? "kotlin.Array" : str;
+            return arrayName == null ? "kotlin.Array" : arrayName;
         }
         String mappedName = CommonStatics.kotlinQualifiedName(cls.getName());
         // Classes with no Kotlin mapping keep the Java canonical name.
@@ -100,12 +100,12 @@ public final class ClassReference implements ReflectClass {
             return dollarIndex == -1 ? simpleName : simpleName.substring(dollarIndex + 1, simpleName.length());
         } else if (cls.isArray()) {
             Class componentType = cls.getComponentType();
-            String str = null;
+            String arrayName = null;
             if (componentType.isPrimitive()) {
                 String primitiveName = CommonStatics.kotlinSimpleName(componentType.getName());
-                str = primitiveName != null ? primitiveName + "Array" : null;
+                arrayName = primitiveName != null ? primitiveName + "Array" : null;
             }
-            return str == null ? "Array" : str;
+            return arrayName == null ? "Array" : arrayName;
         } else {
             String mappedName = CommonStatics.kotlinSimpleName(cls.getName());
             return mappedName == null ? cls.getSimpleName() : mappedName;
@@ -117,11 +117,11 @@ public final class ClassReference implements ReflectClass {
         cls.getClass();
         Map map = classIds;
         map.getClass();
-        Integer num = (Integer) map.get(cls);
+        Integer arity = (Integer) map.get(cls);
         // Function interfaces are matched by arity through this lookup instead of by
         // Class.isInstance.
-        if (num != null) {
-            return TypeIntrinsics.isFunctionOfArity(obj, num.intValue());
+        if (arity != null) {
+            return TypeIntrinsics.isFunctionOfArity(obj, arity.intValue());
         }
         // Primitive classes are checked through their boxed type.
         if (cls.isPrimitive()) {

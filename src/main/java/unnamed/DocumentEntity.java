@@ -35,8 +35,8 @@ public final class DocumentEntity {
     public final int hashCode() {
         // Hashes the same six fields as equals. id, fileName and filePath must be non-null or this
         // throws; a null lastOpenedAtMillis adds 0.
-        int iHashCode = this.id.hashCode() * 31;
-        return HashMixer.mixLong(this.modifiedAtMillis, HashMixer.mixLong(this.fileSizeBytes, (this.filePath.hashCode() + ((this.fileName.hashCode() + iHashCode) * 31)) * 31, 31), 31) + (this.lastOpenedAtMillis == null ? 0 : this.lastOpenedAtMillis.hashCode());
+        int idHash = this.id.hashCode() * 31;
+        return HashMixer.mixLong(this.modifiedAtMillis, HashMixer.mixLong(this.fileSizeBytes, (this.filePath.hashCode() + ((this.fileName.hashCode() + idHash) * 31)) * 31, 31), 31) + (this.lastOpenedAtMillis == null ? 0 : this.lastOpenedAtMillis.hashCode());
     }
 
     public final String toString() {

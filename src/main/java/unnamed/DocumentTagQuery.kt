@@ -7,15 +7,15 @@ import kotlinx.coroutines.flow.emitAll
 
 /**
  * Kind picks the behaviour: 0 searches documents from a (query, sort order, tags) triple; 1, 2 and
- * any other kind apply arg2 to one, four or two values and emit the result.
+ * any other kind apply operand to one, four or two values and emit the result.
  */
 class DocumentTagQuery(
     private val kind: Int,
-    private val arg2: Any?
+    private val operand: Any?
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
 
     /**
-     * Argument order is swapped, so the function ends up in arg2.
+     * Argument order is swapped, so the function ends up in operand.
      */
     constructor(function: Function<*>, kind: Int) : this(kind, function)
 
@@ -26,7 +26,7 @@ class DocumentTagQuery(
                 val rawQuery = triple.first as String
                 val sortOrder = triple.second as SortOrder
                 val tags = triple.third as List<*>
-                val dao = (arg2 as DocumentRepository).database.documentDao
+                val dao = (operand as DocumentRepository).database.documentDao
                 val trimmed = rawQuery.trim()
                 // A blank query becomes empty, so the LIKE '%' || ? || '%' filter matches every
                 // file name.
@@ -95,20 +95,20 @@ class DocumentTagQuery(
             }
             1 -> {
                 // Passes the whole value to a one-argument function.
-                val result = (arg2 as suspend (Any?) -> Any?).invoke(value)
+                val result = (operand as suspend (Any?) -> Any?).invoke(value)
                 collector.emit(result)
             }
             2 -> {
                 val values = value as Array<*>
                 // The array must hold at least four values, or indexing fails.
-                val result = (arg2 as suspend (Any?, Any?, Any?, Any?) -> Any?)
+                val result = (operand as suspend (Any?, Any?, Any?, Any?) -> Any?)
                     .invoke(values[0], values[1], values[2], values[3])
                 collector.emit(result)
             }
             else -> {
                 val values = value as Array<*>
                 // The array must hold at least two values; extras are ignored.
-                val result = (arg2 as suspend (Any?, Any?) -> Any?).invoke(values[0], values[1])
+                val result = (operand as suspend (Any?, Any?) -> Any?).invoke(values[0], values[1])
                 collector.emit(result)
             }
         }
