@@ -2,8 +2,8 @@ package unnamed
 
 // The lambdas that UiHelpers' document card, thumbnail, tag chips and overflow menu compose, launch and restart with.
 
-/** The tag chip's default click (IndexedAction kind 8): does nothing. */
-class IndexedAction(val kind: Int) : () -> Unit {
+/** The tag chip's default click (NoOpAction kind 8): does nothing. */
+class NoOpAction(val kind: Int) : () -> Unit {
     override fun invoke() {}
 }
 
@@ -159,7 +159,7 @@ class DocumentCardRestart(
 }
 
 /** The document thumbnail's loader (a suspend task, kind 18): renders the document's first page into the thumbnail state. */
-class SuspendTask(
+class DocumentThumbnailLoader(
     val item: DocumentItem,
     val thumbnail: ReadableValue<*>,
     val completion: Any?,
@@ -177,8 +177,8 @@ class SuspendTask(
     }
 }
 
-/** DocumentThumbnail's restart (IndexedRestart kind 4). */
-class IndexedRestart(val changed: Int, val kind: Int, val item: Any?, val modifier: Any?) : (Any?, Any?) -> Any? {
+/** DocumentThumbnail's restart (DocumentThumbnailRestart kind 4). */
+class DocumentThumbnailRestart(val changed: Int, val kind: Int, val item: Any?, val modifier: Any?) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         DocumentThumbnail(item as DocumentItem, modifier as UiModifier, composer as UiComposer, changed or 1)
         return kotlin.Unit

@@ -836,7 +836,7 @@ fun DocumentThumbnail(item: DocumentItem, modifier: UiModifier, composer: UiComp
         // The loader is rebuilt when the item or the state holder changes. The effect below
         // relaunches only when path changes.
         if (loaderInvalid || loader === empty) {
-            loader = SuspendTask(item, thumbnail, null, 18)
+            loader = DocumentThumbnailLoader(item, thumbnail, null, 18)
             composer.updateRememberedValue(loader)
         }
         launchedEffect(composer, loader as (Any?, Any?) -> Any?, path)
@@ -903,7 +903,7 @@ fun DocumentThumbnail(item: DocumentItem, modifier: UiModifier, composer: UiComp
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = IndexedRestart(changed, 4, item, modifier)
+        scope.updateBlock = DocumentThumbnailRestart(changed, 4, item, modifier)
     }
 }
 
@@ -942,7 +942,7 @@ fun TagChip(label: String, onClick: (() -> Unit)?, selected: Boolean, composer: 
         if (onClickDefault != 0) {
             var remembered = composer.rememberedValue()
             if (remembered === ComposerDefaults.EMPTY) {
-                remembered = IndexedAction(8)
+                remembered = NoOpAction(8)
                 composer.updateRememberedValue(remembered)
             }
             onClickAction = remembered as () -> Unit
