@@ -3,11 +3,9 @@ package unnamed;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import kotlin.Pair;
 import kotlin.Unit;
 
 /**
@@ -94,7 +92,7 @@ public final class DispatchTask implements Task {
             }
             case 9: {
                 LoadNext loader = (LoadNext) this.target;
-                Bundle bundle = Strings.bundleOf(Arrays.copyOf(new Pair[0], 0));
+                Bundle bundle = Strings.bundleOf();
                 loader.registry.saveTo(bundle);
                 // An empty bundle becomes null, so callers see null when the registry saved
                 // nothing.
@@ -158,7 +156,7 @@ public final class DispatchTask implements Task {
                                         while (true) {
                                             long word = metadata[group];
                                             // Skip groups in which no slot holds an element
-                                            if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                                            if ((~word << 7 & word & 0x8080808080808080L) != 0x8080808080808080L) {
                                                 // Eight slots per group, except the last: for group
                                                 // 2 of lastGroup 2, ~0 >>> 31 is 1, giving 7.
                                                 int slots = 8 - (~(group - lastGroup) >>> 31);
