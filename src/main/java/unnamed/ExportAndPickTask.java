@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -162,7 +163,7 @@ public final class ExportAndPickTask extends SuspendLambdaBase implements Functi
                ResultKt.throwOnFailure(result);
                // The camera permission is requested only while the captured state holds false.
                if (!(Boolean) ((MutableValueState) captured).getValue()) {
-                  ((PermissionRequester) receiver).request("android.permission.CAMERA");
+                  ((PermissionRequester) receiver).request(Manifest.permission.CAMERA);
                }
 
                return unit;
@@ -220,10 +221,10 @@ public final class ExportAndPickTask extends SuspendLambdaBase implements Functi
                   if (Build.VERSION.SDK_INT >= 29) {
                      ContentResolver resolver = context.getContentResolver();
                      ContentValues values = new ContentValues();
-                     values.put("_display_name", sourceFile.getName());
-                     values.put("mime_type", "application/pdf");
-                     values.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
-                     values.put("is_pending", Integer.valueOf(1));
+                     values.put(MediaStore.MediaColumns.DISPLAY_NAME, sourceFile.getName());
+                     values.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf");
+                     values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
+                     values.put(MediaStore.MediaColumns.IS_PENDING, Integer.valueOf(1));
                      Uri uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
                      if (uri != null) {
                         // Any I/O or permission failure removes the pending Downloads entry.
@@ -267,7 +268,7 @@ public final class ExportAndPickTask extends SuspendLambdaBase implements Functi
                            // values is cleared so that the update changes only is_pending and
                            // clears it to 0.
                            values.clear();
-                           values.put("is_pending", Integer.valueOf(0));
+                           values.put(MediaStore.MediaColumns.IS_PENDING, Integer.valueOf(0));
                            resolver.update(uri, values, null, null);
                            return uri;
                         } catch (IOException | SecurityException e) {
