@@ -1036,7 +1036,7 @@ fun OverflowMenu(
         // third-argument slot of iconButton, where enabled is passed: 1024 becomes 128 and 2048
         // becomes 256.
         ComposeSupport.iconButton(
-            openAction as () -> Unit, null, enabled, null, null, CommonSupport.moreIconContent, composer,
+            openAction as () -> Unit, null, enabled, null, null, OverflowMenuIcon.moreIconContent, composer,
             ((dirty shr 3) and 0x380) or 0x180006, 58,
         )
         val isExpanded = expanded.value as Boolean
