@@ -65,7 +65,7 @@ public class GestureKeyTest {
             return Unit.INSTANCE;
         };
         MotionTest.Done pressed = new MotionTest.Done();
-        assertSame(Unit.INSTANCE, pressed.took(new DelayedActionCoroutine(onPress, press, down, null, 0).invoke(scope, pressed)).value());
+        assertSame(Unit.INSTANCE, pressed.took(new OnPressCoroutine(onPress, press, down, null, 0).invoke(scope, pressed)).value());
         assertEquals(List.of(press, Velocity.pack(4f, 9f)), received);
     }
 

@@ -4,27 +4,27 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
-// Invokes the runner with the target and the config's value wrapped in a Duration.
-class DelayedActionCoroutine(
-    val runner: SuspendFunction3<Any?, Any?, Any?, Any?>,
-    val target: PressGestureScope,
-    val config: PointerChange,
+// Invokes onPress with the press scope and the down change's position wrapped in a Duration.
+class OnPressCoroutine(
+    val onPress: SuspendFunction3<Any?, Any?, Any?, Any?>,
+    val pressScope: PressGestureScope,
+    val down: PointerChange,
     completion: Continuation<Unit>?,
     val variant: Int
 ) : SuspendLambdaBase(2, completion), SuspendFunction2<CoroutineScope, Continuation<Unit>, Any?> {
     /**
-     * 0 before the runner is invoked, 1 after; any other value is an invalid resume.
+     * 0 before onPress is invoked, 1 after; any other value is an invalid resume.
      */
     var label: Int = 0
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p2, p1) as DelayedActionCoroutine).invokeSuspend(Unit)
+        return (create(p2, p1) as OnPressCoroutine).invokeSuspend(Unit)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun create(completion: Continuation<*>, value: Any?): Continuation<Unit> {
-        return DelayedActionCoroutine(
-            this.runner, this.target, this.config, completion as Continuation<Unit>,
+        return OnPressCoroutine(
+            this.onPress, this.pressScope, this.down, completion as Continuation<Unit>,
             when (this.variant) {
                 0 -> 0
                 1 -> 1
@@ -40,10 +40,10 @@ class DelayedActionCoroutine(
                 throwOnFailure(result)
                 // The duration is read when the body first runs, not when the coroutine is
                 // created.
-                val position = this.config.position
-                // Label is set before the call so that a suspended runner resumes into branch 1.
+                val position = this.down.position
+                // Label is set before the call so that a suspended onPress resumes into branch 1.
                 this.label = 1
-                if (this.runner.invoke(this.target, Duration(position), this) == coroutineState) {
+                if (this.onPress.invoke(this.pressScope, Duration(position), this) == coroutineState) {
                     return coroutineState
                 }
                 Unit
