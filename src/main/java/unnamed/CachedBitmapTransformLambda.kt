@@ -47,17 +47,14 @@ class CachedBitmapTransformLambda(
         } else {
             ResultUtils.throwOnFailure(outcome)
             val source = inputState.value as Bitmap? ?: return Unit
-            val w = width
-            val h = height
             // The key holds only the size. For example, 200 by 100 gives "200-100", so any source
             // of that size reuses the cached resize.
-            val cacheKey = "$w-$h"
-            val map = cache
-            var cached: Bitmap? = map[cacheKey]
+            val cacheKey = "$width-$height"
+            var cached: Bitmap? = cache[cacheKey]
             if (cached == null) {
                 // Width is resized first, then height, and the result is stored before use.
-                cached = resizeHeight(resizeWidth(source, w), h)
-                map.put(cacheKey, cached)
+                cached = resizeHeight(resizeWidth(source, width), height)
+                cache.put(cacheKey, cached)
             }
             bitmap = cached
 

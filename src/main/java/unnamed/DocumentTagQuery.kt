@@ -53,8 +53,7 @@ class DocumentTagQuery(
                             // The trailing ")" added after the HAVING clause closes the "id IN ("
                             // subquery opened here.
                             builder.append("SELECT * FROM documents WHERE fileName LIKE '%' || ? || '%' AND id IN (SELECT documentId FROM document_tags INNER JOIN tags ON tags.id = document_tags.tagId WHERE tags.name IN (")
-                            val size1 = tagList.size
-                            SqliteUtil.appendPlaceholders(builder, size1)
+                            SqliteUtil.appendPlaceholders(builder, size)
                             // The count must equal the bound tag count, so a document must carry
                             // every listed tag, not just one; with tags a and b, a document tagged
                             // only a is excluded.
@@ -65,27 +64,25 @@ class DocumentTagQuery(
                             // The flow re-runs the query whenever any of these three tables
                             // changes.
                             createFlow(dao.db, true, arrayOf("document_tags", "tags", "documents"),
-                                TaggedDocumentSearchBlock(sql, query, tagList, size1, size, dao, 0))
+                                TaggedDocumentSearchBlock(sql, query, tagList, size, size, dao, 0))
                         }
                         1 -> {
                             val builder = StringBuilder()
                             builder.append("SELECT * FROM documents WHERE fileName LIKE '%' || ? || '%' AND id IN (SELECT documentId FROM document_tags INNER JOIN tags ON tags.id = document_tags.tagId WHERE tags.name IN (")
-                            val size1 = tagList.size
-                            SqliteUtil.appendPlaceholders(builder, size1)
+                            SqliteUtil.appendPlaceholders(builder, size)
                             val sql = builder.append(") GROUP BY documentId HAVING COUNT(DISTINCT tags.name) = ")
                                 .append("?").append(") ORDER BY fileName COLLATE NOCASE ASC").toString()
                             createFlow(dao.db, true, arrayOf("document_tags", "tags", "documents"),
-                                TaggedDocumentSearchBlock(sql, query, tagList, size1, size, dao, 2))
+                                TaggedDocumentSearchBlock(sql, query, tagList, size, size, dao, 2))
                         }
                         2 -> {
                             val builder = StringBuilder()
                             builder.append("SELECT * FROM documents WHERE fileName LIKE '%' || ? || '%' AND id IN (SELECT documentId FROM document_tags INNER JOIN tags ON tags.id = document_tags.tagId WHERE tags.name IN (")
-                            val size1 = tagList.size
-                            SqliteUtil.appendPlaceholders(builder, size1)
+                            SqliteUtil.appendPlaceholders(builder, size)
                             val sql = builder.append(") GROUP BY documentId HAVING COUNT(DISTINCT tags.name) = ")
                                 .append("?").append(") ORDER BY fileSizeBytes DESC").toString()
                             createFlow(dao.db, true, arrayOf("document_tags", "tags", "documents"),
-                                TaggedDocumentSearchBlock(sql, query, tagList, size1, size, dao, 1))
+                                TaggedDocumentSearchBlock(sql, query, tagList, size, size, dao, 1))
                         }
                         else -> throw NoWhenBranchMatchedException()
                     }
