@@ -833,7 +833,7 @@ fun DocumentThumbnail(item: DocumentItem, modifier: UiModifier, composer: UiComp
         // The loader is rebuilt when the item or the state holder changes. The effect below
         // relaunches only when path changes.
         if (loaderInvalid || loader === empty) {
-            loader = SuspendTask(item, thumbnail, null, 18)
+            loader = DocumentThumbnailLoader(item, thumbnail, null, 18)
             composer.updateRememberedValue(loader)
         }
         launchedEffect(composer, loader as (Any?, Any?) -> Any?, path)
@@ -900,7 +900,7 @@ fun DocumentThumbnail(item: DocumentItem, modifier: UiModifier, composer: UiComp
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = IndexedRestart(changed, 4, item, modifier)
+        scope.updateBlock = DocumentThumbnailRestart(changed, 4, item, modifier)
     }
 }
 
@@ -939,7 +939,7 @@ fun TagChip(label: String, onClick: (() -> Unit)?, selected: Boolean, composer: 
         if (onClickDefault != 0) {
             var remembered = composer.rememberedValue()
             if (remembered === ComposerDefaults.EMPTY) {
-                remembered = IndexedAction(8)
+                remembered = NoOpAction(8)
                 composer.updateRememberedValue(remembered)
             }
             onClickAction = remembered as () -> Unit
@@ -1033,7 +1033,7 @@ fun OverflowMenu(
         // third-argument slot of iconButton, where enabled is passed: 1024 becomes 128 and 2048
         // becomes 256.
         ComposeSupport.iconButton(
-            openAction as () -> Unit, null, enabled, null, null, CommonSupport.moreIconContent, composer,
+            openAction as () -> Unit, null, enabled, null, null, OverflowMenuIcon.moreIconContent, composer,
             ((dirty shr 3) and 0x380) or 0x180006, 58,
         )
         val isExpanded = expanded.value as Boolean
