@@ -1,4 +1,4 @@
-// Stands in for Compose foundation's lazy-list beyond-bounds modifier node (also SlotOwner in SlotPresenceCheck): whether items lie beyond an interval.
+// Stands in for Compose foundation's lazy-list beyond-bounds modifier node: whether items lie beyond an interval.
 package unnamed;
 
 public final class BeyondBoundsOwner {

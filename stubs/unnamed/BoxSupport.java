@@ -1,4 +1,4 @@
-// Stands in for Compose foundation-layout's Box measure policy (maybeCachedBoxMeasurePolicy, also BoxPolicies.of).
+// Stands in for Compose foundation-layout's Box measure policy (maybeCachedBoxMeasurePolicy).
 package unnamed;
 
 public final class BoxSupport {

@@ -1,4 +1,4 @@
-// Stands in for Compose UI's Color values (also p40, Colors) and the page cards' colours: colours packed in a long, sRGB ARGB in the high 32 bits.
+// Stands in for Compose UI's Color values and the page cards' colours: colours packed in a long, sRGB ARGB in the high 32 bits.
 package unnamed;
 
 public final class ColorValues {

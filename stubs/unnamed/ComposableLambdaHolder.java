@@ -1,4 +1,4 @@
-// Stands in for the Compose runtime's ComposableLambdaImpl (also o60, Config): a composable lambda run in its own restart group.
+// Stands in for the Compose runtime's ComposableLambdaImpl: a composable lambda run in its own restart group.
 package unnamed;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stands in for Compose UI's materializeModifier (also wd1.H, Strings.materialize; the stand-in's modifiers need no composing, so the modifier is used as it is), Modifier.then of one element, and Material 3's IconButton.
+// Stands in for Compose UI's materializeModifier (the stand-in's modifiers need no composing, so the modifier is used as it is), Modifier.then of one element, and Material 3's IconButton.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;

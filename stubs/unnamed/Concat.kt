@@ -1,4 +1,4 @@
-// Stands in for the string-plus-number concatenation R8 outlined into a helper.
+// Stands in for a string-plus-number concatenation helper.
 package unnamed
 
 object Concat {

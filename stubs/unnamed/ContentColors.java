@@ -1,4 +1,4 @@
-// Stands in for Material 3's LocalContentColor and ProvideContentColor (also Helpers.provideColor): the colour that texts and icons take when given none.
+// Stands in for Material 3's LocalContentColor and ProvideContentColor: the colour that texts and icons take when given none.
 package unnamed;
 
 import kotlin.jvm.functions.Function2;

@@ -1,4 +1,4 @@
-// Stands in for the Bouncy Castle CMS class whose static state R8 makes CMS parsing initialise first.
+// Stands in for the Bouncy Castle CMS class whose static state CMS parsing initialises first.
 package unnamed;
 
 public final class ContentSupport {

@@ -1,4 +1,4 @@
-// Stands in for the switch-map helper R8 made for TFLite's DataType switches.
+// Stands in for the switch-map helper of TFLite's DataType switches.
 package unnamed;
 
 public final class EnumSupport {

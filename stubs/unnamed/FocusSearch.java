@@ -1,4 +1,4 @@
-// Stands in for small library checks and view-tree steps the decompiled code calls as statics, and Compose UI's one-dimensional focus search (searchChildren for Next and Previous).
+// Stands in for small library checks and view-tree steps the files call as statics, and Compose UI's one-dimensional focus search (searchChildren for Next and Previous).
 package unnamed;
 
 import android.view.View;

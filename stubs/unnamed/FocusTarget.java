@@ -1,4 +1,4 @@
-// Stands in for Compose UI's FocusTargetNode (also called Focusable): a modifier node of the focus kind with a focus state.
+// Stands in for Compose UI's FocusTargetNode: a modifier node of the focus kind with a focus state.
 package unnamed;
 
 public class FocusTarget extends ModifierNode {

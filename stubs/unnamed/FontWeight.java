@@ -1,8 +1,8 @@
-// Stands in for Compose UI's FontWeight (also z11): a weight from 1 to 1000.
+// Stands in for Compose UI's FontWeight: a weight from 1 to 1000.
 package unnamed;
 
 public final class FontWeight {
-    /** FontWeight.Medium (z11.P). */
+    /** FontWeight.Medium. */
     public static final FontWeight Medium = new FontWeight(500);
     public static final FontWeight Bold = new FontWeight(700);
 

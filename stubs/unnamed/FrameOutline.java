@@ -1,4 +1,4 @@
-// Stands in for Compose UI's Outline (also ShapeOutline): a shape's bounds and corner radius in px.
+// Stands in for Compose UI's Outline: a shape's bounds and corner radius in px.
 package unnamed;
 
 import android.graphics.RectF;

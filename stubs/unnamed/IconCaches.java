@@ -1,4 +1,4 @@
-// Stands in for material-icons' lazily built icon fields (also PersonIconHolder, CommonStatics.editIcon, AnimationHelper, j62, vh1, b9): each icon is built once by its first user.
+// Stands in for material-icons' lazily built icon fields: each icon is built once by its first user.
 package unnamed;
 
 public final class IconCaches {

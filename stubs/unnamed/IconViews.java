@@ -1,4 +1,4 @@
-// Stands in for Material 3's Icon (also k81.a/k81.b, IconView.show): an icon as a small placeholder picture carrying its content description and tint, with the description beside it as a word.
+// Stands in for Material 3's Icon: an icon as a small placeholder picture carrying its content description and tint, with the description beside it as a word.
 package unnamed;
 
 import android.content.res.ColorStateList;

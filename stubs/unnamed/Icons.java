@@ -1,4 +1,4 @@
-// Stands in for material-icons' icons that the files take ready-made (also qq2.I, pk.x, if1.z, wd1.A, vd1.D, tg1.p, Launcher.getDeleteIcon, Activity2.getNoCropIcon): each is built once under its name; its path is a plain square, since the stand-in draws no icon pixels.
+// Stands in for material-icons' icons that the files take ready-made: each is built once under its name; its path is a plain square, since the stand-in draws no icon pixels.
 package unnamed;
 
 import java.util.concurrent.ConcurrentHashMap;

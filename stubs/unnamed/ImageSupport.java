@@ -1,4 +1,4 @@
-// Stands in for Compose foundation's Image(bitmap, contentDescription, modifier, contentScale) (also AnimatableFactory.image): an ImageView showing the bitmap.
+// Stands in for Compose foundation's Image(bitmap, contentDescription, modifier, contentScale): an ImageView showing the bitmap.
 package unnamed;
 
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-// Stands in for the Compose runtime's composite-key-hash update of a new node (also sv.v): remembers the hash and sets it on the node.
+// Stands in for the Compose runtime's composite-key-hash update of a new node: remembers the hash and sets it on the node.
 package unnamed;
 
 public final class KeyHashUpdater {

@@ -1,4 +1,4 @@
-// Stands in for Compose UI's MeasurePolicy (also dr2) of rows, columns and boxes: how a PolicyLayout places its children.
+// Stands in for Compose UI's MeasurePolicy of rows, columns and boxes: how a PolicyLayout places its children.
 package unnamed;
 
 import java.util.Objects;
