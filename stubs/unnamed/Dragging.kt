@@ -13,12 +13,12 @@ class DraggableState(val onDelta: (Float) -> Unit) {
 
     /** Runs the compiled drag block (dragScope, continuation) under the mutex: its result or COROUTINE_SUSPENDED. */
     @Suppress("UNCHECKED_CAST")
-    fun dispatch(block: LaunchArgs, continuation: Continuation<*>): Any? =
+    fun dispatch(block: DragBlock, continuation: Continuation<*>): Any? =
         (suspend { mutex.mutate { callSuspend(block, this) } }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 }
 
 /** The drag block: hands forEachDelta a receiver that drags the state by each delta along the node's axis, reversed if needed. */
-class LaunchArgs(val forEachDelta: Function2<*, *, *>, val node: FlowCollectorCoroutine, val completion: Continuation<*>?, val id: Int) :
+class DragBlock(val forEachDelta: Function2<*, *, *>, val node: FlowCollectorCoroutine, val completion: Continuation<*>?, val id: Int) :
     (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(dragScope: Any?, continuation: Any?): Any? {
@@ -33,7 +33,7 @@ class LaunchArgs(val forEachDelta: Function2<*, *, *>, val node: FlowCollectorCo
 }
 
 /** The drag callbacks that do nothing: a node with them launches nothing. */
-object Markers {
+object NoOpDragCallbacks {
     @JvmField
     val START: Function3<Any?, Any?, Any?, Any?> = { _, _, _ -> Unit }
 
@@ -43,12 +43,12 @@ object Markers {
 
 object DraggableDefaults {
     @JvmField
-    val defaultHandler: Function3<Any?, Any?, Any?, Any?> = Markers.END
+    val defaultHandler: Function3<Any?, Any?, Any?, Any?> = NoOpDragCallbacks.END
 }
 
 /** Where a node reports its interactions; the drag node only keeps it. */
 class InteractionSource
 
 /** A node that animates with its spec. */
-class Easing(@JvmField val animationSpec: AnimationSpec<*>) : ModifierNode()
+class AnimatingNode(@JvmField val animationSpec: AnimationSpec<*>) : ModifierNode()
 

@@ -68,9 +68,9 @@ object OutlineDrawing {
 }
 
 /** The radio button's icon size in dp. */
-object Common {
+object RadioButtonTokens {
     @JvmField
-    val defaultSize = 20f
+    val iconSize = 20f
 }
 
 /** A modal sheet's predictive-back scale: the layer shrinks by up to 48 dp across and 24 dp down as progress goes from 0 to 1. */

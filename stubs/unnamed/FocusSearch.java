@@ -38,7 +38,7 @@ public final class FocusSearch {
     }
 
     /** Hands onFound the focusable child of node after (Next) or before (Previous) focused: its answer, or false when there is none. */
-    public static boolean findNext(FocusTarget node, FocusTarget focused, int direction, Decorator onFound) {
+    public static boolean findNext(FocusTarget node, FocusTarget focused, int direction, FocusFoundCallback onFound) {
         List<FocusTarget> children = NodeUtils.focusChildren(node);
         int index = children.indexOf(focused);
         int step = direction == PREVIOUS ? -1 : 1;

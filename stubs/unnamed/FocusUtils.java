@@ -9,14 +9,14 @@ public final class FocusUtils {
     }
 
     /** Hands onFound the nearest focusable child of node lying wholly in direction from focusedRect: its answer, or false when there is none. */
-    public static boolean findNearest(int direction, Decorator onFound, FocusTarget node, FocusHolder focusedRect) {
+    public static boolean findNearest(int direction, FocusFoundCallback onFound, FocusTarget node, Rect focusedRect) {
         FocusTarget best = null;
         float bestDistance = Float.MAX_VALUE;
         for (FocusTarget candidate : NodeUtils.focusChildren(node)) {
             if (!NodeUtils.isFocusable(candidate)) {
                 continue;
             }
-            FocusHolder rect = LayoutUtils.findRootCoordinates(candidate.coordinator).localBoundingBoxOf(candidate.coordinator, false);
+            Rect rect = LayoutUtils.findRootCoordinates(candidate.coordinator).localBoundingBoxOf(candidate.coordinator, false);
             float major;
             float minor;
             if (direction == LEFT && rect.right <= focusedRect.left) {

@@ -5,17 +5,17 @@ public final class LayoutCoordinates {
     public final LayoutNode layoutNode;
     public final LayoutCoordinates parent;
     /** Bounds in root coordinates. */
-    public final FocusHolder bounds;
+    public final Rect bounds;
 
     public LayoutCoordinates(LayoutNode layoutNode, LayoutCoordinates parent, float left, float top, float right, float bottom) {
         this.layoutNode = layoutNode;
         this.parent = parent;
-        this.bounds = new FocusHolder(left, top, right, bottom);
+        this.bounds = new Rect(left, top, right, bottom);
     }
 
     /** The bounds of other relative to these coordinates; nothing clips here. */
-    public FocusHolder localBoundingBoxOf(LayoutCoordinates other, boolean clipBounds) {
-        return new FocusHolder(other.bounds.left - bounds.left, other.bounds.top - bounds.top,
+    public Rect localBoundingBoxOf(LayoutCoordinates other, boolean clipBounds) {
+        return new Rect(other.bounds.left - bounds.left, other.bounds.top - bounds.top,
                 other.bounds.right - bounds.left, other.bounds.bottom - bounds.top);
     }
 }

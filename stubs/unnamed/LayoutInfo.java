@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface LayoutInfo {
-    FocusHolder cursorRect(int offset);
+    Rect cursorRect(int offset);
 }

@@ -11,7 +11,7 @@ public final class OperationCodes extends Processor {
     }
 
     @Override
-    public void process(Table args, StoreContext applier, RecordWriter writer, DataSink sink, ProcessOptions options) {
+    public void process(Table args, StoreContext applier, RecordWriter writer, RememberManager sink, ProcessOptions options) {
         sink.sideEffects.add((Function0<?>) args.get(0));
     }
 }

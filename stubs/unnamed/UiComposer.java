@@ -555,7 +555,7 @@ public final class UiComposer {
 
     private void apply() {
         Operations operations = changeListWriter.changeList.operations;
-        DataSink sink = new DataSink();
+        RememberManager sink = new RememberManager();
         StoreContext applier = new StoreContext(rootView);
         RecordWriter writer = new RecordWriter(root);
         ProcessOptions options = new ProcessOptions();

@@ -311,7 +311,7 @@ public final class ActionDispatcher implements ListenerMarker {
                 DrawScope scope = (DrawScope) obj;
                 float strokeWidth = scope.toPx(2.0F);
                 long color = ((PackedColor) colorState.getValue()).value;
-                float outerRadius = scope.toPx(Common.defaultSize / 2.0F);
+                float outerRadius = scope.toPx(RadioButtonTokens.iconSize / 2.0F);
                 // The ring's radius is inset by half the stroke so its outer edge lands on
                 // outerRadius. For example, stroke 4 px and outer 24 px give radius 22 px.
                 float halfStroke = strokeWidth / 2.0F;

@@ -93,7 +93,7 @@ public final class DispatchTask implements Task {
                 return result;
             }
             case 9: {
-                LoadNext loader = (LoadNext) this.target;
+                SavedStateOwner loader = (SavedStateOwner) this.target;
                 Bundle bundle = Strings.bundleOf(Arrays.copyOf(new Pair[0], 0));
                 loader.registry.saveTo(bundle);
                 // An empty bundle becomes null, so callers see null when the registry saved

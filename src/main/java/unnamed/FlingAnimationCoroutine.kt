@@ -21,7 +21,7 @@ class FlingAnimationCoroutine : SuspendLambdaBase, SuspendFunction2<CoroutineSco
     var scope: Any? = null
 
     // Variant 2: animates scope.animatable using source.animationSpec
-    constructor(scope: AnimatableHolder, velocity: Long, source: Easing, completion: Continuation<Unit>?) : super(2, completion) {
+    constructor(scope: AnimatableHolder, velocity: Long, source: AnimatingNode, completion: Continuation<Unit>?) : super(2, completion) {
         this.variant = 2
         this.scope = scope
         this.velocity = velocity
@@ -54,7 +54,7 @@ class FlingAnimationCoroutine : SuspendLambdaBase, SuspendFunction2<CoroutineSco
             }
             else -> {
                 // Variant 2 ignores the receiver because scope already holds the AnimatableHolder.
-                FlingAnimationCoroutine(scope as AnimatableHolder, velocity, source as Easing, completion as Continuation<Unit>)
+                FlingAnimationCoroutine(scope as AnimatableHolder, velocity, source as AnimatingNode, completion as Continuation<Unit>)
             }
         }
     }
@@ -115,7 +115,7 @@ class FlingAnimationCoroutine : SuspendLambdaBase, SuspendFunction2<CoroutineSco
                 }
             }
             else -> {
-                val node = source as Easing
+                val node = source as AnimatingNode
                 val holder = scope as AnimatableHolder
                 val animationResult: Any?
                 when (label) {

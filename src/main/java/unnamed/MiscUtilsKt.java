@@ -1020,13 +1020,13 @@ public abstract class MiscUtilsKt {
      * 30 and a 5 px thickness, RTL gives 65..70 and LTR gives 30..35. Without a layout the cursor
      * rect is zero.
      */
-    public static final FocusHolder computeItemBounds(Density density, int offset, TransformedTextInfo textInfo,
+    public static final Rect computeItemBounds(Density density, int offset, TransformedTextInfo textInfo,
             LayoutInfo layout, boolean rightToLeft, int width) {
-        FocusHolder cursorRect;
+        Rect cursorRect;
         if (layout != null) {
             cursorRect = layout.cursorRect(textInfo.offsetMapping.forward(offset));
         } else {
-            cursorRect = FocusHolder.ZERO;
+            cursorRect = Rect.ZERO;
         }
         float left = cursorRect.left;
         int thickness = density.roundToPx(2.0f);
@@ -1034,7 +1034,7 @@ public abstract class MiscUtilsKt {
         float end = rightToLeft ? width - left : thickness + left;
         float top = cursorRect.top;
         float bottom = cursorRect.bottom;
-        return new FocusHolder(start, top, end, bottom);
+        return new Rect(start, top, end, bottom);
     }
 
     /**

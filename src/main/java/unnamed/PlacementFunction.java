@@ -66,7 +66,7 @@ public final class PlacementFunction extends kotlin.jvm.internal.Lambda<Object> 
                 // The search runs only while operandA is still the focus owner's active target.
                 // Otherwise the result is TRUE with no search.
                 if ((FocusTarget) this.operandA == ((FocusOwnerState) ((OwnerView) NodeUtils.requireOwner(target)).getFocusOwner()).activeFocusTarget) {
-                    boolean found = FocusSearch.findNext(target, (FocusTarget) this.extra, this.measure, (Decorator) this.flags);
+                    boolean found = FocusSearch.findNext(target, (FocusTarget) this.extra, this.measure, (FocusFoundCallback) this.flags);
                     Boolean result = found;
                     // Returns null when nothing was found and the scope has more content;
                     // otherwise returns the search result.
@@ -81,10 +81,10 @@ public final class PlacementFunction extends kotlin.jvm.internal.Lambda<Object> 
                 BeyondBoundsScope scope2 = (BeyondBoundsScope) data;
                 FocusTarget target2 = (FocusTarget) this.operandB;
                 if ((FocusTarget) this.operandA == ((FocusOwnerState) ((OwnerView) NodeUtils.requireOwner(target2)).getFocusOwner()).activeFocusTarget) {
-                    FocusHolder holder = (FocusHolder) this.extra;
+                    Rect holder = (Rect) this.extra;
                     // Same flow as case 1, but uses the nearest-match search with the holder from
                     // extra.
-                    boolean found2 = FocusUtils.findNearest(this.measure, (Decorator) this.flags, target2, holder);
+                    boolean found2 = FocusUtils.findNearest(this.measure, (FocusFoundCallback) this.flags, target2, holder);
                     Boolean result2 = found2;
                     if (found2 || !scope2.hasMoreContent()) {
                         bool = result2;
@@ -99,7 +99,7 @@ public final class PlacementFunction extends kotlin.jvm.internal.Lambda<Object> 
     /**
      * Constructor for cases 1 and 2. The tag only tells this overload apart from the other.
      */
-    public PlacementFunction(kotlin.jvm.internal.DefaultConstructorMarker tag, FocusTarget node, FocusTarget focusableNode, Object modifierNode, int action, Decorator start, int caseIndex) {
+    public PlacementFunction(kotlin.jvm.internal.DefaultConstructorMarker tag, FocusTarget node, FocusTarget focusableNode, Object modifierNode, int action, FocusFoundCallback start, int caseIndex) {
         super(1);
         this.caseIndex = caseIndex;
         this.operandA = node;

@@ -119,14 +119,14 @@ suspend fun firstElement(source: kotlinx.coroutines.flow.Flow<Any?>): Any? {
     return null
 }
 
-fun focusBounds(node: FocusTarget): FocusHolder {
+fun focusBounds(node: FocusTarget): Rect {
     val coordinator = node.coordinator
     if (coordinator != null) {
         return LayoutUtils.findRootCoordinates(coordinator).localBoundingBoxOf(coordinator, false)
     }
     // With no coordinator the bounds are Bounds.ZERO; otherwise they are given in root
     // coordinates.
-    return FocusHolder.ZERO
+    return Rect.ZERO
 }
 
 fun formatFileSize(bytes: Long): String {

@@ -34,8 +34,8 @@ class DispatchTaskTest {
     assertSame(fallback, (run(10, fallback) as InChunk).fallback)
     assertEquals("same", run(12, "same"))
     assertEquals("boom", run(13, ChangeSink().apply { thrown = "boom" }))
-    assertNull(run(9, LoadNext { }))
-    assertEquals("v", (run(9, LoadNext { it.putString("k", "v") }) as android.os.Bundle).getString("k"))
+    assertNull(run(9, SavedStateOwner { }))
+    assertEquals("v", (run(9, SavedStateOwner { it.putString("k", "v") }) as android.os.Bundle).getString("k"))
     var cancels = 0
     run(14, ResultChannel({ true }, { cancels++ }))
     run(14, ResultChannel({ false }, null))

@@ -107,7 +107,7 @@ public class GestureKeyTest {
         node.dispatchStart(Velocity.pack(1f, 2f));
         node.dispatchEnd(Velocity.pack(3f, 40f));
         assertEquals(List.of(Velocity.pack(1f, 2f), -40f), calls);
-        node.endContext = Markers.END;
+        node.endContext = NoOpDragCallbacks.END;
         node.dispatchEnd(Velocity.pack(3f, 40f));
         assertEquals(2, calls.size());
 
@@ -178,7 +178,7 @@ public class GestureKeyTest {
         assertSame(b, UiHelpers.findFocusedChild(parent));
         a.isAttached = false;
         assertNull(UiHelpers.findActiveFocusTarget(b));
-        FocusHolder bounds = UiHelpers.focusBounds(b);
+        Rect bounds = UiHelpers.focusBounds(b);
         assertEquals(100f, bounds.left, 0f);
         assertEquals(200f, bounds.right, 0f);
         assertTrue(UiHelpers.isLayoutAttachedAndPlaced(b));

@@ -21,7 +21,7 @@ public class PlacementFunctionFocusTest {
         LayoutNode nodeB = new LayoutNode(null, root, 100f, 0f, 200f, 100f, b);
         LayoutNode nodeC = new LayoutNode(null, root, 200f, 0f, 300f, 100f, c);
         List<FocusTarget> found = new ArrayList<>();
-        Decorator onFound = new Decorator() {
+        FocusFoundCallback onFound = new FocusFoundCallback() {
             @Override
             public Boolean invoke(FocusTarget target) {
                 found.add(target);
@@ -29,7 +29,7 @@ public class PlacementFunctionFocusTest {
             }
         };
         BeyondBoundsScope more = () -> true, noMore = () -> false;
-        FocusHolder rectA = new FocusHolder(0f, 0f, 100f, 100f);
+        Rect rectA = new Rect(0f, 0f, 100f, 100f);
         owner.getFocusOwner().activeFocusTarget = a;
         assertEquals(true, new PlacementFunction(null, a, parent, a, FocusSearch.NEXT, onFound, 1).invoke(more));
         assertEquals(true, new PlacementFunction(null, a, parent, rectA, FocusUtils.RIGHT, onFound, 2).invoke(more));

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 
-public final class DataSink {
+public final class RememberManager {
     public final ArrayList<RememberObserverHolder> remembering = new ArrayList<>();
     public final ArrayList<Function0<?>> sideEffects = new ArrayList<>();
 }

@@ -4,8 +4,8 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public abstract class Decorator extends Lambda<Boolean> implements Function1<FocusTarget, Boolean> {
-    protected Decorator() {
+public abstract class FocusFoundCallback extends Lambda<Boolean> implements Function1<FocusTarget, Boolean> {
+    protected FocusFoundCallback() {
         super(1);
     }
 }

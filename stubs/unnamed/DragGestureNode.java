@@ -4,13 +4,13 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public abstract class CoroutineBase extends ModifierNode {
+public abstract class DragGestureNode extends ModifierNode {
     public ListenerMarker canDrag;
     public boolean enabled;
     public InteractionSource interactionSource;
     public Orientation orientationLock;
 
-    public CoroutineBase(ListenerMarker canDrag, boolean enabled, InteractionSource interactionSource, Orientation orientationLock) {
+    public DragGestureNode(ListenerMarker canDrag, boolean enabled, InteractionSource interactionSource, Orientation orientationLock) {
         this.canDrag = canDrag;
         this.enabled = enabled;
         this.interactionSource = interactionSource;

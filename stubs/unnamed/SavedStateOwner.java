@@ -3,10 +3,10 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class LoadNext {
+public final class SavedStateOwner {
     public final SavedRegistry registry;
 
-    public LoadNext(SavedRegistry registry) {
+    public SavedStateOwner(SavedRegistry registry) {
         this.registry = registry;
     }
 
