@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.ScrollView
 import com.armanmaurya.archiv.R
 import java.io.File
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -320,8 +321,8 @@ class AppScreens(val activity: HostActivity, val docs: DocumentsViewModel, val c
         granted.value = activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
         ExportAndPickTask(cameraRequester, granted, null, 0).invoke(null, null)
         if (!granted.value || camera != null) return
-        val analyzer = DocumentCornerAnalyzer(CornerDetector(), activity, IntHolder(), ValueHolder(), ValueHolder(), ValueHolder(),
-            IntHolder(), { value, bitmap -> progress.value = value; if (bitmap != null) frame.value = BitmapWrapper(bitmap) },
+        val analyzer = DocumentCornerAnalyzer(CornerDetector(), activity, Ref.IntRef(), ValueHolder(), ValueHolder(), ValueHolder(),
+            Ref.IntRef(), { value, bitmap -> progress.value = value; if (bitmap != null) frame.value = BitmapWrapper(bitmap) },
             { found, _ -> corners = found })
         camera = object : Runnable {
             override fun run() {

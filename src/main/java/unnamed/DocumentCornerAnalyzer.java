@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -19,15 +20,15 @@ import kotlin.ranges.RangesKt;
 public final class DocumentCornerAnalyzer implements FrameAnalyzer {
     public final CornerDetector detector;
     public final Context context;
-    public final IntHolder cornerHistory;
+    public final Ref.IntRef cornerHistory;
     public final ValueHolder smoothedCorners;
     public final ValueHolder smoothedScale;
     public final ValueHolder lastCorners;
-    public final IntHolder stableCount;
+    public final Ref.IntRef stableCount;
     public final CornerCallback callback;
     public final ResultHandler executor;
 
-    public DocumentCornerAnalyzer(CornerDetector detector, Context context, IntHolder cornerHistory, ValueHolder smoothedCorners, ValueHolder smoothedScale, ValueHolder lastCorners, IntHolder stableCount, CornerCallback callback, ResultHandler executor) {
+    public DocumentCornerAnalyzer(CornerDetector detector, Context context, Ref.IntRef cornerHistory, ValueHolder smoothedCorners, ValueHolder smoothedScale, ValueHolder lastCorners, Ref.IntRef stableCount, CornerCallback callback, ResultHandler executor) {
         this.detector = detector;
         this.context = context;
         this.cornerHistory = cornerHistory;
@@ -45,12 +46,12 @@ public final class DocumentCornerAnalyzer implements FrameAnalyzer {
         List list;
         try {
             CornerResult result = this.detector.detect(frame, this.context);
-            IntHolder history = this.cornerHistory;
+            Ref.IntRef history = this.cornerHistory;
             ValueHolder smoothed = this.smoothedCorners;
             ValueHolder scale = this.smoothedScale;
             // A result needs both score and points; anything less counts as a missed frame.
             if (result != null && result.score != null && result.points != null) {
-                history.value = 0;
+                history.element = 0;
 
                 Iterable<PointF> points = CornerDetector.toPointList((List) result.points);
                 float floatValue = ((Number) result.score).floatValue();
@@ -86,8 +87,8 @@ public final class DocumentCornerAnalyzer implements FrameAnalyzer {
                 detection = new ValuePair(points, floatValue);
             } else {
                 // Keep reporting the last corners for a few missed frames
-                int misses = history.value + 1;
-                history.value = misses;
+                int misses = history.element + 1;
+                history.element = misses;
                 // On the sixth consecutive miss the smoothed corners are dropped; the stale score
                 // stays but is unused while corners are null.
                 if (misses > 5) {
@@ -111,7 +112,7 @@ public final class DocumentCornerAnalyzer implements FrameAnalyzer {
                 list = null;
             }
             ValueHolder previous = this.lastCorners;
-            IntHolder stable = this.stableCount;
+            Ref.IntRef stable = this.stableCount;
             if (list != null && list.size() == 4) {
                 List lastList = (List) previous.value;
                 // With no previous four-corner frame the shift stays at MAX_VALUE, which resets
@@ -137,20 +138,20 @@ public final class DocumentCornerAnalyzer implements FrameAnalyzer {
                 // Every corner must move less than 0.015 for the frame to count as stable; the
                 // count caps at 15.
                 if (maxShift < 0.015f) {
-                    stable.value = Math.min(stable.value + 1, 15);
+                    stable.element = Math.min(stable.element + 1, 15);
                 } else {
-                    stable.value = 0;
+                    stable.element = 0;
                 }
                 previous.value = list;
             } else {
-                stable.value = 0;
+                stable.element = 0;
                 previous.value = null;
             }
             // Progress is the stable fraction, e.g. 6 stable frames give 0.4.
-            float progress = RangesKt.coerceIn(((float) this.stableCount.value) / 15.0f, 0.0f, 1.0f);
+            float progress = RangesKt.coerceIn(((float) this.stableCount.element) / 15.0f, 0.0f, 1.0f);
             // Reaching 15 reports progress 1.0 once, then counting restarts from zero.
-            if (this.stableCount.value >= 15) {
-                this.stableCount.value = 0;
+            if (this.stableCount.element >= 15) {
+                this.stableCount.element = 0;
             }
             // The bitmap is passed only when the detector returned a result.
             Bitmap bitmap = result != null ? (Bitmap) result.bitmap : null;

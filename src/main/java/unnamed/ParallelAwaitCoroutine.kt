@@ -85,7 +85,7 @@ class ParallelAwaitCoroutine(
                 // With no sources the combiner is never called.
                 if (remaining == 0) return Unit
                 outputs = arrayOfNulls(remaining)
-                ArrayUtils.fill(0, remaining, awaiting, outputs)
+                outputs.fill(awaiting, 0, remaining)
                 // The channel is created with capacity equal to the number of sources.
                 val gr = Channels.create(remaining, 6, null)
                 val integer = AtomicInteger(remaining)

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ReusableRecord extends BaseContinuation {
     public int flags;
-    public BaseFunction scope;
+    public kotlin.Function<Object> scope;
     public ZeroAnimator result;
     public Producer modifier;
     public float fraction;

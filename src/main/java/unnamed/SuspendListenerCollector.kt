@@ -3,6 +3,7 @@ package unnamed
 import java.io.Serializable
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 
 // Reads the data, runs the pending callbacks against it under a lock and returns it with its hash and version.
 class SuspendListenerCollector(
@@ -31,7 +32,7 @@ class SuspendListenerCollector(
         var outcome = result
         val state = label
         lateinit var lock: AsyncLock
-        lateinit var flag: BooleanHolder
+        lateinit var flag: Ref.BooleanRef
         lateinit var holder: ResultHolder
         lateinit var target: ResultHolder
         lateinit var api: Dispatcher
@@ -46,7 +47,7 @@ class SuspendListenerCollector(
             0 -> {
                 ResultUtils.throwOnFailure(outcome)
                 lock = AsyncLockImpl()
-                flag = BooleanHolder()
+                flag = Ref.BooleanRef()
                 target = ResultHolder()
                 savedA = lock
                 savedC = flag
@@ -65,7 +66,7 @@ class SuspendListenerCollector(
             1 -> {
                 target = savedB as ResultHolder
                 holder = savedD as ResultHolder
-                flag = savedC as BooleanHolder
+                flag = savedC as Ref.BooleanRef
                 lock = savedA as AsyncLock
                 ResultUtils.throwOnFailure(outcome)
                 stage = 1
@@ -74,7 +75,7 @@ class SuspendListenerCollector(
                 iterator = savedIterator as Iterator<*>
                 api = savedB as Dispatcher
                 holder = savedD as ResultHolder
-                flag = savedC as BooleanHolder
+                flag = savedC as Ref.BooleanRef
                 lock = savedA as AsyncLock
                 ResultUtils.throwOnFailure(outcome)
                 stage = 2
@@ -84,7 +85,7 @@ class SuspendListenerCollector(
                 // holder and savedA the flag.
                 lock = savedD as AsyncLock
                 holder = savedC as ResultHolder
-                flag = savedA as BooleanHolder
+                flag = savedA as Ref.BooleanRef
                 ResultUtils.throwOnFailure(outcome)
                 stage = 4
             }
@@ -155,7 +156,7 @@ class SuspendListenerCollector(
             // The flag is set while the lock is held. The unlock sits in finally so that a failure
             // still releases the lock.
             try {
-                flag.value = true
+                flag.element = true
             } finally {
                 lock.unlock(null)
             }

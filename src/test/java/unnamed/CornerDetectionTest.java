@@ -37,8 +37,8 @@ public class CornerDetectionTest {
   }
 
   private DocumentCornerAnalyzer analyzer(List<Float> progress, List<List> corners) {
-    return new DocumentCornerAnalyzer(new CornerDetector(), context, new IntHolder(), new ValueHolder(), new ValueHolder(),
-        new ValueHolder(), new IntHolder(), (p, frame) -> progress.add(frame == null ? -1 : p), (points, score) -> corners.add(points));
+    return new DocumentCornerAnalyzer(new CornerDetector(), context, new kotlin.jvm.internal.Ref.IntRef(), new ValueHolder(), new ValueHolder(),
+        new ValueHolder(), new kotlin.jvm.internal.Ref.IntRef(), (p, frame) -> progress.add(frame == null ? -1 : p), (points, score) -> corners.add(points));
   }
 
   @Test

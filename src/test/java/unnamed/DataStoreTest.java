@@ -53,7 +53,7 @@ public class DataStoreTest {
     SuspendFunction2<Object, Object, Object> suspending = (api, continuation) -> {
       calls.add("first");
       apis.add((Dispatcher) api);
-      assertFalse(((Dispatcher) api).getFlag().value);
+      assertFalse(((Dispatcher) api).getFlag().element);
       return DelayKt.delay(1, (Continuation) continuation);
     };
     SuspendFunction2<Object, Object, Object> appending = (api, continuation) -> {
@@ -67,7 +67,7 @@ public class DataStoreTest {
     assertEquals(List.of("first", "second"), calls);
     assertEquals("data+init", result.value);
     assertEquals(0, result.rank);
-    assertTrue(apis.get(0).getFlag().value);
+    assertTrue(apis.get(0).getFlag().element);
     assertFalse(((AsyncLockImpl) apis.get(0).getLock()).isLocked());
     assertEquals("data", ((LoadResult) run((s, c) -> new SuspendListenerCollector(repository, state, null).invoke(c))).value);
     assertEquals(2, calls.size());
