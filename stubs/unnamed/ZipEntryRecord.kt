@@ -28,9 +28,9 @@ class EntryMetadata(
 /** Reads the extended-timestamp extra (id 0x5455): a flag byte, then seconds for each flagged time. */
 class LocalExtraHandler(
     private val source: ByteReader,
-    private val modifiedAt: ObjectHolder,
-    private val accessedAt: ObjectHolder,
-    private val createdAt: ObjectHolder,
+    private val modifiedAt: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    private val accessedAt: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    private val createdAt: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(headerId: Any?, dataSize: Any?): Any? {
         if (headerId as Int != 0x5455) return Unit
@@ -39,7 +39,7 @@ class LocalExtraHandler(
         val flags = source.readByte().toInt() and 0xff
         val holders = listOf(modifiedAt, accessedAt, createdAt).filterIndexed { bit, _ -> flags and (1 shl bit) != 0 }
         if (size < 1L + 4L * holders.size) throw IOException("bad zip: extended timestamp extra too short")
-        for (holder in holders) holder.value = source.readIntLe() * 1000L
+        for (holder in holders) holder.element = source.readIntLe() * 1000L
         return Unit
     }
 }

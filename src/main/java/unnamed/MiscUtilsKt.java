@@ -31,6 +31,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
@@ -323,17 +324,17 @@ public abstract class MiscUtilsKt {
         }
         // CRC-32. It is read only to move past it.
         source.readIntLe();
-        LongHolder compressedSize = new LongHolder();
-        compressedSize.value = source.readIntLe() & 4294967295L;
-        LongHolder size = new LongHolder();
-        size.value = source.readIntLe() & 4294967295L;
+        Ref.LongRef compressedSize = new Ref.LongRef();
+        compressedSize.element = source.readIntLe() & 4294967295L;
+        Ref.LongRef size = new Ref.LongRef();
+        size.element = source.readIntLe() & 4294967295L;
         int nameLength = source.readShortLe() & 65535;
         int extraLength = source.readShortLe() & 65535;
         int commentLength = source.readShortLe() & 65535;
         // Skips disk number start, internal attributes and external attributes (2 + 2 + 4 bytes).
         source.skip(8L);
-        LongHolder offset = new LongHolder();
-        offset.value = source.readIntLe() & 4294967295L;
+        Ref.LongRef offset = new Ref.LongRef();
+        offset.element = source.readIntLe() & 4294967295L;
         // Name, extra field and comment follow the fixed part in this order, so they must be read
         // in this order.
         String name = source.readUtf8(nameLength);
@@ -343,21 +344,21 @@ public abstract class MiscUtilsKt {
         }
         // Each field holding 0xFFFFFFFF needs an 8-byte zip64 value. With size and offset both at
         // the marker, 16 bytes are required.
-        long requiredExtraSize = size.value == 4294967295L ? 8L : 0L;
-        if (compressedSize.value == 4294967295L) {
+        long requiredExtraSize = size.element == 4294967295L ? 8L : 0L;
+        if (compressedSize.element == 4294967295L) {
             requiredExtraSize += 8L;
         }
-        if (offset.value == 4294967295L) {
+        if (offset.element == 4294967295L) {
             requiredExtraSize += 8L;
         }
-        FlagHolder hasZip64Extra = new FlagHolder();
+        Ref.BooleanRef hasZip64Extra = new Ref.BooleanRef();
         // The handler can replace size, compressedSize and offset through their holders, which is
         // why those values are boxed.
         readExtraFields(source, extraLength,
                 new Zip64ExtraHandler(hasZip64Extra, requiredExtraSize, size, source, compressedSize, offset));
         // A marker without a zip64 record would leave a 0xFFFFFFFF size or offset in the entry, so
         // this fails instead.
-        if (requiredExtraSize > 0L && !hasZip64Extra.value) {
+        if (requiredExtraSize > 0L && !hasZip64Extra.element) {
             IoErrors.fail("bad zip: zip64 extra required but absent");
             return null;
         }
@@ -366,8 +367,8 @@ public abstract class MiscUtilsKt {
         ArchivePath path = PathParser.parse("/", false).resolve(name);
         // A directory is recognized only by a trailing slash in the stored name.
         boolean isDirectory = kotlin.text.StringsKt.endsWith(name, "/", false);
-        return new ZipEntryRecord(path, isDirectory, comment, compressedSize.value, size.value, compressionMethod,
-                lastModified, offset.value);
+        return new ZipEntryRecord(path, isDirectory, comment, compressedSize.element, size.element, compressionMethod,
+                lastModified, offset.element);
     }
 
     /**
@@ -422,10 +423,10 @@ public abstract class MiscUtilsKt {
      * metadata, and the handler can replace it through the holder.
      */
     public static final EntryMetadata readLocalFileHeader(ByteReader source, EntryMetadata metadata) {
-        ObjectHolder modifiedAt = new ObjectHolder();
-        modifiedAt.value = metadata != null ? metadata.lastModifiedAt : null;
-        ObjectHolder accessedAt = new ObjectHolder();
-        ObjectHolder createdAt = new ObjectHolder();
+        Ref.ObjectRef<Object> modifiedAt = new Ref.ObjectRef<>();
+        modifiedAt.element = metadata != null ? metadata.lastModifiedAt : null;
+        Ref.ObjectRef<Object> accessedAt = new Ref.ObjectRef<>();
+        Ref.ObjectRef<Object> createdAt = new Ref.ObjectRef<>();
         int signature = source.readIntLe();
         if (signature != 67324752) {
             Failures.failWith("bad zip: expected ", toHexString(67324752), " but was ", toHexString(signature));
@@ -451,7 +452,7 @@ public abstract class MiscUtilsKt {
         }
         readExtraFields(source, extraLength, new LocalExtraHandler(source, modifiedAt, accessedAt, createdAt));
         return new EntryMetadata(metadata.isRegularFile, metadata.isDirectory, metadata.symlinkTarget,
-                (Long) createdAt.value, (Long) modifiedAt.value, (Long) accessedAt.value);
+                (Long) createdAt.element, (Long) modifiedAt.element, (Long) accessedAt.element);
     }
 
     /**

@@ -3,16 +3,17 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 public final class Zip64ExtraHandler extends Lambda implements Function2 {
-   public final FlagHolder zip64Flag;
+   public final Ref.BooleanRef zip64Flag;
    public final long extraLength;
-   public final LongHolder compressedSize;
+   public final Ref.LongRef compressedSize;
    public final ByteReader reader;
-   public final LongHolder diskNumber;
-   public final LongHolder headerOffset;
+   public final Ref.LongRef diskNumber;
+   public final Ref.LongRef headerOffset;
 
-   public Zip64ExtraHandler(FlagHolder zip64Flag, long extraLength, LongHolder compressedSize, ByteReader reader, LongHolder diskNumber, LongHolder headerOffset) {
+   public Zip64ExtraHandler(Ref.BooleanRef zip64Flag, long extraLength, Ref.LongRef compressedSize, ByteReader reader, Ref.LongRef diskNumber, Ref.LongRef headerOffset) {
       super(2);
       this.zip64Flag = zip64Flag;
       this.extraLength = extraLength;
@@ -28,32 +29,32 @@ public final class Zip64ExtraHandler extends Lambda implements Function2 {
       long dataSize = ((Number)dataSizeArg).longValue();
       // Only header id 1 is handled. Other extras are ignored and still return Unit.
       if (headerId == 1) {
-         FlagHolder flag = this.zip64Flag;
+         Ref.BooleanRef flag = this.zip64Flag;
          // A repeated zip64 extra in one header, or one shorter than extraLength, is rejected by
          // returning null.
-         if (flag.value) {
+         if (flag.element) {
             ZipLog.error("bad zip: zip64 extra repeated");
             return null;
          }
 
-         flag.value = true;
+         flag.element = true;
          if (dataSize < this.extraLength) {
             ZipLog.error("bad zip: zip64 extra too short");
             return null;
          }
 
          // 0xFFFFFFFF marks a value stored in the zip64 extra field
-         LongHolder compressed = this.compressedSize;
-         long compressedValue = compressed.value;
+         Ref.LongRef compressed = this.compressedSize;
+         long compressedValue = compressed.element;
          ByteReader zipReader = this.reader;
          // Each sentinel field consumes the next long from reader in the order compressed size,
          // disk, offset, so this order must match the record layout.
-         compressed.value = compressedValue == 4294967295L ? zipReader.readLong() : compressedValue;
-         LongHolder disk = this.diskNumber;
-         long diskValue = disk.value;
-         disk.value = diskValue == 4294967295L ? zipReader.readLong() : diskValue;
-         LongHolder offset = this.headerOffset;
-         offset.value = offset.value == 4294967295L ? zipReader.readLong() : offset.value;
+         compressed.element = compressedValue == 4294967295L ? zipReader.readLong() : compressedValue;
+         Ref.LongRef disk = this.diskNumber;
+         long diskValue = disk.element;
+         disk.element = diskValue == 4294967295L ? zipReader.readLong() : diskValue;
+         Ref.LongRef offset = this.headerOffset;
+         offset.element = offset.element == 4294967295L ? zipReader.readLong() : offset.element;
       }
 
       return Unit.INSTANCE;

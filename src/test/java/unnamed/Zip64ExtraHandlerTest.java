@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import java.io.*;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import kotlin.jvm.internal.Ref;
 import org.junit.Test;
 
 public class Zip64ExtraHandlerTest {
@@ -21,9 +22,9 @@ public class Zip64ExtraHandlerTest {
     return buffer.array();
   }
 
-  static LongHolder holder(long value) {
-    LongHolder holder = new LongHolder();
-    holder.value = value;
+  static Ref.LongRef holder(long value) {
+    Ref.LongRef holder = new Ref.LongRef();
+    holder.element = value;
     return holder;
   }
 
@@ -40,25 +41,25 @@ public class Zip64ExtraHandlerTest {
 
   @Test
   public void replacesMarkedFields() {
-    FlagHolder seen = new FlagHolder();
-    LongHolder size = holder(MARKER);
-    LongHolder compressed = holder(1234);
-    LongHolder offset = holder(MARKER);
+    Ref.BooleanRef seen = new Ref.BooleanRef();
+    Ref.LongRef size = holder(MARKER);
+    Ref.LongRef compressed = holder(1234);
+    Ref.LongRef offset = holder(MARKER);
     ByteReader source = reader(longsLe(5_000_000_000L, 77L));
     Zip64ExtraHandler handler = new Zip64ExtraHandler(seen, 16, size, source, compressed, offset);
     handler.invoke(0x5455, 5L);
-    assertFalse(seen.value);
+    assertFalse(seen.element);
     handler.invoke(1, 16L);
-    assertTrue(seen.value);
-    assertEquals(5_000_000_000L, size.value);
-    assertEquals(1234, compressed.value);
-    assertEquals(77, offset.value);
+    assertTrue(seen.element);
+    assertEquals(5_000_000_000L, size.element);
+    assertEquals(1234, compressed.element);
+    assertEquals(77, offset.element);
     assertEquals(0, source.buffer.size);
   }
 
   @Test
   public void rejectsBadZip64Extra() {
-    FlagHolder seen = new FlagHolder();
+    Ref.BooleanRef seen = new Ref.BooleanRef();
     Zip64ExtraHandler handler = new Zip64ExtraHandler(seen, 16, holder(MARKER), reader(longsLe(1, 2)), holder(0), holder(MARKER));
     assertEquals("bad zip: zip64 extra too short", ioFailure(() -> handler.invoke(1, 8L)));
     assertEquals("bad zip: zip64 extra repeated", ioFailure(() -> handler.invoke(1, 16L)));
