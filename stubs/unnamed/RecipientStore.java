@@ -3,13 +3,14 @@ package unnamed;
 
 import java.util.List;
 import org.bouncycastle.asn1.cms.RecipientInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 public class RecipientStore {
     public final List<RecipientInfo> recipients;
-    public final AlgorithmId algorithm;
+    public final AlgorithmIdentifier algorithm;
     public final Object content;
 
-    public RecipientStore(List<RecipientInfo> recipients, AlgorithmId algorithm, Object content) {
+    public RecipientStore(List<RecipientInfo> recipients, AlgorithmIdentifier algorithm, Object content) {
         this.recipients = recipients;
         this.algorithm = algorithm;
         this.content = content;

@@ -36,6 +36,13 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.StringTokenizer;
 import java.util.concurrent.atomic.AtomicInteger;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.cms.ContentInfo;
+import org.bouncycastle.asn1.cms.EncryptedContentInfo;
+import org.bouncycastle.asn1.cms.EnvelopedData;
+import org.bouncycastle.asn1.cms.OriginatorInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Each instance holds one value whose runtime type depends on kind, and each method casts value to
@@ -738,10 +745,10 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
      public Holder3(byte[] bytes) throws CmsFailure {
         this.kind = 18;
         int i = ContentSupport.MARKER;
-        Asn1Reader reader = new Asn1Reader(bytes);
-        ContentEnvelope envelope;
+        ASN1InputStream reader = new ASN1InputStream(bytes);
+        ContentInfo envelope;
         try {
-            envelope = ContentEnvelope.from(reader.readObject());
+            envelope = ContentInfo.getInstance(reader.readObject());
             if (envelope == null) {
                 throw new CmsFailure("No content found.");
             }
@@ -753,12 +760,12 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
             throw new CmsFailure("Malformed content.", e5);
         }
         try {
-            EnvelopeData data = EnvelopeData.from(envelope.content);
-            OriginatorData originator = data.originator;
-            EncodedSet recipientInfos = data.recipientInfos;
-            EncryptedInfo encryptedInfo = data.encryptedInfo;
-            AlgorithmId algorithm = encryptedInfo.algorithm;
-            value = Lambda.buildRecipientStore(recipientInfos, algorithm, new Holder3(encryptedInfo.contentType, 19, new ByteContent(encryptedInfo.encryptedContent.octets)));
+            EnvelopedData data = EnvelopedData.getInstance(envelope.getContent());
+            OriginatorInfo originator = data.getOriginatorInfo();
+            ASN1Set recipientInfos = data.getRecipientInfos();
+            EncryptedContentInfo encryptedInfo = data.getEncryptedContentInfo();
+            AlgorithmIdentifier algorithm = encryptedInfo.getContentEncryptionAlgorithm();
+            value = CmsEnvelopedHelper.buildRecipientStore(recipientInfos, algorithm, new Holder3(encryptedInfo.getContentType(), 19, new ByteContent(encryptedInfo.getEncryptedContent().getOctets())));
         } catch (ClassCastException e) {
             throw new CmsFailure("Malformed content.", e);
         } catch (IllegalArgumentException e2) {

@@ -61,7 +61,7 @@ public class Holder3FormatsTest {
     byte[] der = new ContentInfo(CMSObjectIdentifiers.envelopedData, envelope).getEncoded();
     RecipientStore store = (RecipientStore) new Holder3(der).value;
     assertEquals(recipient(2), store.recipients.get(1));
-    assertEquals(aes, store.algorithm.value);
+    assertEquals(aes, store.algorithm);
     assertArrayEquals(secret, ((ByteContent) ((Holder3) store.content).value).bytes);
     assertEquals("No content found.", cmsFailure(new byte[0]));
     assertEquals("Malformed content.", cmsFailure(new ContentInfo(CMSObjectIdentifiers.data, new DEROctetString(secret)).getEncoded()));
