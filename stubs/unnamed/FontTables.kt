@@ -6,8 +6,8 @@ import org.apache.fontbox.cff.CFFFont
 import org.apache.fontbox.cff.CFFParser
 
 /** The font file: its bytes and its tables by tag. */
-class ReaderContext(@JvmField val data: ByteArray) {
-    @JvmField val tables = HashMap<String, ReaderBase>()
+class FontFile(@JvmField val data: ByteArray) {
+    @JvmField val tables = HashMap<String, FontTable>()
 
     fun tableBytes(tag: String): ByteArray {
         val table = tables[tag] ?: throw EOFException("no table $tag")
@@ -16,15 +16,15 @@ class ReaderContext(@JvmField val data: ByteArray) {
 }
 
 /** One table of the font: where it lies, and whether it was read. */
-abstract class ReaderBase(@JvmField val config: ReaderContext) {
+abstract class FontTable(@JvmField val font: FontFile) {
     @JvmField var offset = 0L
     @JvmField var length = 0L
     @JvmField var loaded = false
 
-    abstract fun read(context: ReaderContext, source: ByteSource)
+    abstract fun read(context: FontFile, source: FontDataStream)
 }
 
-class ByteSource(private val data: ByteArray) {
+class FontDataStream(private val data: ByteArray) {
     private var position = 0
 
     fun readBytes(count: Int): ByteArray {
@@ -35,13 +35,13 @@ class ByteSource(private val data: ByteArray) {
 }
 
 /** Gives fontbox the CFF table's bytes again when a font asks for its data. */
-class DecodeOptions(kind: Int, private val font: ReaderContext) : CFFParser.ByteSource {
+class CffByteSource(kind: Int, private val font: FontFile) : CFFParser.ByteSource {
     override fun getBytes(): ByteArray = font.tableBytes("CFF ")
 }
 
-class EntryDecoder(kind: Int) {
-    fun decode(bytes: ByteArray, source: DecodeOptions): List<CacheEntry> = CFFParser().parse(bytes, source).map(::CacheEntry)
+class CffDecoder(kind: Int) {
+    fun decode(bytes: ByteArray, source: CffByteSource): List<DecodedFont> = CFFParser().parse(bytes, source).map(::DecodedFont)
 }
 
 /** One decoded CFF font. */
-class CacheEntry(@JvmField val font: CFFFont)
+class DecodedFont(@JvmField val font: CFFFont)

@@ -18,7 +18,7 @@ public class CachedEntryReaderTest {
   };
 
   private static CachedEntryReader table(byte[] file, int length) {
-    ReaderContext font = new ReaderContext(file);
+    FontFile font = new FontFile(file);
     CachedEntryReader table = new CachedEntryReader(font);
     table.length = length;
     font.tables.put("CFF ", table);
@@ -28,7 +28,7 @@ public class CachedEntryReaderTest {
   @Test
   public void readsTheFirstFontOfTheCffTable() throws IOException {
     CachedEntryReader table = table(CFF, CFF.length);
-    table.read(table.config, new ByteSource(CFF));
+    table.read(table.font, new FontDataStream(CFF));
     assertTrue(table.loaded);
     assertEquals("Test", table.entry.font.getName());
     assertEquals(2, table.entry.font.getNumCharStrings());
@@ -38,11 +38,11 @@ public class CachedEntryReaderTest {
   public void staysUnloadedOnShortOrBadBytes() {
     byte[] shortFile = Arrays.copyOf(CFF, 20);
     CachedEntryReader table = table(shortFile, CFF.length);
-    assertThrows(IOException.class, () -> table.read(table.config, new ByteSource(shortFile)));
+    assertThrows(IOException.class, () -> table.read(table.font, new FontDataStream(shortFile)));
     assertFalse(table.loaded);
     byte[] noCharStrings = CFF.clone();
     noCharStrings[21] = 16;                       // the CharStrings operator becomes Encoding
     CachedEntryReader bad = table(noCharStrings, CFF.length);
-    assertEquals("CharStrings is missing or empty", assertThrows(Exception.class, () -> bad.read(bad.config, new ByteSource(noCharStrings))).getMessage());
+    assertEquals("CharStrings is missing or empty", assertThrows(Exception.class, () -> bad.read(bad.font, new FontDataStream(noCharStrings))).getMessage());
   }
 }
