@@ -46,7 +46,7 @@ public final class ChangeTrackerCore {
                 // Trigger names and bodies cannot take parameters; the table and its id come from the
                 // database class, not from input.
                 for (String operation : new String[] {"UPDATE", "DELETE", "INSERT"}) {
-                    LazyFactory.execSql(connection, "CREATE " + (useTempTable ? "TEMP " : "") + "TRIGGER IF NOT EXISTS `room_table_modification_trigger_"
+                    SQLite.execSQL(connection, "CREATE " + (useTempTable ? "TEMP " : "") + "TRIGGER IF NOT EXISTS `room_table_modification_trigger_"
                             + tableNames[id] + "_" + operation + "` AFTER " + operation + " ON `" + tableNames[id]
                             + "` BEGIN UPDATE room_table_modification_log SET invalidated = 1 WHERE table_id = " + id
                             + " AND invalidated = 0; END");
@@ -74,7 +74,7 @@ public final class ChangeTrackerCore {
                 select.close();
             }
             if (!changed.isEmpty()) {
-                LazyFactory.execSql(connection, "UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1");
+                SQLite.execSQL(connection, "UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1");
             }
             return changed;
         } finally {

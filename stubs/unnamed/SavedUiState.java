@@ -34,7 +34,7 @@ public final class SavedUiState implements SlotRenderer {
             if (environment != null && !environment.contains(key)) {
                 throw new IllegalArgumentException("Type of the key " + key + " is not supported: it cannot be saved");
             }
-            registry = new DefaultSlotRegistry(savedStates.get(key), new IndexedFunction(26, environment));
+            registry = new DefaultSlotRegistry(savedStates.get(key), new CanBeSavedCheck(26, environment));
             composer.updateRememberedValue(registry);
         }
         LocalsProvider.provide(StateLocals.current.provides(registry), content, composer, changed & 112);

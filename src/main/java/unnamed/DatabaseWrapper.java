@@ -18,11 +18,11 @@ public final class DatabaseWrapper implements Closeable {
     public static final String[] EMPTY_STRINGS = new String[0];
 
     /**
-     * Created on first use from IndexedSupplier case 9; the secondary value uses case 10.
+     * Created on first use from HiddenMethodLookup case 9; the secondary value uses case 10.
      */
-    public static final Lazy LAZY_PRIMARY = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedSupplier(9));
+    public static final Lazy LAZY_PRIMARY = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new HiddenMethodLookup(9));
 
-    public static final Lazy LAZY_SECONDARY = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedSupplier(10));
+    public static final Lazy LAZY_SECONDARY = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new HiddenMethodLookup(10));
 
     public DatabaseWrapper(SQLiteDatabase database) {
         this.database = database;

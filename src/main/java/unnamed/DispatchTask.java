@@ -101,7 +101,7 @@ public final class DispatchTask implements Task {
                 return !bundle.isEmpty() ? bundle : null;
             }
             case 10:
-                return InChunk.create((StateFallback) this.target);
+                return FallbackState.create((StateFallback) this.target);
             case 11: {
                 HostActivity owner = (HostActivity) this.target;
                 owner.lifecycleRegistry.addObserver(new OwnerListener(0, owner));

@@ -28,30 +28,30 @@ public final class DocumentDatabaseCallback extends DatabaseOpenDelegate {
     public void createAllTables(DbConnection connection){
         // Only lastOpenedAtMillis may be null; the other five columns are NOT NULL, and id is the
         // text primary key.
-        LazyFactory.execSql(connection, "CREATE TABLE IF NOT EXISTS `documents` (`id` TEXT NOT NULL, `fileName` TEXT NOT NULL, `filePath` TEXT NOT NULL, `fileSizeBytes` INTEGER NOT NULL, `modifiedAtMillis` INTEGER NOT NULL, `lastOpenedAtMillis` INTEGER, PRIMARY KEY(`id`))");
-        LazyFactory.execSql(connection, "CREATE INDEX IF NOT EXISTS `index_documents_fileName` ON `documents` (`fileName`)");
-        LazyFactory.execSql(connection, "CREATE INDEX IF NOT EXISTS `index_documents_modifiedAtMillis` ON `documents` (`modifiedAtMillis`)");
-        LazyFactory.execSql(connection, "CREATE INDEX IF NOT EXISTS `index_documents_lastOpenedAtMillis` ON `documents` (`lastOpenedAtMillis`)");
-        LazyFactory.execSql(connection, "CREATE TABLE IF NOT EXISTS `tags` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `documents` (`id` TEXT NOT NULL, `fileName` TEXT NOT NULL, `filePath` TEXT NOT NULL, `fileSizeBytes` INTEGER NOT NULL, `modifiedAtMillis` INTEGER NOT NULL, `lastOpenedAtMillis` INTEGER, PRIMARY KEY(`id`))");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_documents_fileName` ON `documents` (`fileName`)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_documents_modifiedAtMillis` ON `documents` (`modifiedAtMillis`)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_documents_lastOpenedAtMillis` ON `documents` (`lastOpenedAtMillis`)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `tags` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL)");
         // Unique index, so a second tag with an existing name fails to insert.
-        LazyFactory.execSql(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_tags_name` ON `tags` (`name`)");
+        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_tags_name` ON `tags` (`name`)");
         // The composite key allows each document/tag pair only once; deleting a document or tag
         // removes its links, but only while foreign_keys is on.
-        LazyFactory.execSql(connection, "CREATE TABLE IF NOT EXISTS `document_tags` (`documentId` TEXT NOT NULL, `tagId` INTEGER NOT NULL, PRIMARY KEY(`documentId`, `tagId`), FOREIGN KEY(`documentId`) REFERENCES `documents`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`tagId`) REFERENCES `tags`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        LazyFactory.execSql(connection, "CREATE INDEX IF NOT EXISTS `index_document_tags_documentId` ON `document_tags` (`documentId`)");
-        LazyFactory.execSql(connection, "CREATE INDEX IF NOT EXISTS `index_document_tags_tagId` ON `document_tags` (`tagId`)");
-        LazyFactory.execSql(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `document_tags` (`documentId` TEXT NOT NULL, `tagId` INTEGER NOT NULL, PRIMARY KEY(`documentId`, `tagId`), FOREIGN KEY(`documentId`) REFERENCES `documents`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`tagId`) REFERENCES `tags`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_document_tags_documentId` ON `document_tags` (`documentId`)");
+        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_document_tags_tagId` ON `document_tags` (`tagId`)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row id 42 is fixed and INSERT OR REPLACE overwrites it, so there is only ever one
         // identity row.
-        LazyFactory.execSql(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'da26480b70602a7c710d7f5f7ce40518')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'da26480b70602a7c710d7f5f7ce40518')");
     }
 
     @Override // unnamed.DatabaseOpenDelegate
     public void dropAllTables(DbConnection connection) {
         // IF EXISTS lets this run on a partly created schema; room_master_table is left in place.
-        LazyFactory.execSql(connection, "DROP TABLE IF EXISTS `documents`");
-        LazyFactory.execSql(connection, "DROP TABLE IF EXISTS `tags`");
-        LazyFactory.execSql(connection, "DROP TABLE IF EXISTS `document_tags`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `documents`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `tags`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `document_tags`");
     }
 
     @Override // unnamed.DatabaseOpenDelegate
@@ -62,7 +62,7 @@ public final class DocumentDatabaseCallback extends DatabaseOpenDelegate {
     public void onOpen(DbConnection connection) {
         // SQLite keeps foreign keys off per connection by default; without this the ON DELETE
         // CASCADE rules in document_tags do nothing.
-        LazyFactory.execSql(connection, "PRAGMA foreign_keys = ON");
+        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON");
         ChangeTracker tracker = this.database.getChangeTracker();
         ChangeTrackerCore core = tracker.core;
         SqlStatement statement = connection.prepare("PRAGMA query_only");
@@ -77,16 +77,16 @@ public final class DocumentDatabaseCallback extends DatabaseOpenDelegate {
         // Closed here on success; the catch closes it and rethrows on failure.
         Closeables.closeFinally(statement, null);
         if (!queryOnly) {
-            LazyFactory.execSql(connection, "PRAGMA temp_store = MEMORY");
-            LazyFactory.execSql(connection, "PRAGMA recursive_triggers = 1");
+            SQLite.execSQL(connection, "PRAGMA temp_store = MEMORY");
+            SQLite.execSQL(connection, "PRAGMA recursive_triggers = 1");
             // Dropping first means every open starts with an empty modification log.
-            LazyFactory.execSql(connection, "DROP TABLE IF EXISTS room_table_modification_log");
+            SQLite.execSQL(connection, "DROP TABLE IF EXISTS room_table_modification_log");
             if (core.useTempTable) {
-                LazyFactory.execSql(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
+                SQLite.execSQL(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
             } else {
                 // Without TEMP the log table is created in the main database instead of the temp
                 // schema.
-                LazyFactory.execSql(connection, TextOps.replace("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
+                SQLite.execSQL(connection, TextOps.replace("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
             }
             // initialized is set under the tracker's lock, and only after the log table exists.
             TrackerState trackerState = (TrackerState) core.state;
@@ -131,7 +131,7 @@ public final class DocumentDatabaseCallback extends DatabaseOpenDelegate {
             String str = (String) triggerIterator.next();
             // Only triggers with this prefix are dropped; every other trigger stays.
             if (TextOps.startsWith(str, "room_fts_content_sync_")) {
-                LazyFactory.execSql(connection, "DROP TRIGGER IF EXISTS ".concat(str));
+                SQLite.execSQL(connection, "DROP TRIGGER IF EXISTS ".concat(str));
             }
         }
     }

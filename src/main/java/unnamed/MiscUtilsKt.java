@@ -464,7 +464,7 @@ public abstract class MiscUtilsKt {
         Object[] inputs = new Object[0];
         Object factory = composer.rememberedValue();
         if (factory == ComposerDefaults.EMPTY) {
-            factory = new IndexedFactory(23);
+            factory = new SavedUiStateFactory(23);
             composer.updateRememberedValue(factory);
         }
         Function0 init = (Function0) factory;

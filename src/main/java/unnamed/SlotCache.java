@@ -12,7 +12,7 @@ public final class SlotCache implements SlotRegistry, SlotRenderer {
     public final HashedObjectSet renderedKeys;
 
     public SlotCache(SlotRegistry parentRegistry, Map map, SlotRenderer slotRenderer) {
-        IndexedFunction indexedFunction = new IndexedFunction(26, parentRegistry);
+        CanBeSavedCheck indexedFunction = new CanBeSavedCheck(26, parentRegistry);
         RegistryPolicy registryPolicy = RegistryDefaults.DEFAULT;
         this.registry = new DefaultSlotRegistry(map, indexedFunction);
         this.renderer = slotRenderer;
@@ -37,7 +37,7 @@ public final class SlotCache implements SlotRegistry, SlotRenderer {
         // A new callback is built only when this cache or obj changed, or nothing is remembered
         // yet; otherwise the stored one is reused.
         if (changed || remembered == ComposerDefaults.EMPTY) {
-            remembered = new IndexedCallback(this, 23, obj);
+            remembered = new RenderedKeyEffect(this, 23, obj);
             context.updateRememberedValue(remembered);
         }
         UiHelpers.disposableEffect(obj, (ListenerMarker) remembered, context);

@@ -6,25 +6,25 @@ public abstract class VersionChecks {
    public static final int DEFAULT_FLAGS;
 
    static {
-      // DEFAULT_FLAGS is always 0. The block only registers ids with the registry, each on SDK 30
+      // DEFAULT_FLAGS is always 0. The block only looks up SDK extension versions, each on SDK 30
       // and above.
       DEFAULT_FLAGS = 0;
       int sdk = Build.VERSION.SDK_INT;
-      FlagRegistry registry = FlagRegistry.INSTANCE;
+      SdkExtensionVersions registry = SdkExtensionVersions.INSTANCE;
       if (sdk >= 30) {
-         registry.register(30);
+         registry.getExtensionVersion(30);
       }
 
       if (sdk >= 30) {
-         registry.register(31);
+         registry.getExtensionVersion(31);
       }
 
       if (sdk >= 30) {
-         registry.register(33);
+         registry.getExtensionVersion(33);
       }
 
       if (sdk >= 30) {
-         registry.register(1000000);
+         registry.getExtensionVersion(1000000);
       }
    }
 }

@@ -31,7 +31,7 @@ class DispatchTaskTest {
     frame.content = "c"
     assertEquals(listOf(frame, "c"), run(8, frame))
     val fallback = StateFallback()
-    assertSame(fallback, (run(10, fallback) as InChunk).fallback)
+    assertSame(fallback, (run(10, fallback) as FallbackState).fallback)
     assertEquals("same", run(12, "same"))
     assertEquals("boom", run(13, ChangeSink().apply { thrown = "boom" }))
     assertNull(run(9, SavedStateOwner { }))

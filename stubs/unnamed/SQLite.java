@@ -1,11 +1,11 @@
 // Stands in for androidx.sqlite's SQLite.execSQL (prepare, step, close).
 package unnamed;
 
-public final class LazyFactory {
-    private LazyFactory() {
+public final class SQLite {
+    private SQLite() {
     }
 
-    public static void execSql(DbConnection connection, String sql) {
+    public static void execSQL(DbConnection connection, String sql) {
         SqlStatement statement = connection.prepare(sql);
         try {
             statement.step();

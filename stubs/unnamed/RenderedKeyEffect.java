@@ -1,12 +1,12 @@
 // Stands in for the lazy saveable-state holder's effect: a key in composition is not among the keys to drop; leaving adds it back.
 package unnamed;
 
-public final class IndexedCallback implements ListenerMarker {
+public final class RenderedKeyEffect implements ListenerMarker {
     private final SlotCache cache;
     private final Object key;
 
     /** kind 23 is the only kind the files make. */
-    public IndexedCallback(SlotCache cache, int kind, Object key) {
+    public RenderedKeyEffect(SlotCache cache, int kind, Object key) {
         this.cache = cache;
         this.key = key;
     }

@@ -9,10 +9,10 @@ import java.lang.reflect.Method;
 
 import kotlin.jvm.functions.Function0;
 
-public final class IndexedSupplier implements Function0<Object> {
+public final class HiddenMethodLookup implements Function0<Object> {
     private final int index;
 
-    public IndexedSupplier(int index) {
+    public HiddenMethodLookup(int index) {
         this.index = index;
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class IndexedFactory implements Function0<Object> {
-    public IndexedFactory(int kind) {
+public final class SavedUiStateFactory implements Function0<Object> {
+    public SavedUiStateFactory(int kind) {
     }
 
     @Override

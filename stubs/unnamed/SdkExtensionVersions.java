@@ -3,13 +3,13 @@ package unnamed;
 
 import android.os.ext.SdkExtensions;
 
-public final class FlagRegistry {
-    public static final FlagRegistry INSTANCE = new FlagRegistry();
+public final class SdkExtensionVersions {
+    public static final SdkExtensionVersions INSTANCE = new SdkExtensionVersions();
 
-    private FlagRegistry() {
+    private SdkExtensionVersions() {
     }
 
-    public int register(int extension) {
+    public int getExtensionVersion(int extension) {
         return SdkExtensions.getExtensionVersion(extension);
     }
 }
