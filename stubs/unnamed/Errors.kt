@@ -1,4 +1,4 @@
-// Stands in for kotlin-stdlib's error helpers (error, require, check, Intrinsics) under the names the files call.
+// Stands in for kotlin-stdlib's error helpers (error, require, check) under the names the files call.
 package unnamed
 
 import android.net.Uri
@@ -40,9 +40,4 @@ object ZipLog {
 
 object IoErrors {
     @JvmStatic fun fail(message: String): Nothing = throw IOException(message)
-}
-
-object RuntimeChecks {
-    @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
-    @JvmStatic fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
 }

@@ -21,6 +21,7 @@ import kotlin.ExceptionsKt;
 import kotlin.Unit;
 
 import kotlin.collections.builders.ListBuilder;
+import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
@@ -125,10 +126,10 @@ public final class ActionDispatcher implements ListenerMarker {
                     try {
                         throw e;
                     } finally {
-                        Closeables.closeFinally(statement, e);
+                        AutoCloseableKt.closeFinally(statement, e);
                     }
                 }
-                Closeables.closeFinally(statement, null);
+                AutoCloseableKt.closeFinally(statement, null);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -170,10 +171,10 @@ public final class ActionDispatcher implements ListenerMarker {
                     try {
                         throw e;
                     } finally {
-                        Closeables.closeFinally(statement, e);
+                        AutoCloseableKt.closeFinally(statement, e);
                     }
                 }
-                Closeables.closeFinally(statement, null);
+                AutoCloseableKt.closeFinally(statement, null);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -396,10 +397,10 @@ public final class ActionDispatcher implements ListenerMarker {
                     try {
                         throw e;
                     } finally {
-                        Closeables.closeFinally(statement, e);
+                        AutoCloseableKt.closeFinally(statement, e);
                     }
                 }
-                Closeables.closeFinally(statement, null);
+                AutoCloseableKt.closeFinally(statement, null);
                 return Strings.buildList(ids);
             }
             case 20: {

@@ -15,7 +15,7 @@ public final class DisposableRegistry {
    public static void closeQuietly(AutoCloseable closeable) {
       if (closeable != null) {
          try {
-            Closeables.close(closeable);
+            closeable.close();
          } catch (Exception e) {
             throw new RuntimeException(e);
          }

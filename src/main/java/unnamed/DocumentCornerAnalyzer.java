@@ -66,7 +66,7 @@ public final class DocumentCornerAnalyzer implements FrameAnalyzer {
                         int nextIndex = index + 1;
                         // A negative index can only come from int overflow.
                         if (index < 0) {
-                            RuntimeChecks.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         PointF point = next;

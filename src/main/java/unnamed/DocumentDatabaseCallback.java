@@ -10,6 +10,7 @@ import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.collections.builders.ListBuilder;
+import kotlin.jdk7.AutoCloseableKt;
 
 /**
  * Creates, opens and checks schema version 2 with tables documents, tags and document_tags.
@@ -71,11 +72,11 @@ public final class DocumentDatabaseCallback extends DatabaseOpenDelegate {
             statement.step();
             queryOnly = statement.getBoolean();
         } catch (Throwable th) {
-            Closeables.closeFinally(statement, th);
+            AutoCloseableKt.closeFinally(statement, th);
             throw th;
         }
         // Closed here on success; the catch closes it and rethrows on failure.
-        Closeables.closeFinally(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
         if (!queryOnly) {
             SQLite.execSQL(connection, "PRAGMA temp_store = MEMORY");
             SQLite.execSQL(connection, "PRAGMA recursive_triggers = 1");
@@ -118,10 +119,10 @@ public final class DocumentDatabaseCallback extends DatabaseOpenDelegate {
                 triggerNames.add(statement.getString(0));
             }
         } catch (Throwable th) {
-            Closeables.closeFinally(statement, th);
+            AutoCloseableKt.closeFinally(statement, th);
             throw th;
         }
-        Closeables.closeFinally(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
         ListIterator listIterator = Strings.buildList(triggerNames).listIterator(0);
         while (true) {
             ListIterator triggerIterator = listIterator;

@@ -36,6 +36,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.collections.builders.SetBuilder;
+import kotlin.jdk7.AutoCloseableKt;
 
 public abstract class MiscUtilsKt {
     public static VectorIcon cachedSearchIcon;
@@ -189,10 +190,10 @@ public abstract class MiscUtilsKt {
                 columns = builder.build();
             }
         } catch (Throwable e) {
-            Closeables.closeFinally(columnsStatement, e);
+            AutoCloseableKt.closeFinally(columnsStatement, e);
             throw e;
         }
-        Closeables.closeFinally(columnsStatement, null);
+        AutoCloseableKt.closeFinally(columnsStatement, null);
         SqlStatement foreignKeysStatement = connection.prepare("PRAGMA foreign_key_list(`" + tableName + "`)");
         Set foreignKeys;
         try {
@@ -238,10 +239,10 @@ public abstract class MiscUtilsKt {
             }
             foreignKeys = builder.build();
         } catch (Throwable e) {
-            Closeables.closeFinally(foreignKeysStatement, e);
+            AutoCloseableKt.closeFinally(foreignKeysStatement, e);
             throw e;
         }
-        Closeables.closeFinally(foreignKeysStatement, null);
+        AutoCloseableKt.closeFinally(foreignKeysStatement, null);
         SqlStatement indexStatement = connection.prepare("PRAGMA index_list(`" + tableName + "`)");
         Set indices;
         try {
@@ -271,10 +272,10 @@ public abstract class MiscUtilsKt {
                 indices = complete ? builder.build() : null;
             }
         } catch (Throwable e) {
-            Closeables.closeFinally(indexStatement, e);
+            AutoCloseableKt.closeFinally(indexStatement, e);
             throw e;
         }
-        Closeables.closeFinally(indexStatement, null);
+        AutoCloseableKt.closeFinally(indexStatement, null);
         return new TableSpec(tableName, columns, foreignKeys, indices);
     }
 
