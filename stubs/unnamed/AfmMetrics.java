@@ -4,13 +4,14 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import org.apache.fontbox.util.BoundingBox;
 
 public class AfmMetrics {
     public String fontName;
     public String familyName;
     public String encodingScheme;
     public String characterSet;
-    public BoxBounds fontBBox;
+    public BoundingBox fontBBox;
     public float capHeight;
     public float xHeight;
     public float ascender;

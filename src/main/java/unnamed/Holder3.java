@@ -36,6 +36,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.StringTokenizer;
 import java.util.concurrent.atomic.AtomicInteger;
+import org.apache.fontbox.util.BoundingBox;
 import org.bouncycastle.asn1.ASN1InputStream;
 import org.bouncycastle.asn1.ASN1Set;
 import org.bouncycastle.asn1.cms.ContentInfo;
@@ -281,11 +282,11 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
                 } else if ("Weight".equals(key)) {
                     readLine();
                 } else if ("FontBBox".equals(key)) {
-                    BoxBounds bBox = new BoxBounds(0);
-                    bBox.lowerLeftX = readFloat();
-                    bBox.lowerLeftY = readFloat();
-                    bBox.upperRightX = readFloat();
-                    bBox.upperRightY = readFloat();
+                    BoundingBox bBox = new BoundingBox();
+                    bBox.setLowerLeftX(readFloat());
+                    bBox.setLowerLeftY(readFloat());
+                    bBox.setUpperRightX(readFloat());
+                    bBox.setUpperRightY(readFloat());
                     fontMetrics.fontBBox = bBox;
                 } else if ("Version".equals(key)) {
                     readLine();
@@ -640,7 +641,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
         int[] intValues = new int[width * height];
         ((Bitmap) value).getPixels(intValues, 0, width, 0, 0, width, height);
 
-        switch (EnumSupport.ordinal(buff.getDataType())) {
+        switch (buff.getDataType().ordinal()) {
             case 0:
                 // Channel values stay in 0..255 as floats and are not normalized.
                 float[] floatValues = new float[intValues.length * 3];

@@ -406,7 +406,7 @@ public abstract class MiscUtilsKt {
             // skipped.
             long unread = (buffer.size + dataSize) - sizeBefore;
             if (unread < 0L) {
-                IoErrors.fail(Concat.withInt("unsupported zip: too many bytes processed for ", headerId));
+                IoErrors.fail("unsupported zip: too many bytes processed for " + headerId);
                 return;
             }
             if (unread > 0L) {

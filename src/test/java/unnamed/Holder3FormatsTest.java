@@ -85,7 +85,7 @@ public class Holder3FormatsTest {
         + "CH 41 ; WX 600 ; N A ; L B AB ;\nEndCharMetrics\nKPX A B -5\n").parseFontMetrics();
     assertEquals("Test-Bold", metrics.fontName);
     assertEquals(Arrays.asList("made here"), metrics.comments);
-    assertEquals(900f, metrics.fontBBox.upperRightY, 0f);
+    assertEquals(900f, metrics.fontBBox.getUpperRightY(), 0f);
     assertEquals(-12.5f, metrics.italicAngle, 0f);
     AfmCharMetric a = metrics.charMetricsByName.get("A");
     assertEquals(65, a.characterCode);
