@@ -19,11 +19,11 @@ public class AccessibilityStateTracker implements AccessibilityManager.Accessibi
         enabledState.setValue(enabled);
     }
 
-    public static boolean primaryServiceFlag(AccessibilityManager manager) {
+    public static boolean switchAccessEnabled(AccessibilityManager manager) {
         return serviceEnabled(manager, "SwitchAccess");
     }
 
-    public static boolean secondaryServiceFlag(AccessibilityManager manager) {
+    public static boolean voiceAccessEnabled(AccessibilityManager manager) {
         return serviceEnabled(manager, "VoiceAccess");
     }
 

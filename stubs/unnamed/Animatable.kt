@@ -77,7 +77,7 @@ class DecaySpec @JvmOverloads constructor(frictionMultiplier: Float = 1f, val ab
 }
 
 /** Decay animation from start with an initial velocity along a DecaySpec. */
-class AnimateCallback(
+class DecayAnimation(
     val decaySpec: DecaySpec,
     override val typeConverter: TwoWayConverter,
     start: Any?,
@@ -305,4 +305,4 @@ class AnimationOwner(
 class AnimatableHolder(@JvmField val animatable: Animatable)
 
 /** A boxed packed target value. */
-class ValueAnimation(@JvmField val packedValue: Long)
+class PackedValue(@JvmField val packedValue: Long)

@@ -63,7 +63,7 @@ class SharingBlock(
 fun ReadonlyState(state: MutableStateFlow<Any?>): StateFlow<Any?> = state.asStateFlow()
 
 /** The upstream collected through a buffer of capacity with the overflow policy, in context. */
-class BufferedSource(
+class BufferedFlow(
     private val capacity: Int,
     private val overflow: BufferOverflow,
     private val context: CoroutineContext,

@@ -8,7 +8,7 @@ public class ServicesStateListener {
     public final MutableValueState<Boolean> secondaryFlag = new MutableValueState<>(false);
 
     public void onServicesStateChanged(AccessibilityManager manager) {
-        primaryFlag.setValue(AccessibilityStateTracker.primaryServiceFlag(manager));
-        secondaryFlag.setValue(AccessibilityStateTracker.secondaryServiceFlag(manager));
+        primaryFlag.setValue(AccessibilityStateTracker.switchAccessEnabled(manager));
+        secondaryFlag.setValue(AccessibilityStateTracker.voiceAccessEnabled(manager));
     }
 }

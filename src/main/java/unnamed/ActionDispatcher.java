@@ -77,9 +77,9 @@ public final class ActionDispatcher implements ListenerMarker {
                     if (Build.VERSION.SDK_INT >= 33) {
                         ServicesStateListener servicesListener = tracker.servicesListener;
                         if (servicesListener != null) {
-                            boolean primary = AccessibilityStateTracker.primaryServiceFlag(accessibilityManager);
+                            boolean primary = AccessibilityStateTracker.switchAccessEnabled(accessibilityManager);
                             servicesListener.primaryFlag.setValue(primary);
-                            boolean secondary = AccessibilityStateTracker.secondaryServiceFlag(accessibilityManager);
+                            boolean secondary = AccessibilityStateTracker.voiceAccessEnabled(accessibilityManager);
                             servicesListener.secondaryFlag.setValue(secondary);
                             AccessibilityApi33.addServicesStateListener(accessibilityManager, ListenerAdapters.asServicesListener(servicesListener));
                         }

@@ -92,7 +92,7 @@ class AnimatedValueLambda(
                     // amount is the initial velocity. For example, 1200f becomes Vector1D(1200f).
                     val floatValue = velocity.toFloat()
                     val vector = AnimationVector1D(floatValue)
-                    val animation = AnimateCallback(decaySpec, converter, start, vector)
+                    val animation = DecayAnimation(decaySpec, converter, start, vector)
                     // The start time is taken from the animatable's last frame time.
                     val startNanos = animatable.internalState.lastFrameTimeNanos
                     if (MutexOps.mutate(animatable.mutex, RunSessionCoroutine(animatable, velocity, animation, startNanos, callback, null), this) === COROUTINE_SUSPENDED) {
@@ -124,7 +124,7 @@ class AnimatedValueLambda(
                     val converter = Float.VectorConverter
                     val floatValue = velocity.toFloat()
                     val vector = AnimationVector1D(floatValue)
-                    val animation = AnimateCallback(decaySpec, converter, start, vector)
+                    val animation = DecayAnimation(decaySpec, converter, start, vector)
                     val startNanos = animatable.internalState.lastFrameTimeNanos
                     if (MutexOps.mutate(animatable.mutex, RunSessionCoroutine(animatable, velocity, animation, startNanos, callback, null), this) === COROUTINE_SUSPENDED) {
                         outcome = COROUTINE_SUSPENDED

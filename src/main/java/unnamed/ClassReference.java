@@ -63,14 +63,14 @@ public final class ClassReference implements ReflectClass {
             Class componentType = cls.getComponentType();
             String str = null;
             if (componentType.isPrimitive()) {
-                String primitiveName = CommonStatics.kotlinQualifiedName(componentType.getName());
+                String primitiveName = KotlinClassNames.kotlinQualifiedName(componentType.getName());
                 str = primitiveName != null ? primitiveName + "Array" : null;
             }
             // Arrays of references and nested arrays fall back to "kotlin.Array". For int[][], the
             // component type int[] is not primitive.
             return str == null ? "kotlin.Array" : str;
         }
-        String mappedName = CommonStatics.kotlinQualifiedName(cls.getName());
+        String mappedName = KotlinClassNames.kotlinQualifiedName(cls.getName());
         // Classes with no Kotlin mapping keep the Java canonical name.
         return mappedName == null ? cls.getCanonicalName() : mappedName;
     }
@@ -102,12 +102,12 @@ public final class ClassReference implements ReflectClass {
             Class componentType = cls.getComponentType();
             String str = null;
             if (componentType.isPrimitive()) {
-                String primitiveName = CommonStatics.kotlinSimpleName(componentType.getName());
+                String primitiveName = KotlinClassNames.kotlinSimpleName(componentType.getName());
                 str = primitiveName != null ? primitiveName + "Array" : null;
             }
             return str == null ? "Array" : str;
         } else {
-            String mappedName = CommonStatics.kotlinSimpleName(cls.getName());
+            String mappedName = KotlinClassNames.kotlinSimpleName(cls.getName());
             return mappedName == null ? cls.getSimpleName() : mappedName;
         }
     }

@@ -122,7 +122,7 @@ class FlingAnimationCoroutine : SuspendLambdaBase, SuspendFunction2<CoroutineSco
                     0 -> {
                         throwOnFailure(result)
                         val animatable = holder.animatable
-                        val target = ValueAnimation(velocity)
+                        val target = PackedValue(velocity)
                         val spec = node.animationSpec
                         label = 1
                         // If the animation suspends, its result arrives later as the resume value

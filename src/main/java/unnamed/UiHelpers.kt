@@ -1318,7 +1318,7 @@ fun buffer(flow: kotlinx.coroutines.flow.Flow<Any?>, capacity: Int): kotlinx.cor
     if (fusible) {
         return (flow as kotlinx.coroutines.flow.internal.FusibleFlow<Any?>).fuse(empty, bufferCapacity, overflow)
     }
-    return BufferedSource(bufferCapacity, overflow, empty, flow)
+    return BufferedFlow(bufferCapacity, overflow, empty, flow)
 }
 
 fun cancelContext(context: kotlin.coroutines.CoroutineContext, cause: CancellationException?) {

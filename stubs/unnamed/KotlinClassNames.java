@@ -4,7 +4,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class CommonStatics {
+public final class KotlinClassNames {
     private static final Map<String, Class<?>> PRIMITIVES = new HashMap<>();
 
     static {
@@ -13,7 +13,7 @@ public final class CommonStatics {
         }
     }
 
-    private CommonStatics() {
+    private KotlinClassNames() {
     }
 
     /** The Kotlin qualified name of the named class ("int" gives "kotlin.Int"), its canonical name if it has none, or null if no such class. */
@@ -34,7 +34,7 @@ public final class CommonStatics {
             return primitive;
         }
         try {
-            return Class.forName(javaName, false, CommonStatics.class.getClassLoader());
+            return Class.forName(javaName, false, KotlinClassNames.class.getClassLoader());
         } catch (ClassNotFoundException e) {
             return null;
         }
