@@ -34,7 +34,7 @@ object ContextErrors {
     @JvmStatic fun fail(context: Any?, message: String): Nothing = throw IllegalStateException(message + context)
 }
 
-object ZipLog {
+object ZipErrors {
     @JvmStatic fun error(message: String): Nothing = throw IOException(message)
 }
 

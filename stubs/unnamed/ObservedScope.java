@@ -6,13 +6,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ObservedScope {
     public final FlatSet invalidated;
-    public final ChangeCallback onChanged;
+    public final Function1<Object, Unit> onChanged;
     private final Map<Object, List<Object>> readers = new HashMap<>();
 
-    public ObservedScope(ChangeCallback onChanged, int capacity) {
+    public ObservedScope(Function1<Object, Unit> onChanged, int capacity) {
         this.onChanged = onChanged;
         this.invalidated = new FlatSet(capacity);
     }

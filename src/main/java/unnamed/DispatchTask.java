@@ -9,6 +9,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several actions chosen by kind; target must be of the type that branch casts it to,
@@ -147,7 +148,7 @@ public final class DispatchTask implements Task {
                                 for (int i = 0; i < scopeCount; i++) {
                                     ObservedScope scope = (ObservedScope) scopes[i];
                                     FlatSet invalidated = scope.invalidated;
-                                    ChangeCallback onChanged = scope.onChanged;
+                                    Function1<Object, Unit> onChanged = scope.onChanged;
                                     Object[] elements = invalidated.elements;
                                     long[] metadata = invalidated.metadata;
                                     // Each long holds 8 one-byte slot markers; with fewer than two

@@ -1,17 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.math.MathKt;
 
-public final class IntMinOperation extends FunctionReferenceImpl implements BinaryFunction {
+public final class IntMinOperation extends FunctionReferenceImpl implements Function2 {
     /**
      * Shared instance. Arity 2 and the "min(II)I" descriptor describe a two-int method that
      * returns an int.
      */
     public static final IntMinOperation INSTANCE = new IntMinOperation(2, MathKt.class, "min", "min(II)I", 1);
 
-    @Override // unnamed.BinaryFunction
-    public final Object combine(Object obj, Object obj2) {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
         // Both arguments are narrowed with intValue before comparing, so a Double 2.9 counts as 2.
         return Integer.valueOf(Math.min(((Number) obj).intValue(), ((Number) obj2).intValue()));
     }

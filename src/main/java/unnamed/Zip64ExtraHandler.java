@@ -33,13 +33,13 @@ public final class Zip64ExtraHandler extends Lambda implements Function2 {
          // A repeated zip64 extra in one header, or one shorter than extraLength, is rejected by
          // returning null.
          if (flag.element) {
-            ZipLog.error("bad zip: zip64 extra repeated");
+            ZipErrors.error("bad zip: zip64 extra repeated");
             return null;
          }
 
          flag.element = true;
          if (dataSize < this.extraLength) {
-            ZipLog.error("bad zip: zip64 extra too short");
+            ZipErrors.error("bad zip: zip64 extra too short");
             return null;
          }
 

@@ -60,7 +60,7 @@ public class ReferencesTest {
     assertEquals("getSize()I", size.getSignature());
     assertEquals("receiver", size.getBoundReceiver());
     assertEquals(Reflection.getOrCreateKotlinClass(List.class), size.getOwner());
-    assertEquals(2, IntMinOperation.INSTANCE.combine(2, 5));
-    assertEquals(2, IntMinReducer.INSTANCE.combine(2.9, 3L));
+    assertEquals(2, IntMinOperation.INSTANCE.invoke(2, 5));
+    assertEquals(2, IntMinReducer.INSTANCE.invoke(2.9, 3L));
   }
 }
