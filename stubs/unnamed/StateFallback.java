@@ -1,4 +1,4 @@
-// Stands in for the unidentified library fallback that DispatchTask kind 10 starts an FallbackState state from.
+// Stands in for the unidentified library fallback that DispatchTask kind 10 starts a FallbackState from.
 package unnamed;
 
 public final class StateFallback {
