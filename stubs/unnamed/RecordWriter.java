@@ -9,7 +9,7 @@ public final class RecordWriter {
     }
 
     /** The anchored group's depth from the root, or -1 when it is no longer in this composition. */
-    public int encode(Entry anchor) {
+    public int encode(Anchor anchor) {
         int depth = 0;
         for (UiComposer.Group g = anchor.group; g != null; g = g.parent) {
             if (g == root) {

@@ -11,7 +11,7 @@ public final class EntryProcessor extends Processor {
     public final void process(Table memTable, StoreContext prefs, RecordWriter writer, RememberManager data, ProcessOptions options) {
         // Only the first table entry is written. The getClass call rejects a null entry before
         // anything is encoded.
-        Entry pkListEntry = (Entry) memTable.get(0);
+        Anchor pkListEntry = (Anchor) memTable.get(0);
         pkListEntry.getClass();
         writer.append(writer.encode(pkListEntry));
     }
