@@ -18,7 +18,7 @@ class ChannelOwner(replay: Int, extraBufferCapacity: Int) {
          */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun awaitResume(owner: ChannelOwner, collector: FlowCollector<Any?>?, continuation: Continuation<*>): Any? {
+        fun collect(owner: ChannelOwner, collector: FlowCollector<Any?>?, continuation: Continuation<*>): Any? {
             val frame: ResumeContinuation
             if (continuation is ResumeContinuation && continuation.label and Int.MIN_VALUE != 0) {
                 frame = continuation

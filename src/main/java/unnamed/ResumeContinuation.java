@@ -21,14 +21,14 @@ public final class ResumeContinuation extends ContinuationImpl {
    }
 
    /**
-    * Records the result, flags resumption in label's sign bit and re-enters awaitResume. It always
+    * Records the result, flags resumption in label's sign bit and re-enters collect. It always
     * reports COROUTINE_SUSPENDED to its caller.
     */
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      ChannelOwner.awaitResume(this.outer, null, this);
+      ChannelOwner.collect(this.outer, null, this);
       return CoroutineSingletons.COROUTINE_SUSPENDED;
    }
 }

@@ -14,6 +14,6 @@ public final class SlotPresenceCheck implements BeyondBoundsScope {
     @Override
     public final boolean hasMoreContent() {
         // The holder's value is read on every call, so it must be a SlotKey by then.
-        return this.owner.containsSlot((SlotKey) this.holder.value, this.index);
+        return this.owner.hasMoreContent((SlotKey) this.holder.value, this.index);
     }
 }

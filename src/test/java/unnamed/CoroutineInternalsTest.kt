@@ -47,7 +47,7 @@ class CoroutineInternalsTest {
     var ended: Throwable? = null
     val job = launch {
       try {
-        suspendCoroutineUninterceptedOrReturn<Any?> { ChannelOwner.awaitResume(owner, collector, it) }
+        suspendCoroutineUninterceptedOrReturn<Any?> { ChannelOwner.collect(owner, collector, it) }
       } catch (e: Throwable) { ended = e }
     }
     yield()
