@@ -1,4 +1,4 @@
-// Stands in for Bouncy Castle's ASN1OutputStream (Holder3's writer part implements it once Holder3 is back).
+// Stands in for Bouncy Castle's ASN1OutputStream (Holder3's writer part implements it).
 package unnamed;
 
 import java.io.IOException;
