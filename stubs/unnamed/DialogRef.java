@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class DialogRef {
-    public final ChannelImpl channel;
+    public final CancellableContinuationImpl continuation;
 
-    public DialogRef(ChannelImpl channel) {
-        this.channel = channel;
+    public DialogRef(CancellableContinuationImpl continuation) {
+        this.continuation = continuation;
     }
 }

@@ -8,11 +8,11 @@ class RecomposerCore {
     @JvmField val lock = Any()
     @JvmField val state = MutableStateFlow(RecomposerState.Idle)
     @JvmField var cause: Throwable? = null
-    private var frameAwaiter: ChannelImpl? = null
+    private var frameAwaiter: CancellableContinuationImpl? = null
 
     /** Takes the awaiter of the next frame, if one waits; called under the lock. */
-    fun awaitChannel(): ChannelImpl? = frameAwaiter.also { frameAwaiter = null }
+    fun awaitChannel(): CancellableContinuationImpl? = frameAwaiter.also { frameAwaiter = null }
 
     /** Suspends until the next frame is sent. */
-    suspend fun awaitFrame(): Any? = suspendCancellableCoroutine { synchronized(lock) { frameAwaiter = ChannelImpl(it) } }
+    suspend fun awaitFrame(): Any? = suspendCancellableCoroutine { synchronized(lock) { frameAwaiter = CancellableContinuationImpl(it) } }
 }

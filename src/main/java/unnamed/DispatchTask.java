@@ -76,7 +76,7 @@ public final class DispatchTask implements Task {
                     }
                 }
                 if (awaiter != null) {
-                    ((ChannelImpl) awaiter).resume(Unit.INSTANCE);
+                    ((CancellableContinuationImpl) awaiter).resume(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
@@ -125,7 +125,7 @@ public final class DispatchTask implements Task {
                 return Unit.INSTANCE;
             }
             case 15: {
-                ChannelImpl continuation = ((DialogRef) this.target).channel;
+                CancellableContinuationImpl continuation = ((DialogRef) this.target).continuation;
                 // Resumes only a still-pending continuation, so one already resumed is not resumed
                 // twice; the result is true either way.
                 if (continuation.getState() instanceof PendingState) {

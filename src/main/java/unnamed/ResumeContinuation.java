@@ -7,15 +7,15 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ResumeContinuation extends ContinuationImpl {
-   public ChannelOwner owner;
+   public SharedFlowImpl owner;
    public FlowCollector collector;
    public Subscription subscription;
    public Job job;
    public Object result;
    public int label;
-   public final ChannelOwner outer;
+   public final SharedFlowImpl outer;
 
-   public ResumeContinuation(ChannelOwner outer, Continuation completion) {
+   public ResumeContinuation(SharedFlowImpl outer, Continuation completion) {
       super(completion);
       this.outer = outer;
    }
@@ -28,7 +28,7 @@ public final class ResumeContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      ChannelOwner.collect(this.outer, null, this);
+      SharedFlowImpl.collect(this.outer, null, this);
       return CoroutineSingletons.COROUTINE_SUSPENDED;
    }
 }

@@ -41,13 +41,13 @@ class CoroutineInternalsTest {
 
   @Test
   fun resumeContinuation() = runBlocking {
-    val owner = ChannelOwner(0, 4)
+    val owner = SharedFlowImpl(0, 4)
     val seen = mutableListOf<Any?>()
     val collector = FlowCollector<Any?> { seen += it }
     var ended: Throwable? = null
     val job = launch {
       try {
-        suspendCoroutineUninterceptedOrReturn<Any?> { ChannelOwner.collect(owner, collector, it) }
+        suspendCoroutineUninterceptedOrReturn<Any?> { SharedFlowImpl.collect(owner, collector, it) }
       } catch (e: Throwable) { ended = e }
     }
     yield()

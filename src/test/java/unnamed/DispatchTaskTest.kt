@@ -58,7 +58,7 @@ class DispatchTaskTest {
     }
     lateinit var ref: DialogRef
     val dialog = async(start = CoroutineStart.UNDISPATCHED) {
-      suspendCancellableCoroutine<Any?> { ref = DialogRef(ChannelImpl(it)) }
+      suspendCancellableCoroutine<Any?> { ref = DialogRef(CancellableContinuationImpl(it)) }
     }
     assertEquals(true, run(15, ref))
     assertEquals(true, run(15, ref))

@@ -8,7 +8,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 
 /** state is PendingState.INSTANCE until the continuation is resumed (then the value) or closed (then the cause). */
 @OptIn(InternalCoroutinesApi::class)
-class ChannelImpl(private val continuation: CancellableContinuation<Any?>) : ChannelOps, Continuation<Any?> by continuation {
+class CancellableContinuationImpl(private val continuation: CancellableContinuation<Any?>) : ChannelOps, Continuation<Any?> by continuation {
     var state: Any? = PendingState.INSTANCE
         private set
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class ChannelOwner(replay: Int, extraBufferCapacity: Int) {
+class SharedFlowImpl(replay: Int, extraBufferCapacity: Int) {
     val flow = MutableSharedFlow<Any?>(replay, extraBufferCapacity)
 
     companion object {
@@ -18,7 +18,7 @@ class ChannelOwner(replay: Int, extraBufferCapacity: Int) {
          */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun collect(owner: ChannelOwner, collector: FlowCollector<Any?>?, continuation: Continuation<*>): Any? {
+        fun collect(owner: SharedFlowImpl, collector: FlowCollector<Any?>?, continuation: Continuation<*>): Any? {
             val frame: ResumeContinuation
             if (continuation is ResumeContinuation && continuation.label and Int.MIN_VALUE != 0) {
                 frame = continuation
