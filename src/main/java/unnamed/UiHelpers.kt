@@ -165,15 +165,15 @@ fun findFocusedChild(node: FocusTarget): FocusTarget? {
             // Popping from the end makes the search depth-first over the pushed children.
             index--
             val current = stack.removeAt(index) as ModifierNode
-            // A node whose aggregate kind set lacks 0x400 has no such node below it in its chain,
+            // A node whose aggregate kind set lacks FocusTarget.KIND has no such node below it in its chain,
             // so only its layout children are searched.
-            if ((current.aggregateChildKindSet and 0x400) == 0) {
+            if ((current.aggregateChildKindSet and FocusTarget.KIND) == 0) {
                 NodeUtils.addLayoutNodeChildren(stack, current)
                 continue
             }
             var candidate: ModifierNode? = current
             while (candidate != null) {
-                if ((candidate.kindSet and 0x400) != 0) {
+                if ((candidate.kindSet and FocusTarget.KIND) != 0) {
                     var found: ModifierNode? = candidate
                     var branches: NodeVector? = null
                     while (found != null) {
@@ -184,11 +184,11 @@ fun findFocusedChild(node: FocusTarget): FocusTarget? {
                                     return found
                                 }
                             }
-                        } else if ((found.kindSet and 0x400) != 0 && found is DelegatingModifierNode) {
+                        } else if ((found.kindSet and FocusTarget.KIND) != 0 && found is DelegatingModifierNode) {
                             var delegate = found.delegate
                             var count = 0
                             while (delegate != null) {
-                                if ((delegate.kindSet and 0x400) != 0) {
+                                if ((delegate.kindSet and FocusTarget.KIND) != 0) {
                                     // A single matching delegate is followed in place without
                                     // allocating. A second one moves both onto branches, which is
                                     // allocated only at that point.
