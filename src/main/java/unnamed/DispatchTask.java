@@ -94,9 +94,9 @@ public final class DispatchTask implements Task {
                 return result;
             }
             case 9: {
-                SavedStateOwner loader = (SavedStateOwner) this.target;
+                SavedStateOwner owner = (SavedStateOwner) this.target;
                 Bundle bundle = Strings.bundleOf(Arrays.copyOf(new Pair[0], 0));
-                loader.registry.saveTo(bundle);
+                owner.registry.saveTo(bundle);
                 // An empty bundle becomes null, so callers see null when the registry saved
                 // nothing.
                 return !bundle.isEmpty() ? bundle : null;

@@ -81,10 +81,10 @@ public final class PlacementFunction extends kotlin.jvm.internal.Lambda<Object> 
                 BeyondBoundsScope scope2 = (BeyondBoundsScope) data;
                 FocusTarget target2 = (FocusTarget) this.operandB;
                 if ((FocusTarget) this.operandA == ((FocusOwnerState) ((OwnerView) NodeUtils.requireOwner(target2)).getFocusOwner()).activeFocusTarget) {
-                    Rect holder = (Rect) this.extra;
-                    // Same flow as case 1, but uses the nearest-match search with the holder from
+                    Rect focusedRect = (Rect) this.extra;
+                    // Same flow as case 1, but uses the nearest-match search with the focused rect from
                     // extra.
-                    boolean found2 = FocusUtils.findNearest(this.measure, (FocusFoundCallback) this.flags, target2, holder);
+                    boolean found2 = FocusUtils.findNearest(this.measure, (FocusFoundCallback) this.flags, target2, focusedRect);
                     Boolean result2 = found2;
                     if (found2 || !scope2.hasMoreContent()) {
                         bool = result2;

@@ -12,9 +12,9 @@ public final class SlotCache implements SlotRegistry, SlotRenderer {
     public final HashedObjectSet renderedKeys;
 
     public SlotCache(SlotRegistry parentRegistry, Map map, SlotRenderer slotRenderer) {
-        CanBeSavedCheck indexedFunction = new CanBeSavedCheck(26, parentRegistry);
+        CanBeSavedCheck canBeSaved = new CanBeSavedCheck(26, parentRegistry);
         RegistryPolicy registryPolicy = RegistryDefaults.DEFAULT;
-        this.registry = new DefaultSlotRegistry(map, indexedFunction);
+        this.registry = new DefaultSlotRegistry(map, canBeSaved);
         this.renderer = slotRenderer;
         int i = RegistryConstants.VALUE;
         this.renderedKeys = new HashedObjectSet();

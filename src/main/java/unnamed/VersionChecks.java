@@ -10,21 +10,21 @@ public abstract class VersionChecks {
       // and above.
       DEFAULT_FLAGS = 0;
       int sdk = Build.VERSION.SDK_INT;
-      SdkExtensionVersions registry = SdkExtensionVersions.INSTANCE;
+      SdkExtensionVersions extensions = SdkExtensionVersions.INSTANCE;
       if (sdk >= 30) {
-         registry.getExtensionVersion(30);
+         extensions.getExtensionVersion(30);
       }
 
       if (sdk >= 30) {
-         registry.getExtensionVersion(31);
+         extensions.getExtensionVersion(31);
       }
 
       if (sdk >= 30) {
-         registry.getExtensionVersion(33);
+         extensions.getExtensionVersion(33);
       }
 
       if (sdk >= 30) {
-         registry.getExtensionVersion(1000000);
+         extensions.getExtensionVersion(1000000);
       }
    }
 }
