@@ -1,4 +1,4 @@
-// Stands in for Compose foundation's lazy-list beyond-bounds modifier node (also SlotOwner in SlotPresenceCheck): whether items lie beyond an interval.
+// Stands in for Compose foundation's lazy-list beyond-bounds modifier node: whether items lie beyond an interval.
 package unnamed;
 
 public final class BeyondBoundsOwner {
@@ -10,7 +10,7 @@ public final class BeyondBoundsOwner {
         this.itemCount = itemCount;
     }
 
-    public boolean containsSlot(SlotKey interval, int direction) {
+    public boolean hasMoreContent(SlotKey interval, int direction) {
         return direction == BEFORE ? interval.start > 0 : interval.end < itemCount - 1;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for kotlin-stdlib's error helpers (error, require, check, Intrinsics) under the names the files call.
+// Stands in for kotlin-stdlib's error helpers (error, require, check) under the names the files call.
 package unnamed
 
 import android.net.Uri
@@ -34,15 +34,10 @@ object ContextErrors {
     @JvmStatic fun fail(context: Any?, message: String): Nothing = throw IllegalStateException(message + context)
 }
 
-object ZipLog {
+object ZipErrors {
     @JvmStatic fun error(message: String): Nothing = throw IOException(message)
 }
 
 object IoErrors {
     @JvmStatic fun fail(message: String): Nothing = throw IOException(message)
-}
-
-object RuntimeChecks {
-    @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
-    @JvmStatic fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
 }

@@ -1,4 +1,4 @@
-// Stands in for small library checks and view-tree steps the decompiled code calls as statics, and Compose UI's one-dimensional focus search (searchChildren for Next and Previous).
+// Stands in for small library checks and view-tree steps the files call as statics, and Compose UI's one-dimensional focus search (searchChildren for Next and Previous).
 package unnamed;
 
 import android.view.View;
@@ -38,7 +38,7 @@ public final class FocusSearch {
     }
 
     /** Hands onFound the focusable child of node after (Next) or before (Previous) focused: its answer, or false when there is none. */
-    public static boolean findNext(FocusTarget node, FocusTarget focused, int direction, Decorator onFound) {
+    public static boolean findNext(FocusTarget node, FocusTarget focused, int direction, FocusFoundCallback onFound) {
         List<FocusTarget> children = NodeUtils.focusChildren(node);
         int index = children.indexOf(focused);
         int step = direction == PREVIOUS ? -1 : 1;

@@ -21,6 +21,7 @@ import kotlin.ExceptionsKt;
 import kotlin.Unit;
 
 import kotlin.collections.builders.ListBuilder;
+import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
@@ -75,9 +76,9 @@ public final class ActionDispatcher implements ListenerMarker {
                     if (Build.VERSION.SDK_INT >= 33) {
                         ServicesStateListener servicesListener = tracker.servicesListener;
                         if (servicesListener != null) {
-                            boolean primary = AccessibilityStateTracker.primaryServiceFlag(accessibilityManager);
+                            boolean primary = AccessibilityStateTracker.switchAccessEnabled(accessibilityManager);
                             servicesListener.primaryFlag.setValue(primary);
-                            boolean secondary = AccessibilityStateTracker.secondaryServiceFlag(accessibilityManager);
+                            boolean secondary = AccessibilityStateTracker.voiceAccessEnabled(accessibilityManager);
                             servicesListener.secondaryFlag.setValue(secondary);
                             AccessibilityApi33.addServicesStateListener(accessibilityManager, ListenerAdapters.asServicesListener(servicesListener));
                         }
@@ -124,10 +125,10 @@ public final class ActionDispatcher implements ListenerMarker {
                     try {
                         throw e;
                     } finally {
-                        Closeables.closeFinally(statement, e);
+                        AutoCloseableKt.closeFinally(statement, e);
                     }
                 }
-                Closeables.closeFinally(statement, null);
+                AutoCloseableKt.closeFinally(statement, null);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -169,10 +170,10 @@ public final class ActionDispatcher implements ListenerMarker {
                     try {
                         throw e;
                     } finally {
-                        Closeables.closeFinally(statement, e);
+                        AutoCloseableKt.closeFinally(statement, e);
                     }
                 }
-                Closeables.closeFinally(statement, null);
+                AutoCloseableKt.closeFinally(statement, null);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -309,7 +310,7 @@ public final class ActionDispatcher implements ListenerMarker {
                 DrawScope scope = (DrawScope) argument;
                 float strokeWidth = scope.toPx(2.0F);
                 long color = ((PackedColor) colorState.getValue()).value;
-                float outerRadius = scope.toPx(Common.defaultSize / 2.0F);
+                float outerRadius = scope.toPx(RadioButtonTokens.iconSize / 2.0F);
                 // The ring's radius is inset by half the stroke so its outer edge lands on
                 // outerRadius. For example, stroke 4 px and outer 24 px give radius 22 px.
                 float halfStroke = strokeWidth / 2.0F;
@@ -392,10 +393,10 @@ public final class ActionDispatcher implements ListenerMarker {
                     try {
                         throw e;
                     } finally {
-                        Closeables.closeFinally(statement, e);
+                        AutoCloseableKt.closeFinally(statement, e);
                     }
                 }
-                Closeables.closeFinally(statement, null);
+                AutoCloseableKt.closeFinally(statement, null);
                 return Strings.buildList(ids);
             }
             case 20: {

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class AnimateToZeroContinuation extends BaseContinuation {
     public int label;
-    public BaseFunction scope;
+    public kotlin.Function<Object> scope;
     public ZeroAnimator result;
     public Producer modifier;
     public float fraction;

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several actions chosen by kind; target must be of the type that branch casts it to,
@@ -73,7 +74,7 @@ public final class DispatchTask implements Task {
                     }
                 }
                 if (awaiter != null) {
-                    ((ChannelImpl) awaiter).resume(Unit.INSTANCE);
+                    ((CancellableContinuationImpl) awaiter).resume(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
@@ -91,15 +92,15 @@ public final class DispatchTask implements Task {
                 return result;
             }
             case 9: {
-                LoadNext loader = (LoadNext) this.target;
+                SavedStateOwner owner = (SavedStateOwner) this.target;
                 Bundle bundle = Strings.bundleOf();
-                loader.registry.saveTo(bundle);
+                owner.registry.saveTo(bundle);
                 // An empty bundle becomes null, so callers see null when the registry saved
                 // nothing.
                 return !bundle.isEmpty() ? bundle : null;
             }
             case 10:
-                return InChunk.create((StateFallback) this.target);
+                return FallbackState.create((StateFallback) this.target);
             case 11: {
                 HostActivity owner = (HostActivity) this.target;
                 owner.lifecycleRegistry.addObserver(new OwnerListener(0, owner));
@@ -122,7 +123,7 @@ public final class DispatchTask implements Task {
                 return Unit.INSTANCE;
             }
             case 15: {
-                ChannelImpl continuation = ((DialogRef) this.target).channel;
+                CancellableContinuationImpl continuation = ((DialogRef) this.target).continuation;
                 // Resumes only a still-pending continuation, so one already resumed is not resumed
                 // twice; the result is true either way.
                 if (continuation.getState() instanceof PendingState) {
@@ -145,7 +146,7 @@ public final class DispatchTask implements Task {
                                 for (int i = 0; i < scopeCount; i++) {
                                     ObservedScope scope = (ObservedScope) scopes[i];
                                     FlatSet invalidated = scope.invalidated;
-                                    ChangeCallback onChanged = scope.onChanged;
+                                    Function1<Object, Unit> onChanged = scope.onChanged;
                                     Object[] elements = invalidated.elements;
                                     long[] metadata = invalidated.metadata;
                                     // Each long holds 8 one-byte slot markers; with fewer than two

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -19,15 +20,15 @@ import kotlin.ranges.RangesKt;
 public final class DocumentCornerAnalyzer implements FrameAnalyzer {
     public final CornerDetector detector;
     public final Context context;
-    public final IntHolder missCount;
+    public final Ref.IntRef missCount;
     public final ValueHolder smoothedCorners;
     public final ValueHolder smoothedScore;
     public final ValueHolder lastCorners;
-    public final IntHolder stableCount;
+    public final Ref.IntRef stableCount;
     public final CornerCallback callback;
     public final ResultHandler handler;
 
-    public DocumentCornerAnalyzer(CornerDetector detector, Context context, IntHolder missCount, ValueHolder smoothedCorners, ValueHolder smoothedScore, ValueHolder lastCorners, IntHolder stableCount, CornerCallback callback, ResultHandler handler) {
+    public DocumentCornerAnalyzer(CornerDetector detector, Context context, Ref.IntRef missCount, ValueHolder smoothedCorners, ValueHolder smoothedScore, ValueHolder lastCorners, Ref.IntRef stableCount, CornerCallback callback, ResultHandler handler) {
         this.detector = detector;
         this.context = context;
         this.missCount = missCount;
@@ -45,12 +46,12 @@ public final class DocumentCornerAnalyzer implements FrameAnalyzer {
         List list;
         try {
             CornerResult result = this.detector.detect(frame, this.context);
-            IntHolder missed = this.missCount;
+            Ref.IntRef missed = this.missCount;
             ValueHolder smoothed = this.smoothedCorners;
             ValueHolder scoreHolder = this.smoothedScore;
             // A result needs both score and points; anything less counts as a missed frame.
             if (result != null && result.score != null && result.points != null) {
-                missed.value = 0;
+                missed.element = 0;
 
                 Iterable<PointF> points = CornerDetector.toPointList(result.points);
                 float score = result.score;
@@ -65,7 +66,7 @@ public final class DocumentCornerAnalyzer implements FrameAnalyzer {
                         int nextIndex = index + 1;
                         // A negative index can only come from int overflow.
                         if (index < 0) {
-                            RuntimeChecks.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         PointF prior = (PointF) previousPoints.get(index);
@@ -85,8 +86,8 @@ public final class DocumentCornerAnalyzer implements FrameAnalyzer {
                 detection = new ValuePair(points, score);
             } else {
                 // Keep reporting the last corners for a few missed frames
-                int misses = missed.value + 1;
-                missed.value = misses;
+                int misses = missed.element + 1;
+                missed.element = misses;
                 // On the sixth consecutive miss the smoothed corners are dropped; the stale score
                 // stays but is unused while corners are null.
                 if (misses > 5) {
@@ -110,7 +111,7 @@ public final class DocumentCornerAnalyzer implements FrameAnalyzer {
                 list = null;
             }
             ValueHolder previous = this.lastCorners;
-            IntHolder stable = this.stableCount;
+            Ref.IntRef stable = this.stableCount;
             if (list != null && list.size() == 4) {
                 List lastList = (List) previous.value;
                 // With no previous four-corner frame the shift stays at MAX_VALUE, which resets
@@ -136,20 +137,20 @@ public final class DocumentCornerAnalyzer implements FrameAnalyzer {
                 // Every corner must move less than 0.015 for the frame to count as stable; the
                 // count caps at 15.
                 if (maxShift < 0.015f) {
-                    stable.value = Math.min(stable.value + 1, 15);
+                    stable.element = Math.min(stable.element + 1, 15);
                 } else {
-                    stable.value = 0;
+                    stable.element = 0;
                 }
                 previous.value = list;
             } else {
-                stable.value = 0;
+                stable.element = 0;
                 previous.value = null;
             }
             // Progress is the stable fraction, e.g. 6 stable frames give 0.4.
-            float progress = RangesKt.coerceIn(((float) this.stableCount.value) / 15.0f, 0.0f, 1.0f);
+            float progress = RangesKt.coerceIn(((float) this.stableCount.element) / 15.0f, 0.0f, 1.0f);
             // Reaching 15 reports progress 1.0 once, then counting restarts from zero.
-            if (this.stableCount.value >= 15) {
-                this.stableCount.value = 0;
+            if (this.stableCount.element >= 15) {
+                this.stableCount.element = 0;
             }
             // The bitmap is passed only when the detector returned a result.
             Bitmap bitmap = result != null ? result.bitmap : null;

@@ -35,6 +35,13 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.StringTokenizer;
 import java.util.concurrent.atomic.AtomicInteger;
+import org.apache.fontbox.util.BoundingBox;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.cms.ContentInfo;
+import org.bouncycastle.asn1.cms.EncryptedContentInfo;
+import org.bouncycastle.asn1.cms.EnvelopedData;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Each instance holds one value whose runtime type depends on kind, and each method casts value to
@@ -271,11 +278,11 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
                 } else if ("Weight".equals(key)) {
                     readLine();
                 } else if ("FontBBox".equals(key)) {
-                    BoxBounds bBox = new BoxBounds(0);
-                    bBox.lowerLeftX = readFloat();
-                    bBox.lowerLeftY = readFloat();
-                    bBox.upperRightX = readFloat();
-                    bBox.upperRightY = readFloat();
+                    BoundingBox bBox = new BoundingBox();
+                    bBox.setLowerLeftX(readFloat());
+                    bBox.setLowerLeftY(readFloat());
+                    bBox.setUpperRightX(readFloat());
+                    bBox.setUpperRightY(readFloat());
                     fontMetrics.fontBBox = bBox;
                 } else if ("Version".equals(key)) {
                     readLine();
@@ -629,7 +636,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
         int[] intValues = new int[width * height];
         ((Bitmap) value).getPixels(intValues, 0, width, 0, 0, width, height);
 
-        switch (EnumSupport.ordinal(buff.getDataType())) {
+        switch (buff.getDataType().ordinal()) {
             case 0:
                 // Channel values stay in 0..255 as floats and are not normalized.
                 float[] floatValues = new float[intValues.length * 3];
@@ -733,10 +740,10 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
       */
      public Holder3(byte[] bytes) throws CmsFailure {
         this.kind = 18;
-        Asn1Reader reader = new Asn1Reader(bytes);
-        ContentEnvelope envelope;
+        ASN1InputStream reader = new ASN1InputStream(bytes);
+        ContentInfo envelope;
         try {
-            envelope = ContentEnvelope.from(reader.readObject());
+            envelope = ContentInfo.getInstance(reader.readObject());
             if (envelope == null) {
                 throw new CmsFailure("No content found.");
             }
@@ -748,11 +755,11 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
             throw new CmsFailure("Malformed content.", e);
         }
         try {
-            EnvelopeData data = EnvelopeData.from(envelope.content);
-            EncodedSet recipientInfos = data.recipientInfos;
-            EncryptedInfo encryptedInfo = data.encryptedInfo;
-            AlgorithmId algorithm = encryptedInfo.algorithm;
-            value = Lambda.buildRecipientStore(recipientInfos, algorithm, new Holder3(encryptedInfo.contentType, 19, new ByteContent(encryptedInfo.encryptedContent.octets)));
+            EnvelopedData data = EnvelopedData.getInstance(envelope.getContent());
+            ASN1Set recipientInfos = data.getRecipientInfos();
+            EncryptedContentInfo encryptedInfo = data.getEncryptedContentInfo();
+            AlgorithmIdentifier algorithm = encryptedInfo.getContentEncryptionAlgorithm();
+            value = CmsEnvelopedHelper.buildRecipientStore(recipientInfos, algorithm, new Holder3(encryptedInfo.getContentType(), 19, new ByteContent(encryptedInfo.getEncryptedContent().getOctets())));
         } catch (ClassCastException e) {
             throw new CmsFailure("Malformed content.", e);
         } catch (IllegalArgumentException e) {

@@ -30,10 +30,12 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.collections.builders.SetBuilder;
+import kotlin.jdk7.AutoCloseableKt;
 
 public abstract class MiscUtilsKt {
     public static VectorIcon cachedSearchIcon;
@@ -187,10 +189,10 @@ public abstract class MiscUtilsKt {
                 columns = builder.build();
             }
         } catch (Throwable e) {
-            Closeables.closeFinally(columnsStatement, e);
+            AutoCloseableKt.closeFinally(columnsStatement, e);
             throw e;
         }
-        Closeables.closeFinally(columnsStatement, null);
+        AutoCloseableKt.closeFinally(columnsStatement, null);
         SqlStatement foreignKeysStatement = connection.prepare("PRAGMA foreign_key_list(`" + tableName + "`)");
         Set foreignKeys;
         try {
@@ -236,10 +238,10 @@ public abstract class MiscUtilsKt {
             }
             foreignKeys = builder.build();
         } catch (Throwable e) {
-            Closeables.closeFinally(foreignKeysStatement, e);
+            AutoCloseableKt.closeFinally(foreignKeysStatement, e);
             throw e;
         }
-        Closeables.closeFinally(foreignKeysStatement, null);
+        AutoCloseableKt.closeFinally(foreignKeysStatement, null);
         SqlStatement indexStatement = connection.prepare("PRAGMA index_list(`" + tableName + "`)");
         Set indices;
         try {
@@ -269,10 +271,10 @@ public abstract class MiscUtilsKt {
                 indices = complete ? builder.build() : null;
             }
         } catch (Throwable e) {
-            Closeables.closeFinally(indexStatement, e);
+            AutoCloseableKt.closeFinally(indexStatement, e);
             throw e;
         }
-        Closeables.closeFinally(indexStatement, null);
+        AutoCloseableKt.closeFinally(indexStatement, null);
         return new TableSpec(tableName, columns, foreignKeys, indices);
     }
 
@@ -322,17 +324,17 @@ public abstract class MiscUtilsKt {
         }
         // CRC-32. It is read only to move past it.
         source.readIntLe();
-        LongHolder compressedSize = new LongHolder();
-        compressedSize.value = source.readIntLe() & 4294967295L;
-        LongHolder size = new LongHolder();
-        size.value = source.readIntLe() & 4294967295L;
+        Ref.LongRef compressedSize = new Ref.LongRef();
+        compressedSize.element = source.readIntLe() & 4294967295L;
+        Ref.LongRef size = new Ref.LongRef();
+        size.element = source.readIntLe() & 4294967295L;
         int nameLength = source.readShortLe() & 65535;
         int extraLength = source.readShortLe() & 65535;
         int commentLength = source.readShortLe() & 65535;
         // Skips disk number start, internal attributes and external attributes (2 + 2 + 4 bytes).
         source.skip(8L);
-        LongHolder offset = new LongHolder();
-        offset.value = source.readIntLe() & 4294967295L;
+        Ref.LongRef offset = new Ref.LongRef();
+        offset.element = source.readIntLe() & 4294967295L;
         // Name, extra field and comment follow the fixed part in this order, so they must be read
         // in this order.
         String name = source.readUtf8(nameLength);
@@ -342,21 +344,21 @@ public abstract class MiscUtilsKt {
         }
         // Each field holding 0xFFFFFFFF needs an 8-byte zip64 value. With size and offset both at
         // the marker, 16 bytes are required.
-        long requiredExtraSize = size.value == 4294967295L ? 8L : 0L;
-        if (compressedSize.value == 4294967295L) {
+        long requiredExtraSize = size.element == 4294967295L ? 8L : 0L;
+        if (compressedSize.element == 4294967295L) {
             requiredExtraSize += 8L;
         }
-        if (offset.value == 4294967295L) {
+        if (offset.element == 4294967295L) {
             requiredExtraSize += 8L;
         }
-        FlagHolder hasZip64Extra = new FlagHolder();
+        Ref.BooleanRef hasZip64Extra = new Ref.BooleanRef();
         // The handler can replace size, compressedSize and offset through their holders, which is
         // why those values are boxed.
         readExtraFields(source, extraLength,
                 new Zip64ExtraHandler(hasZip64Extra, requiredExtraSize, size, source, compressedSize, offset));
         // A marker without a zip64 record would leave a 0xFFFFFFFF size or offset in the entry, so
         // this fails instead.
-        if (requiredExtraSize > 0L && !hasZip64Extra.value) {
+        if (requiredExtraSize > 0L && !hasZip64Extra.element) {
             IoErrors.fail("bad zip: zip64 extra required but absent");
             return null;
         }
@@ -364,8 +366,8 @@ public abstract class MiscUtilsKt {
         ArchivePath path = PathParser.parse("/", false).resolve(name);
         // A directory is recognized only by a trailing slash in the stored name.
         boolean isDirectory = kotlin.text.StringsKt.endsWith(name, "/", false);
-        return new ZipEntryRecord(path, isDirectory, comment, compressedSize.value, size.value, compressionMethod,
-                lastModified, offset.value);
+        return new ZipEntryRecord(path, isDirectory, comment, compressedSize.element, size.element, compressionMethod,
+                lastModified, offset.element);
     }
 
     /**
@@ -402,7 +404,7 @@ public abstract class MiscUtilsKt {
             // skipped.
             long unread = (buffer.size + dataSize) - sizeBefore;
             if (unread < 0L) {
-                IoErrors.fail(Concat.withInt("unsupported zip: too many bytes processed for ", headerId));
+                IoErrors.fail("unsupported zip: too many bytes processed for " + headerId);
                 return;
             }
             if (unread > 0L) {
@@ -420,10 +422,10 @@ public abstract class MiscUtilsKt {
      * metadata, and the handler can replace it through the holder.
      */
     public static final EntryMetadata readLocalFileHeader(ByteReader source, EntryMetadata metadata) {
-        ObjectHolder modifiedAt = new ObjectHolder();
-        modifiedAt.value = metadata != null ? metadata.lastModifiedAt : null;
-        ObjectHolder accessedAt = new ObjectHolder();
-        ObjectHolder createdAt = new ObjectHolder();
+        Ref.ObjectRef<Object> modifiedAt = new Ref.ObjectRef<>();
+        modifiedAt.element = metadata != null ? metadata.lastModifiedAt : null;
+        Ref.ObjectRef<Object> accessedAt = new Ref.ObjectRef<>();
+        Ref.ObjectRef<Object> createdAt = new Ref.ObjectRef<>();
         int signature = source.readIntLe();
         if (signature != 67324752) {
             Failures.failWith("bad zip: expected ", toHexString(67324752), " but was ", toHexString(signature));
@@ -449,7 +451,7 @@ public abstract class MiscUtilsKt {
         }
         readExtraFields(source, extraLength, new LocalExtraHandler(source, modifiedAt, accessedAt, createdAt));
         return new EntryMetadata(metadata.isRegularFile, metadata.isDirectory, metadata.symlinkTarget,
-                (Long) createdAt.value, (Long) modifiedAt.value, (Long) accessedAt.value);
+                (Long) createdAt.element, (Long) modifiedAt.element, (Long) accessedAt.element);
     }
 
     /**
@@ -461,7 +463,7 @@ public abstract class MiscUtilsKt {
         Object[] inputs = new Object[0];
         Object factory = composer.rememberedValue();
         if (factory == ComposerDefaults.EMPTY) {
-            factory = new IndexedFactory(23);
+            factory = new SavedUiStateFactory(23);
             composer.updateRememberedValue(factory);
         }
         Function0 init = (Function0) factory;
@@ -1017,13 +1019,13 @@ public abstract class MiscUtilsKt {
      * 30 and a 5 px thickness, RTL gives 65..70 and LTR gives 30..35. Without a layout the cursor
      * rect is zero.
      */
-    public static final FocusHolder computeCursorRect(Density density, int offset, TransformedTextInfo textInfo,
+    public static final Rect computeCursorRect(Density density, int offset, TransformedTextInfo textInfo,
             LayoutInfo layout, boolean rightToLeft, int width) {
-        FocusHolder cursorRect;
+        Rect cursorRect;
         if (layout != null) {
             cursorRect = layout.cursorRect(textInfo.offsetMapping.forward(offset));
         } else {
-            cursorRect = FocusHolder.ZERO;
+            cursorRect = Rect.ZERO;
         }
         float left = cursorRect.left;
         int thickness = density.roundToPx(2.0f);
@@ -1031,7 +1033,7 @@ public abstract class MiscUtilsKt {
         float end = rightToLeft ? width - left : thickness + left;
         float top = cursorRect.top;
         float bottom = cursorRect.bottom;
-        return new FocusHolder(start, top, end, bottom);
+        return new Rect(start, top, end, bottom);
     }
 
     /**

@@ -7,28 +7,28 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ResumeContinuation extends ContinuationImpl {
-   public ChannelOwner owner;
+   public SharedFlowImpl owner;
    public FlowCollector collector;
    public Subscription subscription;
    public Job job;
    public Object result;
    public int label;
-   public final ChannelOwner outer;
+   public final SharedFlowImpl outer;
 
-   public ResumeContinuation(ChannelOwner outer, Continuation completion) {
+   public ResumeContinuation(SharedFlowImpl outer, Continuation completion) {
       super(completion);
       this.outer = outer;
    }
 
    /**
-    * Records the result, flags resumption in label's sign bit and re-enters awaitResume. It always
+    * Records the result, flags resumption in label's sign bit and re-enters collect. It always
     * reports COROUTINE_SUSPENDED to its caller.
     */
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      ChannelOwner.awaitResume(this.outer, null, this);
+      SharedFlowImpl.collect(this.outer, null, this);
       return CoroutineSingletons.COROUTINE_SUSPENDED;
    }
 }

@@ -12,7 +12,7 @@ public final class SlotCache implements SlotRegistry, SlotRenderer {
     public final HashedObjectSet renderedKeys;
 
     public SlotCache(SlotRegistry parentRegistry, Map map, SlotRenderer renderer) {
-        IndexedFunction canBeSaved = new IndexedFunction(26, parentRegistry);
+        CanBeSavedCheck canBeSaved = new CanBeSavedCheck(26, parentRegistry);
         this.registry = new DefaultSlotRegistry(map, canBeSaved);
         this.renderer = renderer;
         this.renderedKeys = new HashedObjectSet();
@@ -35,7 +35,7 @@ public final class SlotCache implements SlotRegistry, SlotRenderer {
         // A new callback is built only when this cache or key changed, or nothing is remembered
         // yet; otherwise the stored one is reused.
         if (invalid || remembered == ComposerDefaults.EMPTY) {
-            remembered = new IndexedCallback(this, 23, key);
+            remembered = new RenderedKeyEffect(this, 23, key);
             composer.updateRememberedValue(remembered);
         }
         UiHelpers.disposableEffect(key, (ListenerMarker) remembered, composer);

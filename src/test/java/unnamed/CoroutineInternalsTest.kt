@@ -41,13 +41,13 @@ class CoroutineInternalsTest {
 
   @Test
   fun resumeContinuation() = runBlocking {
-    val owner = ChannelOwner(0, 4)
+    val owner = SharedFlowImpl(0, 4)
     val seen = mutableListOf<Any?>()
     val collector = FlowCollector<Any?> { seen += it }
     var ended: Throwable? = null
     val job = launch {
       try {
-        suspendCoroutineUninterceptedOrReturn<Any?> { ChannelOwner.awaitResume(owner, collector, it) }
+        suspendCoroutineUninterceptedOrReturn<Any?> { SharedFlowImpl.collect(owner, collector, it) }
       } catch (e: Throwable) { ended = e }
     }
     yield()
@@ -83,7 +83,7 @@ class CoroutineInternalsTest {
   fun processorOperationBlock() = runBlocking {
     val runs = mutableListOf<String>()
     val processor = object : Processor(0, 0, 0) {
-      override fun process(args: Table?, applier: StoreContext?, writer: RecordWriter?, sink: DataSink?, options: ProcessOptions?) {}
+      override fun process(args: Table?, applier: StoreContext?, writer: RecordWriter?, sink: RememberManager?, options: ProcessOptions?) {}
       override fun onPrimary() { runs += "primary" }
       override fun onSecondary() { runs += "secondary" }
     }

@@ -31,11 +31,11 @@ class DispatchTaskTest {
     frame.content = "c"
     assertEquals(listOf(frame, "c"), run(8, frame))
     val fallback = StateFallback()
-    assertSame(fallback, (run(10, fallback) as InChunk).fallback)
+    assertSame(fallback, (run(10, fallback) as FallbackState).fallback)
     assertEquals("same", run(12, "same"))
     assertEquals("boom", run(13, ChangeSink().apply { thrown = "boom" }))
-    assertNull(run(9, LoadNext { }))
-    assertEquals("v", (run(9, LoadNext { it.putString("k", "v") }) as android.os.Bundle).getString("k"))
+    assertNull(run(9, SavedStateOwner { }))
+    assertEquals("v", (run(9, SavedStateOwner { it.putString("k", "v") }) as android.os.Bundle).getString("k"))
     var cancels = 0
     run(14, ResultChannel({ true }, { cancels++ }))
     run(14, ResultChannel({ false }, null))
@@ -58,7 +58,7 @@ class DispatchTaskTest {
     }
     lateinit var ref: DialogRef
     val dialog = async(start = CoroutineStart.UNDISPATCHED) {
-      suspendCancellableCoroutine<Any?> { ref = DialogRef(ChannelImpl(it)) }
+      suspendCancellableCoroutine<Any?> { ref = DialogRef(CancellableContinuationImpl(it)) }
     }
     assertEquals(true, run(15, ref))
     assertEquals(true, run(15, ref))
