@@ -9,7 +9,7 @@ public final class Buttons {
     }
 
     public static void button(Function0<?> onClick, Function3 content, UiComposer composer) {
-        UiModifier clickable = androidx.compose.foundation.a.d(androidx.compose.foundation.layout.a.k(Modifiers.Default, 16f, 8f),
+        UiModifier clickable = androidx.compose.foundation.a.d(androidx.compose.foundation.layout.PaddingKt.k(Modifiers.Default, 16f, 8f),
                 true, null, onClick, 6);
         Layouts.layout(composer, new LayoutPolicy(LayoutPolicy.ROW, 8f, UiConstants.CENTER_VERTICALLY), clickable,
                 () -> content.invoke(new ScopeHolder(), composer, 6));

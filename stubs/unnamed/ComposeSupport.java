@@ -21,7 +21,7 @@ public final class ComposeSupport {
     public static void iconButton(Function0<?> onClick, UiModifier modifier, boolean enabled, Object colors,
             Object interactionSource, Function2 content, UiComposer composer, int changed, int defaults) {
         UiModifier base = (defaults & 2) != 0 || modifier == null ? Modifiers.Default : modifier;
-        UiModifier button = androidx.compose.foundation.a.d(androidx.compose.foundation.layout.c.c(base, 48f),
+        UiModifier button = androidx.compose.foundation.a.d(androidx.compose.foundation.layout.SizeKt.c(base, 48f),
                 (defaults & 4) != 0 || enabled, null, onClick, 6);
         Layouts.layout(composer, BoxSupport.boxMeasurePolicy(UiConstants.CENTER, false), button,
                 () -> content.invoke(composer, (changed >> 18) & 14));

@@ -30,7 +30,7 @@ public final class MenuSupport {
 
     /** DropdownMenuItem(text = { Text(text) }, onClick): a clickable row of text. */
     public static void dropdownMenuItem(String text, Function0<?> onClick, UiComposer composer) {
-        UiModifier clickable = androidx.compose.foundation.a.d(androidx.compose.foundation.layout.a.k(Modifiers.Default, 12f, 8f),
+        UiModifier clickable = androidx.compose.foundation.a.d(androidx.compose.foundation.layout.PaddingKt.k(Modifiers.Default, 12f, 8f),
                 true, null, onClick, 6);
         Layouts.layout(composer, new LayoutPolicy(LayoutPolicy.ROW, 0f, UiConstants.CENTER_VERTICALLY), clickable,
                 () -> {

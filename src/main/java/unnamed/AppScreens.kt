@@ -153,8 +153,8 @@ class AppScreens(val activity: HostActivity, val docs: DocumentsViewModel, val c
         for (r in listOfNotNull(leaving.value, route.value).distinct()) {
             c.startMovableGroup(r.hashCode(), r)
             val fresh = c.inserting
-            val view = layout(c, LayoutPolicy.COLUMN, androidx.compose.foundation.a.a(androidx.compose.foundation.layout.a.j(
-                androidx.compose.foundation.layout.c.c, 16f), ColorValues.pack(-1), ShapeSupport.rectangle)) { screen(c, r) }
+            val view = layout(c, LayoutPolicy.COLUMN, androidx.compose.foundation.a.a(androidx.compose.foundation.layout.PaddingKt.j(
+                androidx.compose.foundation.layout.SizeKt.c, 16f), ColorValues.pack(-1), ShapeSupport.rectangle)) { screen(c, r) }
             c.endGroup(false)
             if (r == leaving.value) {
                 exit?.run(view) { if (leaving.value == r) leaving.value = null }
@@ -361,7 +361,7 @@ class AppScreens(val activity: HostActivity, val docs: DocumentsViewModel, val c
         }
         part(c, 2, granted.value) {
             val preview = frame.value
-            part(c, 3, preview != null) { ImageSupport.image(preview!!, "Camera preview", androidx.compose.foundation.layout.c.j(Modifiers.Default, 240f, 180f), android.widget.ImageView.ScaleType.FIT_CENTER, c, 0) }
+            part(c, 3, preview != null) { ImageSupport.image(preview!!, "Camera preview", androidx.compose.foundation.layout.SizeKt.j(Modifiers.Default, 240f, 180f), android.widget.ImageView.ScaleType.FIT_CENTER, c, 0) }
             text(c, "Document found: ${(progress.value * 100).toInt()} %")
         }
         val error = capture.errorMessage.value as String?
@@ -434,7 +434,7 @@ class AppScreens(val activity: HostActivity, val docs: DocumentsViewModel, val c
         }
         val shown = preview.value
         part(c, 3, shown != null) {
-            ImageSupport.image(shown!!, "Edited page", androidx.compose.foundation.a.d(androidx.compose.foundation.layout.c.j(
+            ImageSupport.image(shown!!, "Edited page", androidx.compose.foundation.a.d(androidx.compose.foundation.layout.SizeKt.j(
                 Modifiers.Default, 240f, 240f), true, null, { turn(if (pages.isEmpty()) 0 else (index + 1) % pages.size) }, 6),
                 android.widget.ImageView.ScaleType.FIT_CENTER, c, 0)
         }

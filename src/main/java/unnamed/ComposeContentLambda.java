@@ -105,9 +105,9 @@ public final class ComposeContentLambda implements Function3 {
                     }
                     // This icon and the one in case 3 are 28 units, while the editor items in
                     // cases 7 to 11 use 18.
-                    IconViews.vectorIcon(personIcon, null, androidx.compose.foundation.layout.c.i(modifier, 28.0f), 0L, composer, 432, 8);
+                    IconViews.vectorIcon(personIcon, null, androidx.compose.foundation.layout.SizeKt.i(modifier, 28.0f), 0L, composer, 432, 8);
                     // An eight-unit gap between the icon and the label; case 3 uses the same gap.
-                    SpacerViews.spacer(composer, androidx.compose.foundation.layout.c.m(modifier, 8.0f));
+                    SpacerViews.spacer(composer, androidx.compose.foundation.layout.SizeKt.m(modifier, 8.0f));
                     TextViews.text(ResourceStrings.stringResource(R.string.about_view_contributors, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     break;
                 } else {
@@ -122,8 +122,8 @@ public final class ComposeContentLambda implements Function3 {
                 if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
                     // Same arrangement as case 2, but the icon is painted from a drawable
                     // resource, so no static cache is kept here.
-                    IconViews.painterIcon(ResourcePainters.painterResource(R.drawable.ic_github, composer2), null, androidx.compose.foundation.layout.c.i(modifier, 28.0f), 0L, composer2, 432, 8);
-                    SpacerViews.spacer(composer2, androidx.compose.foundation.layout.c.m(modifier, 8.0f));
+                    IconViews.painterIcon(ResourcePainters.painterResource(R.drawable.ic_github, composer2), null, androidx.compose.foundation.layout.SizeKt.i(modifier, 28.0f), 0L, composer2, 432, 8);
+                    SpacerViews.spacer(composer2, androidx.compose.foundation.layout.SizeKt.m(modifier, 8.0f));
                     TextViews.text(ResourceStrings.stringResource(R.string.about_view_github, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                     break;
                 } else {
@@ -201,7 +201,7 @@ public final class ComposeContentLambda implements Function3 {
                         editIcon = builder2.build();
                         IconCaches.edit = editIcon;
                     }
-                    IconViews.vectorIcon(editIcon, null, androidx.compose.foundation.layout.c.i(modifier, 18.0f), 0L, composer6, 432, 8);
+                    IconViews.vectorIcon(editIcon, null, androidx.compose.foundation.layout.SizeKt.i(modifier, 18.0f), 0L, composer6, 432, 8);
                     TextViews.text(ResourceStrings.stringResource(R.string.editor_crop_rotate, composer6), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
                     break;
                 } else {
@@ -216,7 +216,7 @@ public final class ComposeContentLambda implements Function3 {
                 if (composer7.shouldExecute(intValue7 & 1, (intValue7 & 17) != 16)) {
                     // The search, delete and no-crop icons come from helper getters rather than
                     // from a lazy field filled in this class.
-                    IconViews.vectorIcon(MiscUtilsKt.getSearchIcon(), null, androidx.compose.foundation.layout.c.i(modifier, 18.0f), 0L, composer7, 432, 8);
+                    IconViews.vectorIcon(MiscUtilsKt.getSearchIcon(), null, androidx.compose.foundation.layout.SizeKt.i(modifier, 18.0f), 0L, composer7, 432, 8);
                     TextViews.text(ResourceStrings.stringResource(R.string.editor_filter, composer7), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
                     break;
                 } else {
@@ -229,7 +229,7 @@ public final class ComposeContentLambda implements Function3 {
                 int intValue8 = ((Number) obj3).intValue();
                 scopeHolder8.getClass();
                 if (composer8.shouldExecute(intValue8 & 1, (intValue8 & 17) != 16)) {
-                    IconViews.vectorIcon(Icons.delete(), null, androidx.compose.foundation.layout.c.i(modifier, 18.0f), 0L, composer8, 432, 8);
+                    IconViews.vectorIcon(Icons.delete(), null, androidx.compose.foundation.layout.SizeKt.i(modifier, 18.0f), 0L, composer8, 432, 8);
                     // A fixed literal rather than a string resource, so it does not follow the
                     // device locale. The labels in cases 14 and 15 behave the same way.
                     TextViews.text("Delete", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 262142);
@@ -244,7 +244,7 @@ public final class ComposeContentLambda implements Function3 {
                 int intValue9 = ((Number) obj3).intValue();
                 scopeHolder9.getClass();
                 if (composer9.shouldExecute(intValue9 & 1, (intValue9 & 17) != 16)) {
-                    IconViews.vectorIcon(Icons.noCrop(), null, androidx.compose.foundation.layout.c.i(modifier, 18.0f), 0L, composer9, 432, 8);
+                    IconViews.vectorIcon(Icons.noCrop(), null, androidx.compose.foundation.layout.SizeKt.i(modifier, 18.0f), 0L, composer9, 432, 8);
                     TextViews.text(ResourceStrings.stringResource(R.string.editor_no_crop, composer9), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 0, 0, 262142);
                     break;
                 } else {
@@ -286,7 +286,7 @@ public final class ComposeContentLambda implements Function3 {
                         refreshIcon = builder3.build();
                         IconCaches.refresh = refreshIcon;
                     }
-                    IconViews.vectorIcon(refreshIcon, null, androidx.compose.foundation.layout.c.i(modifier, 18.0f), 0L, composer10, 432, 8);
+                    IconViews.vectorIcon(refreshIcon, null, androidx.compose.foundation.layout.SizeKt.i(modifier, 18.0f), 0L, composer10, 432, 8);
                     TextViews.text(ResourceStrings.stringResource(R.string.editor_rotate, composer10), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 262142);
                     break;
                 } else {

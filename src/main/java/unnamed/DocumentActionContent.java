@@ -63,7 +63,7 @@ public final class DocumentActionContent implements Function2 {
                 UiComposer $this$PreviewToolbarActions3 = (UiComposer) p0;
                 int changed = (Integer) p1;
                 if ($this$PreviewToolbarActions3.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    IconViews.painterIcon(ResourcePainters.painterResource(R.drawable.ic_linkedin, $this$PreviewToolbarActions3), "LinkedIn", androidx.compose.foundation.layout.c.i(companion, 40.0f), ((ThemeColors) $this$PreviewToolbarActions3.consume(ThemeLocals.colors)).onSurfaceVariant, $this$PreviewToolbarActions3, 432, 0);
+                    IconViews.painterIcon(ResourcePainters.painterResource(R.drawable.ic_linkedin, $this$PreviewToolbarActions3), "LinkedIn", androidx.compose.foundation.layout.SizeKt.i(companion, 40.0f), ((ThemeColors) $this$PreviewToolbarActions3.consume(ThemeLocals.colors)).onSurfaceVariant, $this$PreviewToolbarActions3, 432, 0);
                 } else {
                     $this$PreviewToolbarActions3.skipToGroupEnd();
                 }
@@ -73,7 +73,7 @@ public final class DocumentActionContent implements Function2 {
                 UiComposer $this$PreviewToolbarActions4 = (UiComposer) p0;
                 int changed = (Integer) p1;
                 if ($this$PreviewToolbarActions4.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    IconViews.painterIcon(ResourcePainters.painterResource(R.drawable.ic_github, $this$PreviewToolbarActions4), "GitHub", androidx.compose.foundation.layout.c.i(companion, 40.0f), ((ThemeColors) $this$PreviewToolbarActions4.consume(ThemeLocals.colors)).onSurfaceVariant, $this$PreviewToolbarActions4, 432, 0);
+                    IconViews.painterIcon(ResourcePainters.painterResource(R.drawable.ic_github, $this$PreviewToolbarActions4), "GitHub", androidx.compose.foundation.layout.SizeKt.i(companion, 40.0f), ((ThemeColors) $this$PreviewToolbarActions4.consume(ThemeLocals.colors)).onSurfaceVariant, $this$PreviewToolbarActions4, 432, 0);
                 } else {
                     $this$PreviewToolbarActions4.skipToGroupEnd();
                 }
@@ -83,7 +83,7 @@ public final class DocumentActionContent implements Function2 {
                 UiComposer $this$PreviewToolbarActions5 = (UiComposer) p0;
                 int changed = (Integer) p1;
                 if ($this$PreviewToolbarActions5.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    IconViews.painterIcon(ResourcePainters.painterResource(R.drawable.ic_instagram, $this$PreviewToolbarActions5), "Instagram", androidx.compose.foundation.layout.c.i(companion, 40.0f), ((ThemeColors) $this$PreviewToolbarActions5.consume(ThemeLocals.colors)).onSurfaceVariant, $this$PreviewToolbarActions5, 432, 0);
+                    IconViews.painterIcon(ResourcePainters.painterResource(R.drawable.ic_instagram, $this$PreviewToolbarActions5), "Instagram", androidx.compose.foundation.layout.SizeKt.i(companion, 40.0f), ((ThemeColors) $this$PreviewToolbarActions5.consume(ThemeLocals.colors)).onSurfaceVariant, $this$PreviewToolbarActions5, 432, 0);
                 } else {
                     $this$PreviewToolbarActions5.skipToGroupEnd();
                 }
@@ -103,7 +103,7 @@ public final class DocumentActionContent implements Function2 {
                 UiComposer $this$ErrorItem2 = (UiComposer) p0;
                 int changed = (Integer) p1;
                 if ($this$ErrorItem2.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    UiModifier modifier = androidx.compose.foundation.layout.a.k(companion, 24.0f, 12.0f);
+                    UiModifier modifier = androidx.compose.foundation.layout.PaddingKt.k(companion, 24.0f, 12.0f);
                     LayoutPolicy $dirty = RowSupport.rowMeasurePolicy(new SpacedArrangement(8.0f, true, NodeSetter.alignmentFunction), UiConstants.CENTER_VERTICALLY, $this$ErrorItem2, 54);
                     int key$iv = $this$ErrorItem2.getCompoundKeyHash();
                     LocalsMap $composer = $this$ErrorItem2.currentLocalMap();
@@ -132,7 +132,7 @@ public final class DocumentActionContent implements Function2 {
                         KeyHashUpdater.apply(key$iv, $this$ErrorItem2, key$iv, block$iv$iv3);
                     }
                     SharedOps.setNodeValue($this$ErrorItem2, NodeSetters.setModifier, modifier2);
-                    IconViews.vectorIcon(MiscUtilsKt.getSearchIcon(), null, androidx.compose.foundation.layout.c.i(companion, 20.0f), 0L, $this$ErrorItem2, 432, 8);
+                    IconViews.vectorIcon(MiscUtilsKt.getSearchIcon(), null, androidx.compose.foundation.layout.SizeKt.i(companion, 20.0f), 0L, $this$ErrorItem2, 432, 8);
                     TextViews.text("Searching for documents", null, 0L, 0L, FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null, $this$ErrorItem2, 1572870, 0, 262078);
                     $this$ErrorItem2.endGroup(true);
                 } else {
@@ -147,7 +147,7 @@ public final class DocumentActionContent implements Function2 {
                     // Cases 8 and 11 draw the same Share icon, 9 and 12 the same Export icon, and
                     // 10 and 13 the same Delete icon. Change each pair together or the two places
                     // will differ.
-                    IconViews.vectorIcon(Icons.share(), "Share", androidx.compose.foundation.layout.c.i(companion, 18.0f), ((ThemeColors) $this$DocumentTagsDialog.consume(ThemeLocals.colors)).onSurfaceVariant, $this$DocumentTagsDialog, 432, 0);
+                    IconViews.vectorIcon(Icons.share(), "Share", androidx.compose.foundation.layout.SizeKt.i(companion, 18.0f), ((ThemeColors) $this$DocumentTagsDialog.consume(ThemeLocals.colors)).onSurfaceVariant, $this$DocumentTagsDialog, 432, 0);
                 } else {
                     $this$DocumentTagsDialog.skipToGroupEnd();
                 }
@@ -157,7 +157,7 @@ public final class DocumentActionContent implements Function2 {
                 UiComposer $this$DocumentGridItem = (UiComposer) p0;
                 int changed = (Integer) p1;
                 if ($this$DocumentGridItem.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    IconViews.vectorIcon(Icons.export(), "Export", androidx.compose.foundation.layout.c.i(companion, 18.0f), ((ThemeColors) $this$DocumentGridItem.consume(ThemeLocals.colors)).onSurfaceVariant, $this$DocumentGridItem, 432, 0);
+                    IconViews.vectorIcon(Icons.export(), "Export", androidx.compose.foundation.layout.SizeKt.i(companion, 18.0f), ((ThemeColors) $this$DocumentGridItem.consume(ThemeLocals.colors)).onSurfaceVariant, $this$DocumentGridItem, 432, 0);
                 } else {
                     $this$DocumentGridItem.skipToGroupEnd();
                 }
@@ -167,7 +167,7 @@ public final class DocumentActionContent implements Function2 {
                 UiComposer $this$DocumentGridItem2 = (UiComposer) p0;
                 int changed = (Integer) p1;
                 if ($this$DocumentGridItem2.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    IconViews.vectorIcon(Icons.delete(), "Delete", androidx.compose.foundation.layout.c.i(companion, 18.0f), ((ThemeColors) $this$DocumentGridItem2.consume(ThemeLocals.colors)).onSurfaceVariant, $this$DocumentGridItem2, 432, 0);
+                    IconViews.vectorIcon(Icons.delete(), "Delete", androidx.compose.foundation.layout.SizeKt.i(companion, 18.0f), ((ThemeColors) $this$DocumentGridItem2.consume(ThemeLocals.colors)).onSurfaceVariant, $this$DocumentGridItem2, 432, 0);
                 } else {
                     $this$DocumentGridItem2.skipToGroupEnd();
                 }
@@ -177,7 +177,7 @@ public final class DocumentActionContent implements Function2 {
                 UiComposer $this$DocumentGridItem3 = (UiComposer) p0;
                 int changed = (Integer) p1;
                 if ($this$DocumentGridItem3.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    IconViews.vectorIcon(Icons.share(), "Share", androidx.compose.foundation.layout.c.i(companion, 18.0f), ((ThemeColors) $this$DocumentGridItem3.consume(ThemeLocals.colors)).onSurfaceVariant, $this$DocumentGridItem3, 432, 0);
+                    IconViews.vectorIcon(Icons.share(), "Share", androidx.compose.foundation.layout.SizeKt.i(companion, 18.0f), ((ThemeColors) $this$DocumentGridItem3.consume(ThemeLocals.colors)).onSurfaceVariant, $this$DocumentGridItem3, 432, 0);
                 } else {
                     $this$DocumentGridItem3.skipToGroupEnd();
                 }
@@ -187,7 +187,7 @@ public final class DocumentActionContent implements Function2 {
                 UiComposer $this$DocumentGridItem4 = (UiComposer) p0;
                 int changed = (Integer) p1;
                 if ($this$DocumentGridItem4.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    IconViews.vectorIcon(Icons.export(), "Export", androidx.compose.foundation.layout.c.i(companion, 18.0f), ((ThemeColors) $this$DocumentGridItem4.consume(ThemeLocals.colors)).onSurfaceVariant, $this$DocumentGridItem4, 432, 0);
+                    IconViews.vectorIcon(Icons.export(), "Export", androidx.compose.foundation.layout.SizeKt.i(companion, 18.0f), ((ThemeColors) $this$DocumentGridItem4.consume(ThemeLocals.colors)).onSurfaceVariant, $this$DocumentGridItem4, 432, 0);
                 } else {
                     $this$DocumentGridItem4.skipToGroupEnd();
                 }
@@ -197,7 +197,7 @@ public final class DocumentActionContent implements Function2 {
                 UiComposer $this$DocumentGridItem5 = (UiComposer) p0;
                 int changed = (Integer) p1;
                 if ($this$DocumentGridItem5.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    IconViews.vectorIcon(Icons.delete(), "Delete", androidx.compose.foundation.layout.c.i(companion, 18.0f), ((ThemeColors) $this$DocumentGridItem5.consume(ThemeLocals.colors)).onSurfaceVariant, $this$DocumentGridItem5, 432, 0);
+                    IconViews.vectorIcon(Icons.delete(), "Delete", androidx.compose.foundation.layout.SizeKt.i(companion, 18.0f), ((ThemeColors) $this$DocumentGridItem5.consume(ThemeLocals.colors)).onSurfaceVariant, $this$DocumentGridItem5, 432, 0);
                 } else {
                     $this$DocumentGridItem5.skipToGroupEnd();
                 }
@@ -241,7 +241,7 @@ public final class DocumentActionContent implements Function2 {
                     }
                     // Unlike the Share, Export and Delete cases, this description comes from a
                     // string resource.
-                    IconViews.vectorIcon(icon, ResourceStrings.stringResource(R.string.document_tags_more_actions, $this$DocumentGridItem6), androidx.compose.foundation.layout.c.i(companion, 18.0f), ((ThemeColors) $this$DocumentGridItem6.consume(ThemeLocals.colors)).onSurfaceVariant, $this$DocumentGridItem6, 384, 0);
+                    IconViews.vectorIcon(icon, ResourceStrings.stringResource(R.string.document_tags_more_actions, $this$DocumentGridItem6), androidx.compose.foundation.layout.SizeKt.i(companion, 18.0f), ((ThemeColors) $this$DocumentGridItem6.consume(ThemeLocals.colors)).onSurfaceVariant, $this$DocumentGridItem6, 384, 0);
                 } else {
                     $this$DocumentGridItem6.skipToGroupEnd();
                 }

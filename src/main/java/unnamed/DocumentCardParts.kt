@@ -15,7 +15,7 @@ class ChipLabel(val label: String, val kind: Int) : (Any?, Any?) -> Any? {
             val colors = c.consume(ThemeLocals.colors) as ThemeColors
             val color = if (kind == 0) ColorValues.pack(-0x1) else colors.labelColor
             TextViews.text(
-                label, androidx.compose.foundation.layout.a.k(Modifiers.Default, 10.0f, 4.0f), color, 0L, null, 0L, null,
+                label, androidx.compose.foundation.layout.PaddingKt.k(Modifiers.Default, 10.0f, 4.0f), color, 0L, null, 0L, null,
                 0L, 0, false, 1, 0, null, c, 0, 0, 245752,
             )
         } else {
@@ -78,7 +78,7 @@ class DocumentCardContent(
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as UiComposer
         if (c.shouldExecute((changed as Int) and 1, (changed and 17) != 16)) {
-            DocumentThumbnail(item, androidx.compose.foundation.layout.c.i(Modifiers.Default, 96.0f), c, 0)
+            DocumentThumbnail(item, androidx.compose.foundation.layout.SizeKt.i(Modifiers.Default, 96.0f), c, 0)
             TextViews.text(item.name, null, 0L, 0L, FontWeight.Medium, 0L, null, 0L, 2, false, 1, 0, null, c, 0, 0, 241598)
             TextViews.text(formatFileSize(item.sizeBytes), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
             TagChipRow(item.tags, 3, onTagClick, selectedTags, Modifiers.Default, c, 0)

@@ -596,7 +596,7 @@ public abstract class MiscUtilsKt {
             }
             composer.endDefaults();
             WeakHashMap holders = InsetsHolder.holders;
-            UiModifier boxModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.a(ModifierSupport.clip(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.a.n(InsetsPadding.apply(modifier,
+            UiModifier boxModifier = androidx.compose.foundation.layout.PaddingKt.l(androidx.compose.foundation.a.a(ModifierSupport.clip(androidx.compose.foundation.layout.SizeKt.c(androidx.compose.foundation.layout.PaddingKt.n(InsetsPadding.apply(modifier,
                     InsetsAccess.current(composer).contentInsets), 0.0f, 24.0f, 0.0f, 0.0f, 13), 44.0f), ShapeSupport.fullyRounded()), backgroundColor, ShapeSupport.rectangle), 16.0f, 0.0f, 2);
             LayoutPolicy policy = BoxSupport.boxMeasurePolicy(UiConstants.CENTER, false);
             int keyHash = composer.getCompoundKeyHash();
@@ -682,7 +682,7 @@ public abstract class MiscUtilsKt {
             UiHelpers.launchedEffect(uri, corners, (kotlin.jvm.functions.Function2) loader, composer);
             // A dragged item is drawn above its neighbours.
             float zIndex = isDragging ? 1.0f : 0.0f;
-            UiModifier sized = androidx.compose.foundation.layout.c.m(androidx.compose.foundation.layout.c.c(new ZIndexElement(zIndex),
+            UiModifier sized = androidx.compose.foundation.layout.SizeKt.m(androidx.compose.foundation.layout.SizeKt.c(new ZIndexElement(zIndex),
                     80.0f), 60.0f);
             int layerChanged = ((dirty & 0x380) == 256 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0);
             Object layerBlock = composer.rememberedValue();
@@ -777,12 +777,12 @@ public abstract class MiscUtilsKt {
                         imageModifier = base;
                     }
                     ImageSupport.image(bitmapWrapper, "Captured Page",
-                            androidx.compose.foundation.layout.c.c.then(imageModifier), ScaleModes.crop, composer, 24624);
+                            androidx.compose.foundation.layout.SizeKt.c.then(imageModifier), ScaleModes.crop, composer, 24624);
                     composer.endGroup(false);
                 }
                 composer.endGroup(false);
             }
-            UiModifier removeButton = androidx.compose.foundation.a.a(ModifierSupport.clip(androidx.compose.foundation.layout.c.i(androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.b.a(base,
+            UiModifier removeButton = androidx.compose.foundation.a.a(ModifierSupport.clip(androidx.compose.foundation.layout.SizeKt.i(androidx.compose.foundation.layout.PaddingKt.j(androidx.compose.foundation.layout.b.a(base,
                     UiConstants.TOP_END), 3.0f), 16.0f), ShapeSupport.circle), ColorValues.withAlpha(0.7f, ColorValues.black), rectangle);
             int removeChanged = ((dirty & 0x1c00000) == 8388608 ? 1 : 0) | (indexBits == 32 ? 1 : 0);
             Object removeHandler = composer.rememberedValue();
@@ -809,7 +809,7 @@ public abstract class MiscUtilsKt {
             SharedOps.setNodeValue(composer, setModifier, innerMaterialized);
             VectorIcon removeIcon = Icons.close();
             long removeTint = ColorValues.highlight;
-            IconViews.vectorIcon(removeIcon, "Remove page", androidx.compose.foundation.layout.c.i(base, 10.0f), removeTint, composer,
+            IconViews.vectorIcon(removeIcon, "Remove page", androidx.compose.foundation.layout.SizeKt.i(base, 10.0f), removeTint, composer,
                     3504, 0);
             composer.endGroup(true);
             composer.endGroup(true);
@@ -949,7 +949,7 @@ public abstract class MiscUtilsKt {
             }
             // The drag-reset effect is keyed on the current dragging flag.
             UiHelpers.launchedEffect(composer, (Function2) resetTask, dragging);
-            UiModifier rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.c.a,
+            UiModifier rowModifier = androidx.compose.foundation.layout.PaddingKt.k(androidx.compose.foundation.layout.SizeKt.c(androidx.compose.foundation.layout.SizeKt.a,
                     96.0f), 16.0f, 8.0f);
             composer.startReplaceGroup(-1211563523);
             boolean handlerChanged = composer.changed(listState) | (allDirty & 0x1c00) == 2048;

@@ -21,7 +21,7 @@ public final class PaddingBoxComposable implements Function2 {
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          float horizontal = this.horizontalPadding;
          float vertical = this.verticalPadding;
-         SpacerViews.spacer(composer, androidx.compose.foundation.layout.c.j(Modifiers.Default, horizontal, vertical));
+         SpacerViews.spacer(composer, androidx.compose.foundation.layout.SizeKt.j(Modifiers.Default, horizontal, vertical));
       } else {
          composer.skipToGroupEnd();
       }

@@ -749,7 +749,7 @@ fun DocumentCard(
         CardSupport.card(
             ComposeSupport.appendElement(
                 androidx.compose.animation.a.j(
-                    modifier.then(androidx.compose.foundation.layout.c.a),
+                    modifier.then(androidx.compose.foundation.layout.SizeKt.a),
                     ModifierSupport.springSpec(0.8f, 0.0f, null, 6),
                 ),
                 androidx.compose.foundation.c(selected, onClick, onLongClick),
@@ -866,11 +866,11 @@ fun DocumentThumbnail(item: DocumentItem, modifier: UiModifier, composer: UiComp
         val bitmap = thumbnail.value as BitmapWrapper?
         if (bitmap != null) {
             composer.startReplaceGroup(443770449)
-            ImageSupport.image(bitmap, "PDF thumbnail", androidx.compose.foundation.layout.c.c, ScaleModes.defaultScale, composer, 25008)
+            ImageSupport.image(bitmap, "PDF thumbnail", androidx.compose.foundation.layout.SizeKt.c, ScaleModes.defaultScale, composer, 25008)
             composer.endGroup(false)
         } else {
             composer.startReplaceGroup(444012776)
-            val placeholderModifier = ModifierSupport.clip(androidx.compose.foundation.layout.c.c, ShapeSupport.rounded(8.0f))
+            val placeholderModifier = ModifierSupport.clip(androidx.compose.foundation.layout.SizeKt.c, ShapeSupport.rounded(8.0f))
             val placeholderPolicy = BoxSupport.boxMeasurePolicy(alignment, false)
             val placeholderHash = composer.compoundKeyHash
             val placeholderLocals = composer.currentLocalMap()

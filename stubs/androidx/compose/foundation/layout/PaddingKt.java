@@ -4,8 +4,8 @@ package androidx.compose.foundation.layout;
 import unnamed.Modifiers;
 import unnamed.UiModifier;
 
-public final class a {
-    private a() {
+public final class PaddingKt {
+    private PaddingKt() {
     }
 
     /** Modifier.padding(all). */

@@ -4,12 +4,12 @@ package androidx.compose.foundation.layout;
 import unnamed.Modifiers;
 import unnamed.UiModifier;
 
-public final class c {
+public final class SizeKt {
     /** Modifier.fillMaxWidth(). */
     public static final UiModifier a = view -> Modifiers.fill(view, true, false);
     /** Modifier.fillMaxSize(). */
     public static final UiModifier c = view -> Modifiers.fill(view, true, true);
-    private c() {
+    private SizeKt() {
     }
 
     /** Modifier.height(dp). */
