@@ -30,7 +30,7 @@ public final class BottomSheets {
             ((DialogHost) view).onDismiss = (Function0<?>) value;
             return Unit.INSTANCE;
         });
-        ((Function3) content).invoke(new Scope2(), composer, 6);
+        ((Function3) content).invoke(new ColumnScope(), composer, 6);
         composer.endNode();
         host.setShowing(true);
     }

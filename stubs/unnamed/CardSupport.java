@@ -11,6 +11,6 @@ public final class CardSupport {
     public static void card(UiModifier modifier, Object shape, Object colors, Object elevation, Function3 content,
             UiComposer composer, int changed) {
         Layouts.layout(composer, new LayoutPolicy(LayoutPolicy.COLUMN, 0f, UiConstants.TOP_START), modifier,
-                () -> content.invoke(new Scope2(), composer, (changed >> 9) & 112));
+                () -> content.invoke(new ColumnScope(), composer, (changed >> 9) & 112));
     }
 }

@@ -21,7 +21,7 @@ public final class MenuSupport {
         });
         composer.startReplaceGroup(expanded ? 1 : 0);
         if (expanded) {
-            content.invoke(new Scope2(), composer, 6);
+            content.invoke(new ColumnScope(), composer, 6);
         }
         composer.endGroup(false);
         composer.endNode();

@@ -445,7 +445,7 @@ public final class ComposeContentLambda implements Function3 {
             // a non-Integer argument throws ClassCastException.
             default:
                 ((Integer) obj3).intValue();
-                ((Scope2) obj).getClass();
+                ((ColumnScope) obj).getClass();
                 UiComposer composer23 = (UiComposer) obj2;
                 // Starts a replaceable group and closes it at once, so this branch adds an empty
                 // group and nothing inside it.

@@ -1,5 +1,5 @@
 // Stands in for Compose foundation-layout's ColumnScope: the receiver of a column's content.
 package unnamed;
 
-public class Scope2 {
+public class ColumnScope {
 }
