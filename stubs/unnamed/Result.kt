@@ -1,4 +1,4 @@
-// Stands in for kotlin-stdlib's internal top-level throwOnFailure (compiles to unnamed.ResultKt for the Java callers).
+// Stands in for kotlin-stdlib's top-level throwOnFailure for the Kotlin callers, to whom it is internal (Java callers use kotlin.ResultKt).
 package unnamed
 
 fun throwOnFailure(result: Any?) = ResultUtils.throwOnFailure(result)

@@ -21,8 +21,11 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
@@ -240,7 +243,7 @@ public final class ExportAndPickTask extends SuspendLambdaBase implements Functi
                            }
 
                            try {
-                              StreamsKt.copyTo(input, output);
+                              ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
                               output.flush();
                            } catch (Throwable copyError) {
                               CloseableKt.closeFinally(output, copyError);
@@ -288,7 +291,7 @@ public final class ExportAndPickTask extends SuspendLambdaBase implements Functi
                               FileOutputStream output = new FileOutputStream(targetFile);
 
                               try {
-                                 StreamsKt.copyTo(input, output);
+                                 ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
                                  output.flush();
                               } catch (Throwable copyError) {
                                  CloseableKt.closeFinally(output, copyError);
@@ -410,7 +413,7 @@ public final class ExportAndPickTask extends SuspendLambdaBase implements Functi
                            FileOutputStream output = new FileOutputStream(file);
 
                            try {
-                              StreamsKt.copyTo(inputStream, output);
+                              ByteStreamsKt.copyTo(inputStream, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
                            } catch (Throwable copyError) {
                               CloseableKt.closeFinally(output, copyError);
                               throw copyError;
