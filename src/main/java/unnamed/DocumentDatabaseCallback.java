@@ -10,6 +10,7 @@ import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.collections.builders.ListBuilder;
+import kotlin.text.StringsKt;
 
 /**
  * Creates, opens and checks schema version 2 with tables documents, tags and document_tags.
@@ -86,7 +87,7 @@ public final class DocumentDatabaseCallback extends DatabaseOpenDelegate {
             } else {
                 // Without TEMP the log table is created in the main database instead of the temp
                 // schema.
-                LazyFactory.execSql(connection, TextOps.replace("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
+                LazyFactory.execSql(connection, StringsKt.replace("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", "", false));
             }
             // initialized is set under the tracker's lock, and only after the log table exists.
             TrackerState trackerState = (TrackerState) core.state;
@@ -130,7 +131,7 @@ public final class DocumentDatabaseCallback extends DatabaseOpenDelegate {
             }
             String str = (String) triggerIterator.next();
             // Only triggers with this prefix are dropped; every other trigger stays.
-            if (TextOps.startsWith(str, "room_fts_content_sync_")) {
+            if (StringsKt.startsWith(str, "room_fts_content_sync_", false)) {
                 LazyFactory.execSql(connection, "DROP TRIGGER IF EXISTS ".concat(str));
             }
         }
