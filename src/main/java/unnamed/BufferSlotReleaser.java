@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class BufferSlotReleaser implements SlotHandle {
+import kotlinx.coroutines.DisposableHandle;
+
+public final class BufferSlotReleaser implements DisposableHandle {
     public final SlotBuffer buffer;
     public final long index;
     public final Object element;
@@ -14,7 +16,7 @@ public final class BufferSlotReleaser implements SlotHandle {
     }
 
     @Override
-    public final void release() {
+    public final void dispose() {
         SlotBuffer buffer = this.buffer;
         Object obj = buffer;
         // Locks the buffer so the check and the clear happen together.

@@ -31,10 +31,10 @@ class CoroutineInternalsTest {
     val first = BufferSlotReleaser(buffer, 3, "a", null)
     val last = BufferSlotReleaser(buffer, 4, "b", null)
     buffer.slots[2] = "value"; buffer.slots[3] = first; buffer.slots[0] = last
-    first.release()
+    first.dispose()
     assertSame(SlotArrays.EMPTY_SLOT, buffer.slots[3])
     assertEquals(3, buffer.size)
-    last.release()
+    last.dispose()
     assertEquals(1, buffer.size)
     assertArrayEquals(arrayOf<Any?>(null, null, "value", null), buffer.slots)
   }
