@@ -51,13 +51,13 @@ public final class KeyEventHandler implements ListenerMarker {
       }
       case 2: {
          Throwable cause = (Throwable)arg;
-         Registry registry = (Registry)this.first;
-         Object lock = registry.lock;
+         BroadcastFrameClock clock = (BroadcastFrameClock)this.first;
+         Object lock = clock.lock;
          ListenerEntry entry = (ListenerEntry)this.second;
-         // Removal runs under the registry's own lock, so it is serialized with other code that
+         // Removal runs under the clock's own lock, so it is serialized with other code that
          // holds that lock.
          synchronized(lock) {
-            ((ArrayList)registry.listeners).remove(entry);
+            ((ArrayList)clock.listeners).remove(entry);
          }
 
          return Unit.INSTANCE;

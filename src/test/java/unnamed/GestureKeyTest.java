@@ -210,18 +210,18 @@ public class GestureKeyTest {
         assertEquals(next + 1, IdCounter.nextId);
         assertSame(invalid, task.invalid);
 
-        // A frame awaiter that is cancelled is removed from the registry; the others get the frame.
-        Registry registry = new Registry();
+        // A frame awaiter that is cancelled is removed from the clock; the others get the frame.
+        BroadcastFrameClock clock = new BroadcastFrameClock();
         Job job = JobKt.Job(null);
         MotionTest.Done cancelled = new MotionTest.Done(job);
-        registry.withFrameNanos(t -> "late", cancelled);
+        clock.withFrameNanos(t -> "late", cancelled);
         MotionTest.Done waiting = new MotionTest.Done(EmptyCoroutineContext.INSTANCE);
-        registry.withFrameNanos(t -> t, waiting);
-        assertEquals(2, registry.listeners.size());
+        clock.withFrameNanos(t -> t, waiting);
+        assertEquals(2, clock.listeners.size());
         job.cancel(null);
-        assertEquals(1, registry.listeners.size());
+        assertEquals(1, clock.listeners.size());
         MotionTest.frames(1);
         assertTrue(waiting.value() instanceof Long);
-        assertTrue(registry.listeners.isEmpty());
+        assertTrue(clock.listeners.isEmpty());
     }
 }

@@ -11,7 +11,7 @@ class ListenerEntry(val onFrame: (Long) -> Any?, val continuation: kotlinx.corou
     }
 }
 
-class Registry : FrameClock, Choreographer.FrameCallback {
+class BroadcastFrameClock : FrameClock, Choreographer.FrameCallback {
     @JvmField
     val lock = Any()
     @JvmField
