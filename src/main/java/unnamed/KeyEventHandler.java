@@ -47,7 +47,7 @@ public final class KeyEventHandler implements ListenerMarker {
 
          ListenerMarker firstListener = (ListenerMarker)this.first;
          ListenerMarker secondListener = (ListenerMarker)this.second;
-         return new ScopedTask(id, job, firstListener, secondListener);
+         return new MutableSnapshot(id, job, firstListener, secondListener);
       }
       case 2: {
          Throwable cause = (Throwable)arg;

@@ -13,7 +13,7 @@ public final class TimestampFunction implements ListenerMarker {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                TimestampSource source = (TimestampSource) value;
+                SnapshotIdSet source = (SnapshotIdSet) value;
                 long id;
                 // The id is taken under the shared lock, so concurrent callers never receive the
                 // same id.
@@ -21,7 +21,7 @@ public final class TimestampFunction implements ListenerMarker {
                     id = IdCounter.nextId++;
                 }
                 ListenerMarker block = this.inner;
-                return new Timestamped(id, source, block);
+                return new ReadonlySnapshot(id, source, block);
             default:
                 long longValue = ((Number) value).longValue();
                 // Integer division truncates, so 2,500,000 becomes 2 before it is passed to the

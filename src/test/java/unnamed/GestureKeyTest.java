@@ -205,7 +205,7 @@ public class GestureKeyTest {
 
         long next = IdCounter.nextId;
         SnapshotIdSet invalid = new SnapshotIdSet();
-        ScopedTask task = (ScopedTask) new KeyEventHandler(pick, 1, pick).invoke(invalid);
+        MutableSnapshot task = (MutableSnapshot) new KeyEventHandler(pick, 1, pick).invoke(invalid);
         assertEquals(next, task.id);
         assertEquals(next + 1, IdCounter.nextId);
         assertSame(invalid, task.invalid);
