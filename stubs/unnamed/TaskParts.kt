@@ -16,8 +16,8 @@ class Holder {
 /** The job that kind 1 launches: it waits for the job it follows to end. */
 class Watcher(val previous: Job?, val holder: Holder, completion: Continuation<*>?, kind: Int) : SuspendFunction2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (suspend { previous?.join() }).startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
+    override fun invoke(scope: Any?, continuation: Any?): Any? =
+        (suspend { previous?.join() }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 }
 
 interface Source
@@ -32,10 +32,10 @@ class Snapshot(val data: File)
 
 /** One of the three parts of a request that kind 7 launches together; the first commit holds no body for them. */
 class LoadCoroutine(val request: LoadRequest, completion: Continuation<*>?, val part: Int) : SuspendFunction2<Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?): Any? = Unit
+    override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
 }
 
 /** The prewarm that kind 8 launches without waiting; the first commit holds no body for it. */
 class PrewarmCoroutine(val context: Context, completion: Continuation<*>?, kind: Int) : SuspendFunction2<Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?): Any? = Unit
+    override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
 }
