@@ -684,7 +684,7 @@ fun disposableEffect(key1: Any?, key2: Any?, effect: (Any?) -> Any?, composer: U
 }
 
 fun dataTypeName(type: Int): String {
-    when (MiscSupport.dataTypeOrdinal(type)) {
+    when (DataTypeHelpers.dataTypeOrdinal(type)) {
         0 -> return "float"
         1 -> return "int"
         // Ordinals 2 and 7 both map to "byte".
@@ -694,7 +694,7 @@ fun dataTypeName(type: Int): String {
         5 -> return "bool"
         6 -> return "short"
         else -> throw IllegalArgumentException(
-            "DataType error: DataType " + MiscSupport.dataTypeLabel(type) + " is not supported yet",
+            "DataType error: DataType " + DataTypeHelpers.dataTypeLabel(type) + " is not supported yet",
         )
     }
 }

@@ -1,8 +1,8 @@
 // Stands in for the helpers R8 made for TFLite's DataType when it turned the enum into ints (its ordinal and its name).
 package unnamed;
 
-public final class MiscSupport {
-    private MiscSupport() {
+public final class DataTypeHelpers {
+    private DataTypeHelpers() {
     }
 
     /** The ordinal of the data type the int stands for, or -1 for an int that stands for none. */
