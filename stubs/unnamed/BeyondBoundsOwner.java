@@ -10,7 +10,7 @@ public final class BeyondBoundsOwner {
         this.itemCount = itemCount;
     }
 
-    public boolean containsSlot(SlotKey interval, int direction) {
+    public boolean containsSlot(Interval interval, int direction) {
         return direction == BEFORE ? interval.start > 0 : interval.end < itemCount - 1;
     }
 }

@@ -13,7 +13,7 @@ public final class SlotPresenceCheck implements BeyondBoundsScope {
 
     @Override
     public final boolean hasMoreContent() {
-        // The holder's value is read on every call, so it must be a SlotKey by then.
-        return this.owner.containsSlot((SlotKey) this.holder.value, this.index);
+        // The holder's value is read on every call, so it must be an Interval by then.
+        return this.owner.containsSlot((Interval) this.holder.value, this.index);
     }
 }

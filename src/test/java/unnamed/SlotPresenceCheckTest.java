@@ -9,13 +9,13 @@ public class SlotPresenceCheckTest {
     @Test
     public void readsTheHoldersIntervalOnEveryCall() {
         ResultHolder holder = new ResultHolder();
-        holder.value = new SlotKey(0, 4);
+        holder.value = new Interval(0, 4);
         BeyondBoundsOwner owner = new BeyondBoundsOwner(10);
         SlotPresenceCheck after = new SlotPresenceCheck(owner, holder, 2);
         SlotPresenceCheck before = new SlotPresenceCheck(owner, holder, BeyondBoundsOwner.BEFORE);
         boolean first = after.hasMoreContent();
         boolean firstBefore = before.hasMoreContent();
-        holder.value = new SlotKey(3, 9);
+        holder.value = new Interval(3, 9);
         assertEquals(Arrays.asList(true, false, false, true),
                 Arrays.asList(first, firstBefore, after.hasMoreContent(), before.hasMoreContent()));
     }
