@@ -24,7 +24,7 @@ class LaunchArgs(val forEachDelta: Function2<*, *, *>, val node: FlowCollectorCo
     override fun invoke(dragScope: Any?, continuation: Any?): Any? {
         val state = dragScope as DraggableState
         val onDelta: (Any?) -> Any? = { delta ->
-            val packed = Velocity.times(if (node.active) -1f else 1f, (delta as Duration).packedValue)
+            val packed = Velocity.times(if (node.active) -1f else 1f, (delta as Offset).packedValue)
             state.dragBy(if (node.stateStore == Orientation.Vertical) Velocity.getY(packed) else Velocity.getX(packed))
             Unit
         }

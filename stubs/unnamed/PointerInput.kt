@@ -37,7 +37,7 @@ class PointerChange(
 class PointerEvent(@JvmField val changes: List<PointerChange>)
 
 /** A packed offset (two floats). */
-class Duration(@JvmField val packedValue: Long) {
+class Offset(@JvmField val packedValue: Long) {
     companion object {
         /** Holder3 sums scroll deltas with it. */
         @JvmStatic

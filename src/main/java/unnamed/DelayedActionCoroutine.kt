@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
-// Invokes the runner with the target and the config's value wrapped in a Duration.
+// Invokes the runner with the target and the config's value wrapped in an Offset.
 class DelayedActionCoroutine(
     val runner: SuspendFunction3<Any?, Any?, Any?, Any?>,
     val target: ChannelBackedDensity,
@@ -39,12 +39,12 @@ class DelayedActionCoroutine(
         return when (this.label) {
             0 -> {
                 throwOnFailure(result)
-                // The duration is read when the body first runs, not when the coroutine is
+                // The position is read when the body first runs, not when the coroutine is
                 // created.
                 val c = this.config.position
                 // Label is set before the call so that a suspended runner resumes into branch 1.
                 this.label = 1
-                if (this.runner.invoke(this.target, Duration(c), this) == coroutineState) {
+                if (this.runner.invoke(this.target, Offset(c), this) == coroutineState) {
                     return coroutineState
                 }
                 Unit

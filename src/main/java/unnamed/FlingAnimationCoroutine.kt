@@ -72,7 +72,7 @@ class FlingAnimationCoroutine : SuspendLambdaBase, SuspendFunction2<CoroutineSco
                         label = 1
                         // Returning COROUTINE_SUSPENDED hands control back, and the callback's
                         // completion re-enters invokeSuspend with label 1.
-                        if (onStarted.invoke(scope as CoroutineScope, Duration(velocity), this) == coroutineState) return coroutineState
+                        if (onStarted.invoke(scope as CoroutineScope, Offset(velocity), this) == coroutineState) return coroutineState
                         Unit
                     }
                     1 -> {

@@ -848,7 +848,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
 
     /**
      * value must be a ViewConfiguration. The scrollDelta of every change is accumulated through
-     * Duration.plus, and the two axes of the total are scaled separately.
+     * Offset.plus, and the two axes of the total are scaled separately.
      */
     public long computeScrollAmount(PointerEvent event) {
         ViewConfiguration viewConfiguration = (ViewConfiguration) value;
@@ -857,10 +857,10 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
         float verticalScrollFactor = -viewConfiguration.getScaledVerticalScrollFactor();
         float horizontalScrollFactor = -viewConfiguration.getScaledHorizontalScrollFactor();
         List changes = event.changes;
-        Duration value = new Duration(0L);
+        Offset value = new Offset(0L);
         int size = changes.size();
         for (int i2 = 0; i2 < size; i2++) {
-            value = new Duration(Duration.plus(value.packedValue, ((PointerChange) changes.get(i2)).scrollDelta));
+            value = new Offset(Offset.plus(value.packedValue, ((PointerChange) changes.get(i2)).scrollDelta));
         }
         // the packed value holds x in the high and y in the low 32 bits
         float value2 = Float.intBitsToFloat((int) (value.packedValue >> 32));

@@ -61,7 +61,7 @@ public class GestureKeyTest {
         PointerChange down = change(4f, 9f, true, false, 1);
         kotlin.jvm.functions.Function3<Object, Object, Object, Object> onPress = (target, position, continuation) -> {
             received.add(target);
-            received.add(((unnamed.Duration) position).packedValue);
+            received.add(((Offset) position).packedValue);
             return Unit.INSTANCE;
         };
         MotionTest.Done pressed = new MotionTest.Done();
@@ -99,7 +99,7 @@ public class GestureKeyTest {
         FlowCollectorCoroutine node = new FlowCollectorCoroutine(null, true, null, Orientation.Vertical);
         node.stateStore = Orientation.Vertical;
         node.active = true;
-        node.startContext = (s, position, c) -> calls.add(((unnamed.Duration) position).packedValue);
+        node.startContext = (s, position, c) -> calls.add(((Offset) position).packedValue);
         node.endContext = (s, velocity, c) -> calls.add(velocity);
         node.dispatchStart(Velocity.pack(1f, 2f));
         assertTrue(calls.isEmpty());
@@ -117,7 +117,7 @@ public class GestureKeyTest {
             return Unit.INSTANCE;
         });
         Function2<Object, Object, Object> forEachDelta = (onDelta, c) -> {
-            ((Function1<Object, Object>) onDelta).invoke(new unnamed.Duration(Velocity.pack(5f, 7f)));
+            ((Function1<Object, Object>) onDelta).invoke(new Offset(Velocity.pack(5f, 7f)));
             return Unit.INSTANCE;
         };
         MotionTest.Done drag = new MotionTest.Done();
