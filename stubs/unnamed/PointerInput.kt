@@ -50,8 +50,8 @@ object OffsetMath {
     fun subtract(first: Long, second: Long): Long = Velocity.minus(first, second)
 }
 
-/** PointerEventPass. */
-enum class LoadState { Initial, Main, Final }
+/** The passes a pointer event makes through the pointer-input blocks. */
+enum class PointerEventPass { Initial, Main, Final }
 
 class PointerTimeoutException : CancellationException("Timed out waiting for pointer input")
 
@@ -72,7 +72,7 @@ class Scope @JvmOverloads constructor(private val config: GestureConfig = Gestur
         events.trySend(change)
     }
 
-    suspend fun awaitPointerEvent(pass: LoadState): PointerChange = events.receive()
+    suspend fun awaitPointerEvent(pass: PointerEventPass): PointerChange = events.receive()
 
     /** Runs a compiled suspend block of this scope; past timeMillis it is cancelled and PointerTimeoutException is thrown. Its result or COROUTINE_SUSPENDED. */
     @Suppress("UNCHECKED_CAST")
@@ -110,17 +110,17 @@ object GestureUtils {
     /** The change that goes up, or null when one is consumed first. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun awaitRelease(scope: Scope, pass: LoadState, continuation: Continuation<*>): Any? =
+    fun awaitRelease(scope: Scope, pass: PointerEventPass, continuation: Continuation<*>): Any? =
         (suspend { awaitUp(scope, pass) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
     suspend fun awaitDown(scope: Scope): PointerChange {
         while (true) {
-            val change = scope.awaitPointerEvent(LoadState.Main)
+            val change = scope.awaitPointerEvent(PointerEventPass.Main)
             if (!change.isConsumed() && !change.previousPressed && change.pressed) return change
         }
     }
 
-    suspend fun awaitUp(scope: Scope, pass: LoadState): PointerChange? {
+    suspend fun awaitUp(scope: Scope, pass: PointerEventPass): PointerChange? {
         while (true) {
             val change = scope.awaitPointerEvent(pass)
             if (change.isConsumed()) return null
@@ -130,7 +130,7 @@ object GestureUtils {
 }
 
 /** The timed block: waits for the pointer to go up on the pass. */
-class PassAwaitLambda(val arity: Int, val completion: Continuation<*>?, val pass: LoadState) : (Any?, Any?) -> Any? {
+class PassAwaitLambda(val arity: Int, val completion: Continuation<*>?, val pass: PointerEventPass) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? =
         GestureUtils.awaitRelease(scope as Scope, pass, continuation as Continuation<*>)
 }

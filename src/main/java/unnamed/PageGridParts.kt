@@ -77,7 +77,7 @@ class DragHandler(
             var from = listState.itemAt(Velocity.getX(down.position))
             if (from < 0) continue
             val released = try {
-                suspendCoroutineUninterceptedOrReturn<Any?> { scope.withTimeout(scope.config().timeoutMillis(), PassAwaitLambda(2, null, LoadState.Main), it) }
+                suspendCoroutineUninterceptedOrReturn<Any?> { scope.withTimeout(scope.config().timeoutMillis(), PassAwaitLambda(2, null, PointerEventPass.Main), it) }
                 true
             } catch (e: PointerTimeoutException) {
                 false
@@ -86,7 +86,7 @@ class DragHandler(
             isDragging.value = true
             draggedItem.value = from
             while (true) {
-                val change = scope.awaitPointerEvent(LoadState.Main)
+                val change = scope.awaitPointerEvent(PointerEventPass.Main)
                 if (!change.pressed) break
                 change.consume()
                 dragOffset.floatValue += Velocity.getX(change.position) - Velocity.getX(change.previousPosition)

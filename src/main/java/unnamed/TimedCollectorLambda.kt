@@ -16,7 +16,7 @@ class TimedCollectorLambda(
      * 2 and the pressed lock at label 3.
      */
     var lock: Lock? = null
-    var pass: LoadState? = null
+    var pass: PointerEventPass? = null
     var timeoutMillis: Long = 0
     var label: Int = 0
     var savedScope: Any? = null
@@ -36,7 +36,7 @@ class TimedCollectorLambda(
         var outcome = result
         val state = label
         lateinit var pressed: Lock
-        lateinit var currentPass: LoadState
+        lateinit var currentPass: PointerEventPass
         lateinit var pointerScope: Scope
         var timeout = 0L
         // 1: pointer down, 2: timed out, 3: released, 4: finished within the timeout
@@ -50,7 +50,7 @@ class TimedCollectorLambda(
                 timeout = pointerScope.config().timeoutMillis()
                 savedScope = pointerScope
                 lock = pressed
-                currentPass = LoadState.Initial
+                currentPass = PointerEventPass.Initial
                 pass = currentPass
                 timeoutMillis = timeout
                 label = 1
@@ -62,14 +62,14 @@ class TimedCollectorLambda(
             }
             1 -> {
                 timeout = timeoutMillis
-                currentPass = pass as LoadState
+                currentPass = pass as PointerEventPass
                 pressed = lock as Lock
                 pointerScope = savedScope as Scope
                 ResultUtils.throwOnFailure(outcome)
                 stage = 1
             }
             2 -> {
-                currentPass = pass as LoadState
+                currentPass = pass as PointerEventPass
                 pressed = lock as Lock
                 pointerScope = savedScope as Scope
                 // Resumed from withTimeout. A normal result means the wait finished within the
