@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 public interface PlaneSource {
     ByteBuffer getPlaneBuffer();
 
-    int getRowStride2();
+    int getRowStride();
 
-    int getPixelStride2();
+    int getPixelStride();
 }

@@ -723,11 +723,11 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
         return ((Image.Plane) value).getBuffer();
     }
 
-    public int getRowStride2() {
+    public int getRowStride() {
         return ((Image.Plane) value).getRowStride();
     }
 
-    public int getPixelStride2() {
+    public int getPixelStride() {
         return ((Image.Plane) value).getPixelStride();
     }
 
