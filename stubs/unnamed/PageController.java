@@ -8,15 +8,15 @@ public class PageController {
     public int pageCount;
     public final PendingScroll pendingScroll = new PendingScroll();
 
-    public int fullUnits() {
+    public int getCurrentPage() {
         return currentPage;
     }
 
-    public int unitBytes() {
+    public int getPageSizeWithSpacing() {
         return pageSizeWithSpacing;
     }
 
-    public float partialUnits() {
+    public float getCurrentPageOffsetFraction() {
         return offsetFraction;
     }
 

@@ -1011,8 +1011,8 @@ public abstract class MiscUtilsKt {
      * multiply, so large counts do not overflow int.
      */
     public static final long getByteSize(PageController pageController) {
-        long wholeBytes = (long) pageController.fullUnits() * pageController.unitBytes();
-        return kotlin.math.MathKt.roundToLong(pageController.partialUnits() * pageController.unitBytes()) + wholeBytes;
+        long wholeBytes = (long) pageController.getCurrentPage() * pageController.getPageSizeWithSpacing();
+        return kotlin.math.MathKt.roundToLong(pageController.getCurrentPageOffsetFraction() * pageController.getPageSizeWithSpacing()) + wholeBytes;
     }
 
     /**
