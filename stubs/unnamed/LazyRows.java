@@ -11,7 +11,7 @@ public final class LazyRows {
     }
 
     /** LazyRow(modifier, state, contentPadding, horizontalArrangement, verticalAlignment, flingBehavior, userScrollEnabled, overscroll, content). */
-    public static void show(UiModifier modifier, PageLoader state, Object contentPadding, SpacedArrangement arrangement,
+    public static void show(UiModifier modifier, LazyListState state, Object contentPadding, SpacedArrangement arrangement,
             Object verticalAlignment, Object flingBehavior, boolean userScrollEnabled, Object overscroll, Function1 content,
             UiComposer composer, int changed, int defaults) {
         LazyListScope scope = new LazyListScope();

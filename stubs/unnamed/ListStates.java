@@ -5,12 +5,12 @@ public final class ListStates {
     private ListStates() {
     }
 
-    public static PageLoader remember(UiComposer composer) {
+    public static LazyListState remember(UiComposer composer) {
         Object state = composer.rememberedValue();
         if (state == ComposerDefaults.EMPTY) {
-            state = new PageLoader();
+            state = new LazyListState();
             composer.updateRememberedValue(state);
         }
-        return (PageLoader) state;
+        return (LazyListState) state;
     }
 }

@@ -23,7 +23,7 @@ class PageSource {
 }
 
 /** A lazy list's state (LazyListState): its first visible item and scroll offset, its row of items, scrolling to an item and the item under a point. */
-class PageLoader {
+class LazyListState {
     var firstVisibleItemIndex = 0
         private set
     var firstVisibleItemScrollOffset = 0
@@ -34,7 +34,7 @@ class PageLoader {
     private fun items(): ViewGroup? = view?.takeIf { it.childCount > 0 }?.getChildAt(0) as ViewGroup?
 
     /** Scrolls the row so that the item at index starts scrollOffset pixels left of its edge (scrollToItem). */
-    fun loadPage(index: Int, scrollOffset: Int) {
+    fun scrollToItem(index: Int, scrollOffset: Int) {
         firstVisibleItemIndex = index
         firstVisibleItemScrollOffset = scrollOffset
         items()?.takeIf { index < it.childCount }?.let { view!!.scrollTo(it.getChildAt(index).left + scrollOffset, 0) }

@@ -150,7 +150,7 @@ public final class ExportAndPickTask extends SuspendLambdaBase implements Functi
          case 9:
             return new ExportAndPickTask((List) receiver, (Context) captured, completion, 9);
          default:
-            return new ExportAndPickTask((List) receiver, (PageLoader) captured, completion, 10);
+            return new ExportAndPickTask((List) receiver, (LazyListState) captured, completion, 10);
       }
    }
 

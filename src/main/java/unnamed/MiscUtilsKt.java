@@ -868,7 +868,7 @@ public abstract class MiscUtilsKt {
         int allDirty1 = (changed1 & 196608) == 0 ? dirty1 | (composer.changedInt(scrollIndex) ? 131072 : 65536) : dirty1;
         UiModifier usedModifier;
         if (composer.shouldExecute(allDirty & 1, (allDirty & 0x12492493) != 306783378 || (0x12493 & allDirty1) != 74898)) {
-            PageLoader listState = ListStates.remember(composer);
+            LazyListState listState = ListStates.remember(composer);
             Object draggedValue = composer.rememberedValue();
             ComposerDefaults empty = ComposerDefaults.EMPTY;
             if (draggedValue == empty) {

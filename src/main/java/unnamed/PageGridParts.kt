@@ -17,29 +17,29 @@ abstract class PageGridEffect : (Any?, Any?) -> Any? {
 }
 
 /** Scrolls the row to the selected page, then calls onSelectionShown; no selection (or one outside the pages) does nothing. */
-class ScrollTask(val selectedIndex: Int?, val pages: List<*>, val listState: PageLoader, val onSelectionShown: () -> Any?, completion: Any?, kind: Int) :
+class ScrollTask(val selectedIndex: Int?, val pages: List<*>, val listState: LazyListState, val onSelectionShown: () -> Any?, completion: Any?, kind: Int) :
     PageGridEffect() {
     override suspend fun run() {
         if (selectedIndex != null && selectedIndex in pages.indices) {
-            listState.loadPage(selectedIndex, 0)
+            listState.scrollToItem(selectedIndex, 0)
             onSelectionShown()
         }
     }
 }
 
 /** When the page count changes, the row shows the last page. */
-class ListSizeTask(val pages: List<*>, val listState: PageLoader, completion: Any?, kind: Int) : PageGridEffect() {
+class ListSizeTask(val pages: List<*>, val listState: LazyListState, completion: Any?, kind: Int) : PageGridEffect() {
     override suspend fun run() {
-        if (pages.isNotEmpty()) listState.loadPage(pages.size - 1, 0)
+        if (pages.isNotEmpty()) listState.scrollToItem(pages.size - 1, 0)
     }
 }
 
 /** For a scroll request (token, index): scrolls the row to the page at index and opens it with onPageClick. */
-class AutoScrollTask(val token: Long, val index: Int, val pages: List<*>, val listState: PageLoader, val onPageClick: (Any?) -> Any?, completion: Any?) :
+class AutoScrollTask(val token: Long, val index: Int, val pages: List<*>, val listState: LazyListState, val onPageClick: (Any?) -> Any?, completion: Any?) :
     PageGridEffect() {
     override suspend fun run() {
         if (index in pages.indices) {
-            listState.loadPage(index, 0)
+            listState.scrollToItem(index, 0)
             onPageClick(index)
         }
     }
@@ -61,7 +61,7 @@ class DragResetTask(val isDragging: MutableValueState<Any?>, val dragOffset: Flo
  * onMove(from, to) and the page goes on from there; lifting the pointer ends the drag.
  */
 class DragHandler(
-    val listState: PageLoader,
+    val listState: LazyListState,
     val isDragging: MutableValueState<Any?>,
     val draggedItem: MutableValueState<Any?>,
     val dragOffset: FloatBox,

@@ -17,7 +17,7 @@ class PageLoadLambda(
     /**
      * The first page index is kept in label and the second in index.
      */
-    constructor(loader: PageLoader, first: Int, second: Int, completion: Continuation<Any?>?) :
+    constructor(loader: LazyListState, first: Int, second: Int, completion: Continuation<Any?>?) :
         this(loader, second, completion, 1) {
         label = first
     }
@@ -47,7 +47,7 @@ class PageLoadLambda(
         return when (type) {
             0 -> PageLoadLambda(owner as PageSource, target, completion, 0)
             // label is passed back as the first page so the copy keeps it.
-            1 -> PageLoadLambda(owner as PageLoader, label, target, completion)
+            1 -> PageLoadLambda(owner as LazyListState, label, target, completion)
             else -> PageLoadLambda(owner as PageController, target, completion, 2)
         }
     }
@@ -81,7 +81,7 @@ class PageLoadLambda(
             1 -> {
                 // Type 1 never suspends, so label is never read as a resume state here.
                 ResultUtils.throwOnFailure(result)
-                (owner as PageLoader).loadPage(label, target)
+                (owner as LazyListState).scrollToItem(label, target)
                 return Unit
             }
             else -> {

@@ -316,7 +316,7 @@ public class MotionTest {
         assertSame(Unit.INSTANCE, requested.took(new PageLoadLambda(source, 5, null, 0).invoke(scope, requested)).value());
         assertEquals(5, source.getPageRequests().getChannel().receive(new Done()));
 
-        PageLoader loader = new PageLoader();
+        LazyListState loader = new LazyListState();
         assertSame(Unit.INSTANCE, new PageLoadLambda(loader, 2, 7, null).invoke(recorder(new ArrayList<>()), new Done()));
         assertEquals(2, loader.getFirstVisibleItemIndex());
         assertEquals(7, loader.getFirstVisibleItemScrollOffset());
