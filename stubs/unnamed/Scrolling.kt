@@ -4,7 +4,7 @@ package unnamed
 import kotlin.math.abs
 
 /** Scrolls by pixels and returns how much was consumed. */
-interface ScrollScopeLike {
+interface ScrollScope {
     fun scrollBy(pixels: Float): Float
 }
 
@@ -24,7 +24,7 @@ class FloatHolder(@JvmField var value: Float)
  * decay at a frame whose scroll is not taken (more than half a pixel left over). Kind 0 starts from the
  * holder's value and keeps the value there; kind 1 starts from 0 and keeps the velocity that is left.
  */
-class Callback(val holder: FloatHolder, val scope: ScrollScopeLike?, val kind: Int) : (Animatable) -> Unit {
+class Callback(val holder: FloatHolder, val scope: ScrollScope?, val kind: Int) : (Animatable) -> Unit {
     private var lastValue = if (kind == 0) holder.value else 0f
 
     override fun invoke(animatable: Animatable) {
@@ -41,7 +41,7 @@ class Callback(val holder: FloatHolder, val scope: ScrollScopeLike?, val kind: I
  * Frame block of a target scroll (kind 17): scrolls by the change since the consumed position kept in holder.
  * Kinds 0 to 8 are the screens' slide offsets (SwitchFunction): a third of the width, to the left.
  */
-class IntAction(val holder: FloatHolder?, val kind: Int, val scope: ScrollScopeLike?) : (Float, Float) -> Any?, ListenerMarker {
+class IntAction(val holder: FloatHolder?, val kind: Int, val scope: ScrollScope?) : (Float, Float) -> Any?, ListenerMarker {
     constructor(kind: Int) : this(null, kind, null)
 
     override fun invoke(value: Float, velocity: Float): Any? {
@@ -79,7 +79,7 @@ class ScrollLogic(
         isFlinging = true
         try {
             val velocityLeft = FloatHolder(0f)
-            val scope = object : ScrollScopeLike {
+            val scope = object : ScrollScope {
                 override fun scrollBy(pixels: Float): Float = reverseIfNeeded(scrollableState.dispatchRawDelta(reverseIfNeeded(pixels)))
             }
             callSuspend(AnimatedValueLambda(reverseIfNeeded(toFloat(available)), decaySpec, velocityLeft, null, 1), scope)

@@ -24,7 +24,7 @@ class AnimatedValueLambda(
         this(amount, decaySpec, valueHolder, completion, 0)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scrollScope = p1 as ScrollScopeLike
+        val scrollScope = p1 as ScrollScope
         val completion = p2 as Continuation<Any?>
         return when (type) {
             0 -> (create(completion, scrollScope) as AnimatedValueLambda).invokeSuspend(Unit)
@@ -67,7 +67,7 @@ class AnimatedValueLambda(
         val spec = animationSpec
         when (type) {
             0 -> {
-                val scrollScope = savedScope as ScrollScopeLike?
+                val scrollScope = savedScope as ScrollScope?
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -102,7 +102,7 @@ class AnimatedValueLambda(
                 return outcome
             }
             1 -> {
-                val scrollScope = savedScope as ScrollScopeLike?
+                val scrollScope = savedScope as ScrollScope?
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -144,7 +144,7 @@ class AnimatedValueLambda(
                 } else {
                     ResultUtils.throwOnFailure(result)
                     // Type 2 reads the scope only on first entry, and the action captures it.
-                    val scrollScope = savedScope as ScrollScopeLike?
+                    val scrollScope = savedScope as ScrollScope?
                     val motionSpec = spec as AnimationSpec<Float>
                     val action = IntAction(holder, 17, scrollScope)
                     label = 1

@@ -30,12 +30,12 @@ class PageLoadLambda(
             }
             // Type 1 discards the result of invokeSuspend and always returns Unit.
             1 -> {
-                val scrollScope = p1 as ScrollScopeLike
+                val scrollScope = p1 as ScrollScope
                 (create(p2 as Continuation<Any?>, scrollScope) as PageLoadLambda).invokeSuspend(Unit)
                 return Unit
             }
             else -> {
-                val scrollScope = p1 as ScrollScopeLike
+                val scrollScope = p1 as ScrollScope
                 return (create(p2 as Continuation<Any?>, scrollScope) as PageLoadLambda).invokeSuspend(Unit)
             }
         }

@@ -113,7 +113,7 @@ public class MotionTest {
         return new TweenSpec<>(millis, f -> f);
     }
 
-    static ScrollScopeLike recorder(List<Float> deltas) {
+    static ScrollScope recorder(List<Float> deltas) {
         return pixels -> {
             deltas.add(pixels);
             return pixels;
