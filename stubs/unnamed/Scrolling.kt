@@ -53,10 +53,10 @@ class IntAction(val holder: FloatHolder?, val kind: Int, val scope: ScrollScope?
 }
 
 /** Nested-scroll connection: post-scroll and post-fling. */
-interface TickSource {
-    fun computeDelta(source: Int, consumed: Long, available: Long): Long
+interface NestedScrollConnection {
+    fun onPostScroll(source: Int, consumed: Long, available: Long): Long
 
-    suspend fun settleDelta(consumed: Long, available: Long): Any?
+    suspend fun onPostFling(consumed: Long, available: Long): Any?
 }
 
 /** Converts between the axis and packed offsets, flips for a reversed direction, and flings a scrollable with a decay. */

@@ -4,10 +4,10 @@ package unnamed
 class ClockTickDriver(
     val source: ScrollLogic,
     var enabled: Boolean,
-) : TickSource {
+) : NestedScrollConnection {
 
     // Dispatches the remaining scroll delta unless a scroll is already in progress
-    override fun computeDelta(sourceUnused: Int, currentUnused: Long, value: Long): Long {
+    override fun onPostScroll(sourceUnused: Int, currentUnused: Long, value: Long): Long {
         if (enabled) {
             val logic = source
             // The delta is converted to float and reversed if needed, then dispatched. The
@@ -25,7 +25,7 @@ class ClockTickDriver(
     }
 
     // Flings with the remaining velocity unless a fling is running; returns the velocity that was consumed
-    override suspend fun settleDelta(previous: Long, value: Long): Any? {
+    override suspend fun onPostFling(previous: Long, value: Long): Any? {
         var delta = 0L
         if (enabled) {
             val logic = source

@@ -257,34 +257,34 @@ public class MotionTest {
         state.limit = 20f;
         ScrollLogic logic = new ScrollLogic(state, Orientation.Vertical, true, new DecaySpec());
         ClockTickDriver driver = new ClockTickDriver(logic, true);
-        assertEquals(Velocity.pack(0f, 20f), driver.computeDelta(0, 0L, Velocity.pack(5f, 30f)));
+        assertEquals(Velocity.pack(0f, 20f), driver.onPostScroll(0, 0L, Velocity.pack(5f, 30f)));
         assertEquals(List.of(-30f), state.deltas);
         state.inProgress = true;
-        assertEquals(0L, driver.computeDelta(0, 0L, Velocity.pack(0f, 30f)));
+        assertEquals(0L, driver.onPostScroll(0, 0L, Velocity.pack(0f, 30f)));
         state.inProgress = false;
 
         state.limit = Float.MAX_VALUE;
         state.deltas.clear();
         Done fling = new Done();
-        fling.took(driver.settleDelta(0L, Velocity.pack(0f, 420f), fling));
+        fling.took(driver.onPostFling(0L, Velocity.pack(0f, 420f), fling));
         assertTrue(logic.isFlinging());
         // While a fling runs the whole velocity counts as consumed.
         Done during = new Done();
-        assertEquals(new Velocity(Velocity.pack(0f, 50f)), during.took(driver.settleDelta(0L, Velocity.pack(0f, 50f), during)).value());
+        assertEquals(new Velocity(Velocity.pack(0f, 50f)), during.took(driver.onPostFling(0L, Velocity.pack(0f, 50f), during)).value());
         frames(200);
         assertEquals(new Velocity(Velocity.pack(0f, 420f)), fling.value());
         assertEquals(100f, sum(state.deltas), 0.1f);
         // A fling that the scrollable doesn't take stops at its first frame that moves and hands the velocity back.
         state.limit = 0f;
         Done stuck = new Done();
-        stuck.took(driver.settleDelta(0L, Velocity.pack(0f, 400f), stuck));
+        stuck.took(driver.onPostFling(0L, Velocity.pack(0f, 400f), stuck));
         frames(3);
         assertEquals(0f, Velocity.getY(((Velocity) stuck.value()).packedValue), 40f);
 
         driver.setEnabled(false);
-        assertEquals(0L, driver.computeDelta(0, 0L, Velocity.pack(0f, 30f)));
+        assertEquals(0L, driver.onPostScroll(0, 0L, Velocity.pack(0f, 30f)));
         Done disabled = new Done();
-        assertEquals(new Velocity(0L), disabled.took(driver.settleDelta(0L, Velocity.pack(0f, 50f), disabled)).value());
+        assertEquals(new Velocity(0L), disabled.took(driver.onPostFling(0L, Velocity.pack(0f, 50f), disabled)).value());
     }
 
     @Test
