@@ -59,4 +59,4 @@ class DataCache {
 class RequestState(var callbacks: List<*>?)
 
 /** What each init task receives: the init lock, the init-done flag, the data being initialised and the store. */
-class Dispatcher(val lock: AsyncLock, val flag: BooleanHolder, val holder: ResultHolder, val repository: Repository)
+class InitializerApi(val lock: AsyncLock, val flag: BooleanHolder, val holder: ResultHolder, val repository: Repository)

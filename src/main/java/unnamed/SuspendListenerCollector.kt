@@ -34,7 +34,7 @@ class SuspendListenerCollector(
         lateinit var flag: BooleanHolder
         lateinit var holder: ResultHolder
         lateinit var target: ResultHolder
-        lateinit var api: Dispatcher
+        lateinit var api: InitializerApi
         lateinit var iterator: Iterator<*>
         var hash = 0
         var data: Any? = null
@@ -72,7 +72,7 @@ class SuspendListenerCollector(
             }
             2 -> {
                 iterator = savedIterator as Iterator<*>
-                api = savedB as Dispatcher
+                api = savedB as InitializerApi
                 holder = savedD as ResultHolder
                 flag = savedC as BooleanHolder
                 lock = savedA as AsyncLock
@@ -101,9 +101,9 @@ class SuspendListenerCollector(
         }
 
         if (stage == 1) {
-            // The loaded value goes into the holder that the Dispatcher built below also receives.
+            // The loaded value goes into the holder that the InitializerApi built below also receives.
             target.value = (outcome as LoadResult).value
-            api = Dispatcher(lock, flag, holder, repository)
+            api = InitializerApi(lock, flag, holder, repository)
             // Null callbacks skip straight to taking the lock. An empty list loops zero times and
             // gets there too.
             val callbacks = requestState.callbacks as List<*>?

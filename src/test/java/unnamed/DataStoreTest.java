@@ -49,16 +49,16 @@ public class DataStoreTest {
   public void firstReadRunsInitTasksOnce() throws Exception {
     Repository repository = new Repository(new MemoryScope("data"));
     List<String> calls = new ArrayList<>();
-    List<Dispatcher> apis = new ArrayList<>();
+    List<InitializerApi> apis = new ArrayList<>();
     SuspendFunction2<Object, Object, Object> suspending = (api, continuation) -> {
       calls.add("first");
-      apis.add((Dispatcher) api);
-      assertFalse(((Dispatcher) api).getFlag().value);
+      apis.add((InitializerApi) api);
+      assertFalse(((InitializerApi) api).getFlag().value);
       return DelayKt.delay(1, (Continuation) continuation);
     };
     SuspendFunction2<Object, Object, Object> appending = (api, continuation) -> {
       calls.add("second");
-      ResultHolder holder = ((Dispatcher) api).getHolder();
+      ResultHolder holder = ((InitializerApi) api).getHolder();
       holder.value = holder.value + "+init";
       return kotlin.Unit.INSTANCE;
     };
