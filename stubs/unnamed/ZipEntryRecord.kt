@@ -51,5 +51,5 @@ class IndexedComparator(kind: Int) : Comparator<Any?> {
 
 object Failures {
     @JvmStatic
-    fun failWith(a: String, b: String, c: String, d: String): Nothing = throw IOException(a + b + c + d)
+    fun failWith(prefix: String, expected: String, middle: String, actual: String): Nothing = throw IOException(prefix + expected + middle + actual)
 }
