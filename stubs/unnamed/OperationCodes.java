@@ -11,7 +11,7 @@ public final class OperationCodes extends Processor {
     }
 
     @Override
-    public void process(Table args, StoreContext applier, RecordWriter writer, DataSink sink, ProcessOptions options) {
+    public void process(OperationArgContainer args, Applier applier, SlotWriter writer, DataSink sink, OperationErrorContext options) {
         sink.sideEffects.add((Function0<?>) args.get(0));
     }
 }

@@ -12,7 +12,7 @@ public abstract class Processor {
         this.flags = flags;
     }
 
-    public abstract void process(Table args, StoreContext applier, RecordWriter writer, DataSink sink, ProcessOptions options);
+    public abstract void process(OperationArgContainer args, Applier applier, SlotWriter writer, DataSink sink, OperationErrorContext options);
 
     /** ResumeContinuation2's two operations on the processor it holds: kind 0 runs the primary one, any other kind the secondary. */
     public static void runPrimary(Processor processor) {

@@ -128,11 +128,11 @@ public final class UiComposer {
 
     public static final class Operations {
         final ArrayList<Processor> processors = new ArrayList<>();
-        final ArrayList<Table> arguments = new ArrayList<>();
+        final ArrayList<OperationArgContainer> arguments = new ArrayList<>();
 
         public void push(Processor operation) {
             processors.add(operation);
-            arguments.add(new Table(operation.objects));
+            arguments.add(new OperationArgContainer(operation.objects));
         }
     }
 
@@ -556,9 +556,9 @@ public final class UiComposer {
     private void apply() {
         Operations operations = changeListWriter.changeList.operations;
         DataSink sink = new DataSink();
-        StoreContext applier = new StoreContext(rootView);
-        RecordWriter writer = new RecordWriter(root);
-        ProcessOptions options = new ProcessOptions();
+        Applier applier = new Applier(rootView);
+        SlotWriter writer = new SlotWriter(root);
+        OperationErrorContext options = new OperationErrorContext();
         for (int i = 0; i < operations.processors.size(); i++) {
             operations.processors.get(i).process(operations.arguments.get(i), applier, writer, sink, options);
         }

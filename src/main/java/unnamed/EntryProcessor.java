@@ -8,7 +8,7 @@ public final class EntryProcessor extends Processor {
     }
 
     @Override // unnamed.Processor
-    public final void process(Table memTable, StoreContext prefs, RecordWriter writer, DataSink data, ProcessOptions options) {
+    public final void process(OperationArgContainer memTable, Applier prefs, SlotWriter writer, DataSink data, OperationErrorContext options) {
         // Only the first table entry is written. The getClass call rejects a null entry before
         // anything is encoded.
         Entry pkListEntry = (Entry) memTable.get(0);

@@ -7,7 +7,7 @@ public final class RemoveSingleAction extends Processor {
     public static final RemoveSingleAction Default = new RemoveSingleAction(0, 1, 1);
 
     @Override
-    public final void process(Table args, StoreContext elements, RecordWriter writer, DataSink stream, ProcessOptions retainer) {
+    public final void process(OperationArgContainer args, Applier elements, SlotWriter writer, DataSink stream, OperationErrorContext retainer) {
         RememberObserverHolder first = (RememberObserverHolder) args.get(0);
         stream.remembering.add(first);
     }

@@ -83,7 +83,7 @@ class CoroutineInternalsTest {
   fun resumeContinuation2() = runBlocking {
     val runs = mutableListOf<String>()
     val processor = object : Processor(0, 0, 0) {
-      override fun process(args: Table?, applier: StoreContext?, writer: RecordWriter?, sink: DataSink?, options: ProcessOptions?) {}
+      override fun process(args: OperationArgContainer?, applier: Applier?, writer: SlotWriter?, sink: DataSink?, options: OperationErrorContext?) {}
       override fun onPrimary() { runs += "primary" }
       override fun onSecondary() { runs += "secondary" }
     }

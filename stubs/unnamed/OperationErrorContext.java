@@ -1,5 +1,5 @@
 // Stands in for the Compose runtime's operation error context (it adds nothing to an error here).
 package unnamed;
 
-public final class ProcessOptions {
+public final class OperationErrorContext {
 }

@@ -1,10 +1,10 @@
 // Stands in for the Compose runtime's operation argument container: the object arguments of one queued operation.
 package unnamed;
 
-public final class Table {
+public final class OperationArgContainer {
     private final Object[] objects;
 
-    public Table(int count) {
+    public OperationArgContainer(int count) {
         this.objects = new Object[count];
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-public final class StoreContext {
+public final class Applier {
     public final ViewGroup root;
 
-    public StoreContext(ViewGroup root) {
+    public Applier(ViewGroup root) {
         this.root = root;
     }
 }

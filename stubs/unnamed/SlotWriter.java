@@ -1,10 +1,10 @@
 // Stands in for the Compose runtime's SlotWriter: finds an anchored group in the composition's groups.
 package unnamed;
 
-public final class RecordWriter {
+public final class SlotWriter {
     private final UiComposer.Group root;
 
-    public RecordWriter(UiComposer.Group root) {
+    public SlotWriter(UiComposer.Group root) {
         this.root = root;
     }
 
