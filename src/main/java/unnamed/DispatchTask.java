@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 /**
  * Runs one of several actions chosen by kind; target must be of the type that branch casts it to,
- * or a ClassCastException follows. Any kind outside 0 to 15 treats target as a QueryList.
+ * or a ClassCastException follows. Any kind outside 0 to 15 treats target as a SnapshotStateObserver.
  */
 public final class DispatchTask implements Task {
     public final int kind;
@@ -133,7 +133,7 @@ public final class DispatchTask implements Task {
                 return Boolean.TRUE;
             }
             default: {
-                QueryList queries = (QueryList) this.target;
+                SnapshotStateObserver queries = (SnapshotStateObserver) this.target;
                 // Repeats until drainChanges reports no further changes.
                 do {
                     synchronized (queries.lock) {

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-public final class QueryList {
+public final class SnapshotStateObserver {
     public final Object lock = new Object();
     public boolean notifying;
     public final Scopes scopes = new Scopes();
