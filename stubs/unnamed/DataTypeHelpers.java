@@ -1,4 +1,4 @@
-// Stands in for the helpers R8 made for TFLite's DataType when it turned the enum into ints (its ordinal and its name).
+// Stands in for the helpers of TFLite's DataType where it is held as an int (its ordinal and its name).
 package unnamed;
 
 public final class DataTypeHelpers {

@@ -1,4 +1,4 @@
-// Stands in for Compose UI's Modifier companion (also vv1.a, EmptyModifier.INSTANCE, BaseModifier.INSTANCE): the empty modifier, and the settings modifiers make.
+// Stands in for Compose UI's Modifier companion (also EmptyModifier.INSTANCE, BaseModifier.INSTANCE): the empty modifier, and the settings modifiers make.
 package unnamed;
 
 import android.view.View;

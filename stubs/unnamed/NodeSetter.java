@@ -1,4 +1,4 @@
-// Stands in for Compose UI's ComposeUiNode setters and the arrangement's start alignment (also t8): two-argument lambdas chosen by kind.
+// Stands in for Compose UI's ComposeUiNode setters and the arrangement's start alignment: two-argument lambdas chosen by kind.
 package unnamed;
 
 import android.view.View;
@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class NodeSetter implements Function2<Object, Object, Object> {
-    /** The start alignment of a spaced arrangement (also t8.Y): (size, layoutDirection) to offset 0. */
+    /** The start alignment of a spaced arrangement: (size, layoutDirection) to offset 0. */
     public static final NodeSetter alignmentFunction = new NodeSetter(4);
-    /** A composable body (composer, changed) that shows nothing (also t8.b0): ModifierDefaults' shared content. */
+    /** A composable body (composer, changed) that shows nothing: ModifierDefaults' shared content. */
     public static final NodeSetter emptyContent = new NodeSetter(5);
 
     private final int kind;

@@ -1,4 +1,4 @@
-// Stands in for Compose UI's ComposeUiNode.Companion (also t70): the layout node's constructor and setters.
+// Stands in for Compose UI's ComposeUiNode.Companion: the layout node's constructor and setters.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ public final class NodeSetters {
     public static final NodeSetter setModifier = new NodeSetter(3);
     /** ComposeUiNode.Constructor: a PolicyLayout in the composition's context. */
     public static final Function0<Object> constructor = () -> new PolicyLayout(UiComposer.currentContext());
-    /** ComposeUiNode.Companion (also u70.j). */
+    /** ComposeUiNode.Companion. */
     public static final NodeSetters companion = new NodeSetters();
 
     private NodeSetters() {

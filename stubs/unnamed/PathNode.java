@@ -1,4 +1,4 @@
-// Stands in for Compose UI's PathNode (also od2, wd2, sd2): one command of a vector path and its arguments.
+// Stands in for Compose UI's PathNode: one command of a vector path and its arguments.
 package unnamed;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stands in for Compose UI's painterResource (also if1.B): a painter of a drawable of the app's resources, remembered per id.
+// Stands in for Compose UI's painterResource: a painter of a drawable of the app's resources, remembered per id.
 package unnamed;
 
 import android.content.Context;

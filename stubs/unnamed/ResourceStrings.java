@@ -1,4 +1,4 @@
-// Stands in for Compose UI's stringResource (also pg1.I): a string of the app's resources.
+// Stands in for Compose UI's stringResource: a string of the app's resources.
 package unnamed;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for Compose foundation-layout's rowMeasurePolicy (also cr2.a).
+// Stands in for Compose foundation-layout's rowMeasurePolicy.
 package unnamed;
 
 public final class RowSupport {

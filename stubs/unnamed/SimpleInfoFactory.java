@@ -1,4 +1,4 @@
-// Stands in for protobuf-lite's GeneratedMessageInfoFactory (kind 0, INSTANCE) and its empty fallback factory (kind 1), which R8 merged.
+// Stands in for protobuf-lite's GeneratedMessageInfoFactory (kind 0, INSTANCE) and its empty fallback factory (kind 1), merged into one class.
 package unnamed;
 
 public final class SimpleInfoFactory implements InfoFactory {

@@ -1,4 +1,4 @@
-// Stands in for Compose UI's SolidColor brush (also z43, SolidBrush, SolidColorBrush).
+// Stands in for Compose UI's SolidColor brush (also SolidBrush, SolidColorBrush).
 package unnamed;
 
 public final class SolidFill {

@@ -1,4 +1,4 @@
-// Stands in for Compose foundation-layout's Arrangement.SpacedAligned (also ck): a fixed space between children.
+// Stands in for Compose foundation-layout's Arrangement.SpacedAligned: a fixed space between children.
 package unnamed;
 
 import kotlin.jvm.functions.Function2;

@@ -1,4 +1,4 @@
-// Stands in for an unidentified material3-internal suspend function (R8 name a.a) that SuspendContinuationState resumes: one suspending call, its result dropped.
+// Stands in for an unidentified material3-internal suspend function that SuspendContinuationState resumes: one suspending call, its result dropped.
 package unnamed
 
 import kotlin.coroutines.Continuation

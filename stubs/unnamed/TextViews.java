@@ -1,4 +1,4 @@
-// Stands in for Material 3's Text (also oe3.b, TextSupport.text, TextComposable.show): shows a text as a TextView with its colour, weight, style and max lines.
+// Stands in for Material 3's Text (also TextSupport.text, TextComposable.show): shows a text as a TextView with its colour, weight, style and max lines.
 package unnamed;
 
 import android.graphics.Typeface;

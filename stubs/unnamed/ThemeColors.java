@@ -1,4 +1,4 @@
-// Stands in for Material 3's ColorScheme (also u40, ColorPalette): the theme's colours, packed as Compose colours.
+// Stands in for Material 3's ColorScheme (also ColorPalette): the theme's colours, packed as Compose colours.
 package unnamed;
 
 public final class ThemeColors {
@@ -7,7 +7,7 @@ public final class ThemeColors {
     public final long accent;
     public final long outline;
     public final long labelColor;
-    /** ColorScheme.onSurfaceVariant (u40.s): the icons' tint. */
+    /** ColorScheme.onSurfaceVariant: the icons' tint. */
     public final long onSurfaceVariant;
 
     public ThemeColors(long primary, long accent, long outline, long labelColor, long onSurfaceVariant) {

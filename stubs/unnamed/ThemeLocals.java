@@ -1,4 +1,4 @@
-// Stands in for Material 3's LocalColorScheme (also w40.a, ThemeLocals.colorScheme): the colours MaterialTheme provides.
+// Stands in for Material 3's LocalColorScheme (also ThemeLocals.colorScheme): the colours MaterialTheme provides.
 package unnamed;
 
 public final class ThemeLocals {

@@ -1,4 +1,4 @@
-// Stands in for the Compose runtime's composer (also called e80, GroupComposer, ComposeContext, Composer): groups, slots, restart scopes, locals, nodes, apply.
+// Stands in for the Compose runtime's composer (also called GroupComposer, ComposeContext, Composer): groups, slots, restart scopes, locals, nodes, apply.
 package unnamed;
 
 /*
@@ -19,7 +19,7 @@ package unnamed;
  *       ... children, when the node is a ViewGroup ...
  *       composer.endNode();     // = endGroup(true)
  *   getNode() is the node being set up; set(value, block) is Updater.set (SharedOps.setNodeValue,
- *   LazyFactory.set, wg1.z): block(node, value) when the node is new or value changed; apply(value,
+ *   LazyFactory.set): block(node, value) when the node is new or value changed; apply(value,
  *   block) runs it now (KeyHashUpdater.apply = updateRememberedValue(hash) + apply(hash, setter);
  *   currentCompositeKeyHash is getCompoundKeyHash()). endNode puts the views emitted inside the node under it, in order;
  *   the root's views go under the ViewGroup given to setContent. getCurrentParent() is the

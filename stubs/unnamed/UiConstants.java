@@ -1,4 +1,4 @@
-// Stands in for Compose UI's Alignment values (also nq0.X), as android.view.Gravity values.
+// Stands in for Compose UI's Alignment values, as android.view.Gravity values.
 package unnamed;
 
 import android.view.Gravity;

@@ -1,4 +1,4 @@
-// Stands in for Compose UI's Modifier (also yv1): a chain of settings applied to the view that a composable emits.
+// Stands in for Compose UI's Modifier: a chain of settings applied to the view that a composable emits.
 package unnamed;
 
 import android.view.View;

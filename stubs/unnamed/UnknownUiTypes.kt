@@ -1,4 +1,4 @@
-// Stands in for unknown library types that only UiHelpers.kt's unused values and uncalled withChildSemantics hold (R8-merged lambdas of unknown body, a save/restore pair, markers).
+// Stands in for unknown library types that only UiHelpers.kt's unused values and uncalled withChildSemantics hold (merged lambdas of unknown body, a save/restore pair, markers).
 package unnamed
 
 class SharedState

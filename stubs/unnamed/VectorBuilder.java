@@ -1,4 +1,4 @@
-// Stands in for Compose UI's ImageVector.Builder (also y91, VectorIconBuilder): collects filled paths into a VectorIcon.
+// Stands in for Compose UI's ImageVector.Builder (also VectorIconBuilder): collects filled paths into a VectorIcon.
 package unnamed;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stands in for Compose UI's vector defaults (also kn3, PathDefaults): the default path fill type.
+// Stands in for Compose UI's vector defaults (also PathDefaults): the default path fill type.
 package unnamed;
 
 public final class VectorDefaults {

@@ -1,4 +1,4 @@
-// Stands in for Compose UI's ImageVector (also z91): a named vector icon, its viewport and its filled paths.
+// Stands in for Compose UI's ImageVector: a named vector icon, its viewport and its filled paths.
 package unnamed;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stands in for Compose UI's PathBuilder (also hd2, Characteristics): collects a vector path's nodes (hd2's one-letter names too).
+// Stands in for Compose UI's PathBuilder (also Characteristics): collects a vector path's nodes (under one-letter names too).
 package unnamed;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public final class VectorPathBuilder {
         add('Z');
     }
 
-    // The R8 names that DocumentActionContent calls (hd2), kept so that its path lines stay as written.
+    // The one-letter names that DocumentActionContent calls, kept so that its path lines stay as written.
 
     public void j(float x, float y) {
         moveTo(x, y);
