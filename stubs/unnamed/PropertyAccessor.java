@@ -7,12 +7,12 @@ import android.view.accessibility.AccessibilityEvent;
 
 public abstract class PropertyAccessor {
     // The tag key used below the framework's SDK.
-    public int id;
+    public int tagKey;
     public Class valueType;
     // The content-change type reported when the tag changes.
-    public int tagId;
+    public int contentChangeType;
     // The first SDK whose View holds the property itself.
-    public int frameworkId;
+    public int frameworkMinimumSdk;
 
     public PropertyAccessor(int unused) {
     }
@@ -24,21 +24,21 @@ public abstract class PropertyAccessor {
     public abstract boolean valuesDiffer(Object oldValue, Object newValue);
 
     public Object get(View view) {
-        if (Build.VERSION.SDK_INT >= frameworkId) {
+        if (Build.VERSION.SDK_INT >= frameworkMinimumSdk) {
             return getValue(view);
         }
-        Object value = view.getTag(id);
+        Object value = view.getTag(tagKey);
         return valueType.isInstance(value) ? value : null;
     }
 
     public void set(View view, Object value) {
-        if (Build.VERSION.SDK_INT >= frameworkId) {
+        if (Build.VERSION.SDK_INT >= frameworkMinimumSdk) {
             setValue(view, value);
         } else if (valuesDiffer(get(view), value)) {
-            view.setTag(id, value);
+            view.setTag(tagKey, value);
             if (view.isAttachedToWindow()) {
                 AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
-                event.setContentChangeTypes(tagId);
+                event.setContentChangeTypes(contentChangeType);
                 view.sendAccessibilityEventUnchecked(event);
             }
         }

@@ -10,13 +10,13 @@ public final class ViewPropertyAccessor extends PropertyAccessor {
     * mode picks the property: 0 is accessibility heading, 1 is state description, and any other
     * value is screen-reader focusable.
     */
-   public ViewPropertyAccessor(int id, Class valueType, int tagId, int frameworkId, int mode) {
+   public ViewPropertyAccessor(int tagKey, Class valueType, int contentChangeType, int frameworkMinimumSdk, int mode) {
       super(0);
       this.mode = mode;
-      this.id = id;
+      this.tagKey = tagKey;
       this.valueType = valueType;
-      this.tagId = tagId;
-      this.frameworkId = frameworkId;
+      this.contentChangeType = contentChangeType;
+      this.frameworkMinimumSdk = frameworkMinimumSdk;
    }
 
    @Override
