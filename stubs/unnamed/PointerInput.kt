@@ -61,7 +61,7 @@ class GestureConfig(private val longPressTimeoutMillis: Long) {
 }
 
 /** The scope a pointer-input block runs in: the changes sent to it, one at a time, and a timeout on the main looper. */
-class Scope @JvmOverloads constructor(private val config: GestureConfig = GestureConfig(ViewConfiguration.getLongPressTimeout().toLong())) {
+class AwaitPointerEventScope @JvmOverloads constructor(private val config: GestureConfig = GestureConfig(ViewConfiguration.getLongPressTimeout().toLong())) {
     private val events = Channel<PointerChange>(Channel.UNLIMITED)
     private val handler = Handler(Looper.getMainLooper())
 
@@ -104,23 +104,23 @@ object GestureUtils {
     /** The first change that goes down (unconsumed, when mask bit 1 keeps requireUnconsumed). Its result or COROUTINE_SUSPENDED. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun awaitFirstDown(scope: Scope, continuation: Continuation<*>, mask: Int): Any? =
+    fun awaitFirstDown(scope: AwaitPointerEventScope, continuation: Continuation<*>, mask: Int): Any? =
         (suspend { awaitDown(scope) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
     /** The change that goes up, or null when one is consumed first. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun awaitRelease(scope: Scope, pass: PointerEventPass, continuation: Continuation<*>): Any? =
+    fun awaitRelease(scope: AwaitPointerEventScope, pass: PointerEventPass, continuation: Continuation<*>): Any? =
         (suspend { awaitUp(scope, pass) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
-    suspend fun awaitDown(scope: Scope): PointerChange {
+    suspend fun awaitDown(scope: AwaitPointerEventScope): PointerChange {
         while (true) {
             val change = scope.awaitPointerEvent(PointerEventPass.Main)
             if (!change.isConsumed() && !change.previousPressed && change.pressed) return change
         }
     }
 
-    suspend fun awaitUp(scope: Scope, pass: PointerEventPass): PointerChange? {
+    suspend fun awaitUp(scope: AwaitPointerEventScope, pass: PointerEventPass): PointerChange? {
         while (true) {
             val change = scope.awaitPointerEvent(pass)
             if (change.isConsumed()) return null
@@ -132,7 +132,7 @@ object GestureUtils {
 /** The timed block: waits for the pointer to go up on the pass. */
 class PassAwaitLambda(val arity: Int, val completion: Continuation<*>?, val pass: PointerEventPass) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? =
-        GestureUtils.awaitRelease(scope as Scope, pass, continuation as Continuation<*>)
+        GestureUtils.awaitRelease(scope as AwaitPointerEventScope, pass, continuation as Continuation<*>)
 }
 
 /** The pressed latch: locked while a long press is being handled. */

@@ -31,7 +31,7 @@ object PointerInput {
         val current = running[view]
         if (current == null || current.first != Pair(key, handler)) {
             current?.second?.cancel()
-            val scope = Scope()
+            val scope = AwaitPointerEventScope()
             var pressed = false
             var last = 0L
             touches[view] = { event ->

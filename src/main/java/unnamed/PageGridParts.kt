@@ -69,9 +69,9 @@ class DragHandler(
 ) : PointerInputEventHandler {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? =
-        (suspend { drag(scope as Scope) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+        (suspend { drag(scope as AwaitPointerEventScope) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
-    private suspend fun drag(scope: Scope) {
+    private suspend fun drag(scope: AwaitPointerEventScope) {
         while (true) {
             val down = GestureUtils.awaitDown(scope)
             var from = listState.itemAt(Velocity.getX(down.position))

@@ -22,7 +22,7 @@ class TimedCollectorLambda(
     var savedScope: Any? = null
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val pointerScope = p1 as Scope
+        val pointerScope = p1 as AwaitPointerEventScope
         return (create(p2 as Continuation<Any?>, pointerScope) as TimedCollectorLambda).invokeSuspend(Unit)
     }
 
@@ -37,14 +37,14 @@ class TimedCollectorLambda(
         val state = label
         lateinit var pressed: Lock
         lateinit var currentPass: PointerEventPass
-        lateinit var pointerScope: Scope
+        lateinit var pointerScope: AwaitPointerEventScope
         var timeout = 0L
         // 1: pointer down, 2: timed out, 3: released, 4: finished within the timeout
         var stage: Int
         when (state) {
             0 -> {
                 ResultUtils.throwOnFailure(outcome)
-                pointerScope = savedScope as Scope
+                pointerScope = savedScope as AwaitPointerEventScope
                 // Every path after this point unlocks pressed before it ends or rethrows.
                 pressed = StateHelpers.stateOf(false)
                 timeout = pointerScope.config().timeoutMillis()
@@ -64,14 +64,14 @@ class TimedCollectorLambda(
                 timeout = timeoutMillis
                 currentPass = pass as PointerEventPass
                 pressed = lock as Lock
-                pointerScope = savedScope as Scope
+                pointerScope = savedScope as AwaitPointerEventScope
                 ResultUtils.throwOnFailure(outcome)
                 stage = 1
             }
             2 -> {
                 currentPass = pass as PointerEventPass
                 pressed = lock as Lock
-                pointerScope = savedScope as Scope
+                pointerScope = savedScope as AwaitPointerEventScope
                 // Resumed from withTimeout. A normal result means the wait finished within the
                 // timeout (stage 4). PointerTimeoutException means the press was held past it
                 // (stage 2). Any other failure unlocks and rethrows.

@@ -72,7 +72,7 @@ public class GestureKeyTest {
     @Test
     public void longPressRunsTheHandlerOnlyPastTheTimeout() {
         int[] longPresses = {0};
-        Scope pointer = new Scope(new GestureConfig(500L));
+        AwaitPointerEventScope pointer = new AwaitPointerEventScope(new GestureConfig(500L));
         MotionTest.Done held = new MotionTest.Done();
         held.took(new TimedCollectorLambda(scope, () -> longPresses[0]++, null).invoke(pointer, held));
         pointer.send(change(1f, 1f, true, false, 1));
