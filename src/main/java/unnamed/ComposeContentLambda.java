@@ -46,7 +46,7 @@ public final class ComposeContentLambda implements Function3 {
                 // through unchanged. With a padding of 25 and a child 300 wide, the layout is 250
                 // wide. The placement block receives the single padding, not the doubled one, with
                 // flag 1 where case 1 passes 0.
-                return measureHost.layout(child.width - doublePadding, height, alignmentLines, new RulerContent(padding, 1, child));
+                return measureHost.layout(child.width - doublePadding, height, alignmentLines, new PaddingPlacement(padding, 1, child));
             case 1:
                 MeasureHost measureHost2 = (MeasureHost) obj;
                 MeasureTarget measureTarget2 = (MeasureTarget) obj2;
@@ -59,7 +59,7 @@ public final class ComposeContentLambda implements Function3 {
                 Child child2 = measureTarget2.measure(ConstraintsUtil.offset(packed2, 0, doublePadding2));
                 // With a padding of 25 and a child 200 high, the layout is 150 high and keeps the
                 // child's width.
-                return measureHost2.layout(child2.width, child2.height - doublePadding2, alignmentLines, new RulerContent(padding2, 0, child2));
+                return measureHost2.layout(child2.width, child2.height - doublePadding2, alignmentLines, new PaddingPlacement(padding2, 0, child2));
             case 2:
                 ScopeHolder scopeHolder = (ScopeHolder) obj;
                 UiComposer composer = (UiComposer) obj2;

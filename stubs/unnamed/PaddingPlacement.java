@@ -4,12 +4,12 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class RulerContent implements Function1<Object, Unit> {
+public final class PaddingPlacement implements Function1<Object, Unit> {
     private final int padding;
     private final int kind;
     private final Child child;
 
-    public RulerContent(int padding, int kind, Child child) {
+    public PaddingPlacement(int padding, int kind, Child child) {
         this.padding = padding;
         this.kind = kind;
         this.child = child;
