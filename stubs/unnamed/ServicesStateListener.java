@@ -4,11 +4,11 @@ package unnamed;
 import android.view.accessibility.AccessibilityManager;
 
 public class ServicesStateListener {
-    public final MutableValueState<Boolean> primaryFlag = new MutableValueState<>(false);
-    public final MutableValueState<Boolean> secondaryFlag = new MutableValueState<>(false);
+    public final MutableValueState<Boolean> switchAccessEnabled = new MutableValueState<>(false);
+    public final MutableValueState<Boolean> voiceAccessEnabled = new MutableValueState<>(false);
 
     public void onServicesStateChanged(AccessibilityManager manager) {
-        primaryFlag.setValue(AccessibilityStateTracker.primaryServiceFlag(manager));
-        secondaryFlag.setValue(AccessibilityStateTracker.secondaryServiceFlag(manager));
+        switchAccessEnabled.setValue(AccessibilityStateTracker.primaryServiceFlag(manager));
+        voiceAccessEnabled.setValue(AccessibilityStateTracker.secondaryServiceFlag(manager));
     }
 }

@@ -77,9 +77,9 @@ public final class ActionDispatcher implements ListenerMarker {
                         ServicesStateListener servicesListener = tracker.servicesListener;
                         if (servicesListener != null) {
                             boolean primary = AccessibilityStateTracker.primaryServiceFlag(accessibilityManager);
-                            servicesListener.primaryFlag.setValue(primary);
+                            servicesListener.switchAccessEnabled.setValue(primary);
                             boolean secondary = AccessibilityStateTracker.secondaryServiceFlag(accessibilityManager);
-                            servicesListener.secondaryFlag.setValue(secondary);
+                            servicesListener.voiceAccessEnabled.setValue(secondary);
                             AccessibilityApi33.addServicesStateListener(accessibilityManager, ListenerAdapters.asServicesListener(servicesListener));
                         }
                     }

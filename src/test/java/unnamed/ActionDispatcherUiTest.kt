@@ -103,7 +103,7 @@ class ActionDispatcherUiTest {
         shadowOf(manager).setEnabledAccessibilityServiceList(listOf(switchAccess))
         ShadowLooper.idleMainLooper()
         val services = tracker.servicesListener!!
-        assertEquals(listOf(false, true, false), listOf(tracker.enabledState.value, services.primaryFlag.value, services.secondaryFlag.value))
+        assertEquals(listOf(false, true, false), listOf(tracker.enabledState.value, services.switchAccessEnabled.value, services.voiceAccessEnabled.value))
     }
 
     @Test
