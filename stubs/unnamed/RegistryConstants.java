@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class RegistryConstants {
-    public static final int VALUE = 6;
+    public static final int DEFAULT_CAPACITY = 6;
 
     private RegistryConstants() {
     }

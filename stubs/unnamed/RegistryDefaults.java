@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class RegistryDefaults {
-    public static final RegistryPolicy DEFAULT = new RegistryPolicy(RegistryConstants.VALUE);
+    public static final RegistryPolicy DEFAULT = new RegistryPolicy(RegistryConstants.DEFAULT_CAPACITY);
 
     private RegistryDefaults() {
     }

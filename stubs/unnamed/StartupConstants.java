@@ -3,7 +3,7 @@ package unnamed;
 
 public final class StartupConstants {
     /** The default dispatcher's core pool size: the processor count, at least 2. */
-    public static final int VALUE = Math.max(2, Runtime.getRuntime().availableProcessors());
+    public static final int CORE_POOL_SIZE = Math.max(2, Runtime.getRuntime().availableProcessors());
 
     private StartupConstants() {
     }

@@ -12,7 +12,7 @@ public abstract class Defaults {
 
     static {
         // reading this field makes sure StartupConstants is initialised first
-        int value = StartupConstants.VALUE;
+        int value = StartupConstants.CORE_POOL_SIZE;
         config = DefaultConfig.DEFAULT_OPTIONS;
     }
 }

@@ -16,7 +16,7 @@ public final class SlotCache implements SlotRegistry, SlotRenderer {
         RegistryPolicy registryPolicy = RegistryDefaults.DEFAULT;
         this.registry = new DefaultSlotRegistry(map, indexedFunction);
         this.renderer = slotRenderer;
-        int i = RegistryConstants.VALUE;
+        int i = RegistryConstants.DEFAULT_CAPACITY;
         this.renderedKeys = new HashedObjectSet();
     }
 
