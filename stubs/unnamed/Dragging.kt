@@ -24,7 +24,7 @@ class DragBlock(val forEachDelta: Function2<*, *, *>, val node: DraggableNode, v
     override fun invoke(dragScope: Any?, continuation: Any?): Any? {
         val state = dragScope as DraggableState
         val onDelta: (Any?) -> Any? = { delta ->
-            val packed = Velocity.times(if (node.reverseDirection) -1f else 1f, (delta as Duration).packedValue)
+            val packed = Velocity.times(if (node.reverseDirection) -1f else 1f, (delta as Offset).packedValue)
             state.dragBy(if (node.orientation == Orientation.Vertical) Velocity.getY(packed) else Velocity.getX(packed))
             Unit
         }

@@ -1,4 +1,4 @@
-// Stands in for the Compose runtime's composer (also called e80, GroupComposer, ComposeContext, Composer): groups, slots, restart scopes, locals, nodes, apply.
+// Stands in for the Compose runtime's composer (also called GroupComposer, ComposeContext, Composer): groups, slots, restart scopes, locals, nodes, apply.
 package unnamed;
 
 /*
@@ -19,7 +19,7 @@ package unnamed;
  *       ... children, when the node is a ViewGroup ...
  *       composer.endNode();     // = endGroup(true)
  *   getNode() is the node being set up; set(value, block) is Updater.set (SharedOps.setNodeValue,
- *   LazyFactory.set, wg1.z): block(node, value) when the node is new or value changed; apply(value,
+ *   LazyFactory.set): block(node, value) when the node is new or value changed; apply(value,
  *   block) runs it now (KeyHashUpdater.apply = updateRememberedValue(hash) + apply(hash, setter);
  *   currentCompositeKeyHash is getCompoundKeyHash()). endNode puts the views emitted inside the node under it, in order;
  *   the root's views go under the ViewGroup given to setContent. getCurrentParent() is the
@@ -128,11 +128,11 @@ public final class UiComposer {
 
     public static final class Operations {
         final ArrayList<Processor> processors = new ArrayList<>();
-        final ArrayList<Table> arguments = new ArrayList<>();
+        final ArrayList<OperationArgContainer> arguments = new ArrayList<>();
 
         public void push(Processor operation) {
             processors.add(operation);
-            arguments.add(new Table(operation.objects));
+            arguments.add(new OperationArgContainer(operation.objects));
         }
     }
 
@@ -556,9 +556,9 @@ public final class UiComposer {
     private void apply() {
         Operations operations = changeListWriter.changeList.operations;
         RememberManager sink = new RememberManager();
-        StoreContext applier = new StoreContext(rootView);
-        RecordWriter writer = new RecordWriter(root);
-        ProcessOptions options = new ProcessOptions();
+        Applier applier = new Applier(rootView);
+        SlotWriter writer = new SlotWriter(root);
+        OperationErrorContext options = new OperationErrorContext();
         for (int i = 0; i < operations.processors.size(); i++) {
             operations.processors.get(i).process(operations.arguments.get(i), applier, writer, sink, options);
         }

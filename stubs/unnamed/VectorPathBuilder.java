@@ -1,4 +1,4 @@
-// Stands in for Compose UI's PathBuilder (also hd2, Characteristics): collects a vector path's nodes.
+// Stands in for Compose UI's PathBuilder (also Characteristics): collects a vector path's nodes.
 package unnamed;
 
 import java.util.ArrayList;

@@ -63,7 +63,7 @@ public final class DocumentActionContent implements Function2 {
                 UiComposer composer = (UiComposer) p0;
                 int changed = (Integer) p1;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    IconViews.painterIcon(ResourcePainters.painterResource(R.drawable.ic_linkedin, composer), "LinkedIn", androidx.compose.foundation.layout.c.i(defaultModifier, 40.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 432, 0);
+                    IconViews.painterIcon(ResourcePainters.painterResource(R.drawable.ic_linkedin, composer), "LinkedIn", androidx.compose.foundation.layout.SizeKt.i(defaultModifier, 40.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -73,7 +73,7 @@ public final class DocumentActionContent implements Function2 {
                 UiComposer composer = (UiComposer) p0;
                 int changed = (Integer) p1;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    IconViews.painterIcon(ResourcePainters.painterResource(R.drawable.ic_github, composer), "GitHub", androidx.compose.foundation.layout.c.i(defaultModifier, 40.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 432, 0);
+                    IconViews.painterIcon(ResourcePainters.painterResource(R.drawable.ic_github, composer), "GitHub", androidx.compose.foundation.layout.SizeKt.i(defaultModifier, 40.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -83,7 +83,7 @@ public final class DocumentActionContent implements Function2 {
                 UiComposer composer = (UiComposer) p0;
                 int changed = (Integer) p1;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    IconViews.painterIcon(ResourcePainters.painterResource(R.drawable.ic_instagram, composer), "Instagram", androidx.compose.foundation.layout.c.i(defaultModifier, 40.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 432, 0);
+                    IconViews.painterIcon(ResourcePainters.painterResource(R.drawable.ic_instagram, composer), "Instagram", androidx.compose.foundation.layout.SizeKt.i(defaultModifier, 40.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -103,7 +103,7 @@ public final class DocumentActionContent implements Function2 {
                 UiComposer composer = (UiComposer) p0;
                 int changed = (Integer) p1;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    UiModifier padded = androidx.compose.foundation.layout.a.k(defaultModifier, 24.0f, 12.0f);
+                    UiModifier padded = androidx.compose.foundation.layout.PaddingKt.k(defaultModifier, 24.0f, 12.0f);
                     LayoutPolicy measurePolicy = RowSupport.rowMeasurePolicy(new SpacedArrangement(8.0f, true, NodeSetter.alignmentFunction), UiConstants.CENTER_VERTICALLY, composer, 54);
                     int keyHash = composer.getCompoundKeyHash();
                     LocalsMap locals = composer.currentLocalMap();
@@ -132,7 +132,7 @@ public final class DocumentActionContent implements Function2 {
                         KeyHashUpdater.apply(keyHash, composer, keyHash, setKeyHash);
                     }
                     SharedOps.setNodeValue(composer, NodeSetters.setModifier, materialized);
-                    IconViews.vectorIcon(MiscUtilsKt.getSearchIcon(), null, androidx.compose.foundation.layout.c.i(defaultModifier, 20.0f), 0L, composer, 432, 8);
+                    IconViews.vectorIcon(MiscUtilsKt.getSearchIcon(), null, androidx.compose.foundation.layout.SizeKt.i(defaultModifier, 20.0f), 0L, composer, 432, 8);
                     TextViews.text("Searching for documents", null, 0L, 0L, FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572870, 0, 262078);
                     composer.endGroup(true);
                 } else {
@@ -147,7 +147,7 @@ public final class DocumentActionContent implements Function2 {
                     // Cases 8 and 11 draw the same Share icon, 9 and 12 the same Export icon, and
                     // 10 and 13 the same Delete icon. Change each pair together or the two places
                     // will differ.
-                    IconViews.vectorIcon(Icons.share(), "Share", androidx.compose.foundation.layout.c.i(defaultModifier, 18.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 432, 0);
+                    IconViews.vectorIcon(Icons.share(), "Share", androidx.compose.foundation.layout.SizeKt.i(defaultModifier, 18.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -157,7 +157,7 @@ public final class DocumentActionContent implements Function2 {
                 UiComposer composer = (UiComposer) p0;
                 int changed = (Integer) p1;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    IconViews.vectorIcon(Icons.export(), "Export", androidx.compose.foundation.layout.c.i(defaultModifier, 18.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 432, 0);
+                    IconViews.vectorIcon(Icons.export(), "Export", androidx.compose.foundation.layout.SizeKt.i(defaultModifier, 18.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -167,7 +167,7 @@ public final class DocumentActionContent implements Function2 {
                 UiComposer composer = (UiComposer) p0;
                 int changed = (Integer) p1;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    IconViews.vectorIcon(Icons.delete(), "Delete", androidx.compose.foundation.layout.c.i(defaultModifier, 18.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 432, 0);
+                    IconViews.vectorIcon(Icons.delete(), "Delete", androidx.compose.foundation.layout.SizeKt.i(defaultModifier, 18.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -177,7 +177,7 @@ public final class DocumentActionContent implements Function2 {
                 UiComposer composer = (UiComposer) p0;
                 int changed = (Integer) p1;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    IconViews.vectorIcon(Icons.share(), "Share", androidx.compose.foundation.layout.c.i(defaultModifier, 18.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 432, 0);
+                    IconViews.vectorIcon(Icons.share(), "Share", androidx.compose.foundation.layout.SizeKt.i(defaultModifier, 18.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -187,7 +187,7 @@ public final class DocumentActionContent implements Function2 {
                 UiComposer composer = (UiComposer) p0;
                 int changed = (Integer) p1;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    IconViews.vectorIcon(Icons.export(), "Export", androidx.compose.foundation.layout.c.i(defaultModifier, 18.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 432, 0);
+                    IconViews.vectorIcon(Icons.export(), "Export", androidx.compose.foundation.layout.SizeKt.i(defaultModifier, 18.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -197,7 +197,7 @@ public final class DocumentActionContent implements Function2 {
                 UiComposer composer = (UiComposer) p0;
                 int changed = (Integer) p1;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    IconViews.vectorIcon(Icons.delete(), "Delete", androidx.compose.foundation.layout.c.i(defaultModifier, 18.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 432, 0);
+                    IconViews.vectorIcon(Icons.delete(), "Delete", androidx.compose.foundation.layout.SizeKt.i(defaultModifier, 18.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -240,7 +240,7 @@ public final class DocumentActionContent implements Function2 {
                     }
                     // Unlike the Share, Export and Delete cases, this description comes from a
                     // string resource.
-                    IconViews.vectorIcon(icon, ResourceStrings.stringResource(R.string.document_tags_more_actions, composer), androidx.compose.foundation.layout.c.i(defaultModifier, 18.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 384, 0);
+                    IconViews.vectorIcon(icon, ResourceStrings.stringResource(R.string.document_tags_more_actions, composer), androidx.compose.foundation.layout.SizeKt.i(defaultModifier, 18.0f), ((ThemeColors) composer.consume(ThemeLocals.colors)).onSurfaceVariant, composer, 384, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

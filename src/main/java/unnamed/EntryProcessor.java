@@ -8,7 +8,7 @@ public final class EntryProcessor extends Processor {
     }
 
     @Override // unnamed.Processor
-    public final void process(Table memTable, StoreContext prefs, RecordWriter writer, RememberManager data, ProcessOptions options) {
+    public final void process(OperationArgContainer memTable, Applier prefs, SlotWriter writer, RememberManager data, OperationErrorContext options) {
         // Only the first table entry is written. The getClass call rejects a null entry before
         // anything is encoded.
         Anchor pkListEntry = (Anchor) memTable.get(0);

@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.ByteStreamsKt;
@@ -150,7 +151,7 @@ public final class ExportAndPickTask extends SuspendLambdaBase implements Functi
          case 9:
             return new ExportAndPickTask((List) receiver, (Context) captured, completion, 9);
          default:
-            return new ExportAndPickTask((List) receiver, (PageLoader) captured, completion, 10);
+            return new ExportAndPickTask((List) receiver, (LazyListState) captured, completion, 10);
       }
    }
 

@@ -849,7 +849,7 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
 
     /**
      * value must be a ViewConfiguration. The scrollDelta of every change is accumulated through
-     * Duration.plus, and the two axes of the total are scaled separately.
+     * Offset.plus, and the two axes of the total are scaled separately.
      */
     public long computeScrollAmount(PointerEvent event) {
         ViewConfiguration viewConfiguration = (ViewConfiguration) value;
@@ -858,10 +858,10 @@ public class Holder3 implements MenuPresenterCallback, MenuBuilderCallback, Bitm
         float verticalScrollFactor = -viewConfiguration.getScaledVerticalScrollFactor();
         float horizontalScrollFactor = -viewConfiguration.getScaledHorizontalScrollFactor();
         List changes = event.changes;
-        Duration total = new Duration(0L);
+        Offset total = new Offset(0L);
         int size = changes.size();
         for (int i = 0; i < size; i++) {
-            total = new Duration(Duration.plus(total.packedValue, ((PointerChange) changes.get(i)).scrollDelta));
+            total = new Offset(Offset.plus(total.packedValue, ((PointerChange) changes.get(i)).scrollDelta));
         }
         // the packed value holds x in the high and y in the low 32 bits
         float deltaX = Float.intBitsToFloat((int) (total.packedValue >> 32));

@@ -47,17 +47,17 @@ public final class KeyEventHandler implements ListenerMarker {
 
          ListenerMarker firstListener = (ListenerMarker)this.first;
          ListenerMarker secondListener = (ListenerMarker)this.second;
-         return new ScopedTask(id, job, firstListener, secondListener);
+         return new MutableSnapshot(id, job, firstListener, secondListener);
       }
       case 2: {
          Throwable cause = (Throwable)arg;
-         Registry registry = (Registry)this.first;
-         Object lock = registry.lock;
+         BroadcastFrameClock clock = (BroadcastFrameClock)this.first;
+         Object lock = clock.lock;
          ListenerEntry entry = (ListenerEntry)this.second;
-         // Removal runs under the registry's own lock, so it is serialized with other code that
+         // Removal runs under the clock's own lock, so it is serialized with other code that
          // holds that lock.
          synchronized(lock) {
-            ((ArrayList)registry.listeners).remove(entry);
+            ((ArrayList)clock.listeners).remove(entry);
          }
 
          return Unit.INSTANCE;

@@ -595,7 +595,7 @@ public abstract class MiscUtilsKt {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            UiModifier boxModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.a(ModifierSupport.clip(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.a.n(InsetsPadding.apply(modifier,
+            UiModifier boxModifier = androidx.compose.foundation.layout.PaddingKt.l(androidx.compose.foundation.a.a(ModifierSupport.clip(androidx.compose.foundation.layout.SizeKt.c(androidx.compose.foundation.layout.PaddingKt.n(InsetsPadding.apply(modifier,
                     InsetsAccess.current(composer).contentInsets), 0.0f, 24.0f, 0.0f, 0.0f, 13), 44.0f), ShapeSupport.fullyRounded()), backgroundColor, ShapeSupport.rectangle), 16.0f, 0.0f, 2);
             LayoutPolicy policy = BoxSupport.boxMeasurePolicy(UiConstants.CENTER, false);
             int keyHash = composer.getCompoundKeyHash();
@@ -681,7 +681,7 @@ public abstract class MiscUtilsKt {
             UiHelpers.launchedEffect(uri, corners, (kotlin.jvm.functions.Function2) loader, composer);
             // A dragged item is drawn above its neighbours.
             float zIndex = isDragging ? 1.0f : 0.0f;
-            UiModifier sized = androidx.compose.foundation.layout.c.m(androidx.compose.foundation.layout.c.c(new ZIndexElement(zIndex),
+            UiModifier sized = androidx.compose.foundation.layout.SizeKt.m(androidx.compose.foundation.layout.SizeKt.c(new ZIndexElement(zIndex),
                     80.0f), 60.0f);
             int layerChanged = ((dirty & 0x380) == 256 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0);
             Object layerBlock = composer.rememberedValue();
@@ -776,12 +776,12 @@ public abstract class MiscUtilsKt {
                         imageModifier = base;
                     }
                     ImageSupport.image(bitmapWrapper, "Captured Page",
-                            androidx.compose.foundation.layout.c.c.then(imageModifier), ScaleModes.crop, composer, 24624);
+                            androidx.compose.foundation.layout.SizeKt.c.then(imageModifier), ScaleModes.crop, composer, 24624);
                     composer.endGroup(false);
                 }
                 composer.endGroup(false);
             }
-            UiModifier removeButton = androidx.compose.foundation.a.a(ModifierSupport.clip(androidx.compose.foundation.layout.c.i(androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.b.a(base,
+            UiModifier removeButton = androidx.compose.foundation.a.a(ModifierSupport.clip(androidx.compose.foundation.layout.SizeKt.i(androidx.compose.foundation.layout.PaddingKt.j(androidx.compose.foundation.layout.b.a(base,
                     UiConstants.TOP_END), 3.0f), 16.0f), ShapeSupport.circle), ColorValues.withAlpha(0.7f, ColorValues.black), rectangle);
             int removeChanged = ((dirty & 0x1c00000) == 8388608 ? 1 : 0) | (indexBits == 32 ? 1 : 0);
             Object removeHandler = composer.rememberedValue();
@@ -808,7 +808,7 @@ public abstract class MiscUtilsKt {
             SharedOps.setNodeValue(composer, setModifier, innerMaterialized);
             VectorIcon removeIcon = Icons.close();
             long removeTint = ColorValues.highlight;
-            IconViews.vectorIcon(removeIcon, "Remove page", androidx.compose.foundation.layout.c.i(base, 10.0f), removeTint, composer,
+            IconViews.vectorIcon(removeIcon, "Remove page", androidx.compose.foundation.layout.SizeKt.i(base, 10.0f), removeTint, composer,
                     3504, 0);
             composer.endGroup(true);
             composer.endGroup(true);
@@ -867,7 +867,7 @@ public abstract class MiscUtilsKt {
         int allDirty1 = (changed1 & 196608) == 0 ? dirty1 | (composer.changedInt(scrollIndex) ? 131072 : 65536) : dirty1;
         UiModifier usedModifier;
         if (composer.shouldExecute(allDirty & 1, (allDirty & 0x12492493) != 306783378 || (0x12493 & allDirty1) != 74898)) {
-            PageLoader listState = ListStates.remember(composer);
+            LazyListState listState = ListStates.remember(composer);
             Object draggedValue = composer.rememberedValue();
             ComposerDefaults empty = ComposerDefaults.EMPTY;
             if (draggedValue == empty) {
@@ -948,7 +948,7 @@ public abstract class MiscUtilsKt {
             }
             // The drag-reset effect is keyed on the current dragging flag.
             UiHelpers.launchedEffect(composer, (Function2) resetTask, dragging);
-            UiModifier rowModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.c.a,
+            UiModifier rowModifier = androidx.compose.foundation.layout.PaddingKt.k(androidx.compose.foundation.layout.SizeKt.c(androidx.compose.foundation.layout.SizeKt.a,
                     96.0f), 16.0f, 8.0f);
             composer.startReplaceGroup(-1211563523);
             boolean handlerChanged = composer.changed(listState) | (allDirty & 0x1c00) == 2048;
@@ -1010,8 +1010,8 @@ public abstract class MiscUtilsKt {
      * multiply, so large counts do not overflow int.
      */
     public static final long getByteSize(PageController pageController) {
-        long wholeBytes = (long) pageController.fullUnits() * pageController.unitBytes();
-        return kotlin.math.MathKt.roundToLong(pageController.partialUnits() * pageController.unitBytes()) + wholeBytes;
+        long wholeBytes = (long) pageController.getCurrentPage() * pageController.getPageSizeWithSpacing();
+        return kotlin.math.MathKt.roundToLong(pageController.getCurrentPageOffsetFraction() * pageController.getPageSizeWithSpacing()) + wholeBytes;
     }
 
     /**

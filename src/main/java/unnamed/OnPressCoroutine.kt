@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
-// Invokes onPress with the press scope and the down change's position wrapped in a Duration.
+// Invokes onPress with the press scope and the down change's position wrapped in an Offset.
 class OnPressCoroutine(
     val onPress: SuspendFunction3<Any?, Any?, Any?, Any?>,
     val pressScope: PressGestureScope,
@@ -38,12 +38,12 @@ class OnPressCoroutine(
         return when (this.label) {
             0 -> {
                 throwOnFailure(result)
-                // The duration is read when the body first runs, not when the coroutine is
+                // The position is read when the body first runs, not when the coroutine is
                 // created.
                 val position = this.down.position
                 // Label is set before the call so that a suspended onPress resumes into branch 1.
                 this.label = 1
-                if (this.onPress.invoke(this.pressScope, Duration(position), this) == coroutineState) {
+                if (this.onPress.invoke(this.pressScope, Offset(position), this) == coroutineState) {
                     return coroutineState
                 }
                 Unit

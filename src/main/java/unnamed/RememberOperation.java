@@ -7,7 +7,7 @@ public final class RememberOperation extends Processor {
     public static final RememberOperation Default = new RememberOperation(0, 1, 1);
 
     @Override
-    public final void process(Table args, StoreContext applier, RecordWriter writer, RememberManager sink, ProcessOptions options) {
+    public final void process(OperationArgContainer args, Applier applier, SlotWriter writer, RememberManager sink, OperationErrorContext options) {
         RememberObserverHolder holder = (RememberObserverHolder) args.get(0);
         sink.remembering.add(holder);
     }

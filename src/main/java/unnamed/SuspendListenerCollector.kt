@@ -35,7 +35,7 @@ class SuspendListenerCollector(
         lateinit var flag: Ref.BooleanRef
         lateinit var holder: ResultHolder
         lateinit var target: ResultHolder
-        lateinit var dispatcher: Dispatcher
+        lateinit var api: InitializerApi
         lateinit var iterator: Iterator<*>
         var hash = 0
         var data: Any? = null
@@ -73,7 +73,7 @@ class SuspendListenerCollector(
             }
             2 -> {
                 iterator = savedIterator as Iterator<*>
-                dispatcher = savedB as Dispatcher
+                api = savedB as InitializerApi
                 holder = savedD as ResultHolder
                 flag = savedC as Ref.BooleanRef
                 lock = savedA as AsyncLock
@@ -102,9 +102,9 @@ class SuspendListenerCollector(
         }
 
         if (stage == 1) {
-            // The loaded value goes into the holder that the Dispatcher built below also receives.
+            // The loaded value goes into the holder that the InitializerApi built below also receives.
             target.value = (outcome as LoadResult).value
-            dispatcher = Dispatcher(lock, flag, holder, repository)
+            api = InitializerApi(lock, flag, holder, repository)
             // Null callbacks skip straight to taking the lock. An empty list loops zero times and
             // gets there too.
             val callbacks = requestState.callbacks as List<*>?
@@ -122,12 +122,12 @@ class SuspendListenerCollector(
                 savedA = lock
                 savedC = flag
                 savedD = holder
-                savedB = dispatcher
+                savedB = api
                 // The iterator is saved on every turn, so resuming at label 2 continues with the
                 // next callback instead of restarting the list.
                 savedIterator = iterator
                 label = 2
-                if (callback.invoke(dispatcher, this) === COROUTINE_SUSPENDED) {
+                if (callback.invoke(api, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }
@@ -141,7 +141,7 @@ class SuspendListenerCollector(
             savedA = flag
             savedC = holder
             savedD = lock
-            // Dropping the dispatcher and iterator here means the suspended coroutine no longer
+            // Dropping the api and iterator here means the suspended coroutine no longer
             // references them.
             savedB = null
             savedIterator = null

@@ -16,13 +16,13 @@ class TimedCollectorLambda(
      * 2 and the pressed lock at label 3.
      */
     var lock: Lock? = null
-    var pass: LoadState? = null
+    var pass: PointerEventPass? = null
     var timeoutMillis: Long = 0
     var label: Int = 0
     var savedScope: Any? = null
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val pointerScope = p1 as Scope
+        val pointerScope = p1 as AwaitPointerEventScope
         return (create(p2 as Continuation<Any?>, pointerScope) as TimedCollectorLambda).invokeSuspend(Unit)
     }
 
@@ -36,21 +36,21 @@ class TimedCollectorLambda(
         var outcome = result
         val state = label
         lateinit var pressed: Lock
-        lateinit var currentPass: LoadState
-        lateinit var pointerScope: Scope
+        lateinit var currentPass: PointerEventPass
+        lateinit var pointerScope: AwaitPointerEventScope
         var timeout = 0L
         // 1: pointer down, 2: timed out, 3: released, 4: finished within the timeout
         var stage: Int
         when (state) {
             0 -> {
                 ResultUtils.throwOnFailure(outcome)
-                pointerScope = savedScope as Scope
+                pointerScope = savedScope as AwaitPointerEventScope
                 // Every path after this point unlocks pressed before it ends or rethrows.
                 pressed = StateHelpers.stateOf(false)
                 timeout = pointerScope.config().timeoutMillis()
                 savedScope = pointerScope
                 lock = pressed
-                currentPass = LoadState.Initial
+                currentPass = PointerEventPass.Initial
                 pass = currentPass
                 timeoutMillis = timeout
                 label = 1
@@ -62,16 +62,16 @@ class TimedCollectorLambda(
             }
             1 -> {
                 timeout = timeoutMillis
-                currentPass = pass as LoadState
+                currentPass = pass as PointerEventPass
                 pressed = lock as Lock
-                pointerScope = savedScope as Scope
+                pointerScope = savedScope as AwaitPointerEventScope
                 ResultUtils.throwOnFailure(outcome)
                 stage = 1
             }
             2 -> {
-                currentPass = pass as LoadState
+                currentPass = pass as PointerEventPass
                 pressed = lock as Lock
-                pointerScope = savedScope as Scope
+                pointerScope = savedScope as AwaitPointerEventScope
                 // Resumed from withTimeout. A normal result means the wait finished within the
                 // timeout (stage 4). PointerTimeoutException means the press was held past it
                 // (stage 2). Any other failure unlocks and rethrows.

@@ -681,7 +681,7 @@ fun disposableEffect(key1: Any?, key2: Any?, effect: (Any?) -> Any?, composer: U
 }
 
 fun dataTypeName(type: Int): String {
-    when (MiscSupport.dataTypeOrdinal(type)) {
+    when (DataTypeHelpers.dataTypeOrdinal(type)) {
         0 -> return "float"
         1 -> return "int"
         // Ordinals 2 and 7 both map to "byte".
@@ -691,7 +691,7 @@ fun dataTypeName(type: Int): String {
         5 -> return "bool"
         6 -> return "short"
         else -> throw IllegalArgumentException(
-            "DataType error: DataType " + MiscSupport.dataTypeLabel(type) + " is not supported yet",
+            "DataType error: DataType " + DataTypeHelpers.dataTypeLabel(type) + " is not supported yet",
         )
     }
 }
@@ -746,7 +746,7 @@ fun DocumentCard(
         CardSupport.card(
             ComposeSupport.appendElement(
                 androidx.compose.animation.a.j(
-                    modifier.then(androidx.compose.foundation.layout.c.a),
+                    modifier.then(androidx.compose.foundation.layout.SizeKt.a),
                     ModifierSupport.springSpec(0.8f, 0.0f, null, 6),
                 ),
                 androidx.compose.foundation.c(selected, onClick, onLongClick),
@@ -863,11 +863,11 @@ fun DocumentThumbnail(item: DocumentItem, modifier: UiModifier, composer: UiComp
         val bitmap = thumbnail.value as BitmapWrapper?
         if (bitmap != null) {
             composer.startReplaceGroup(443770449)
-            ImageSupport.image(bitmap, "PDF thumbnail", androidx.compose.foundation.layout.c.c, ScaleModes.defaultScale, composer, 25008)
+            ImageSupport.image(bitmap, "PDF thumbnail", androidx.compose.foundation.layout.SizeKt.c, ScaleModes.defaultScale, composer, 25008)
             composer.endGroup(false)
         } else {
             composer.startReplaceGroup(444012776)
-            val placeholderModifier = ModifierSupport.clip(androidx.compose.foundation.layout.c.c, ShapeSupport.rounded(8.0f))
+            val placeholderModifier = ModifierSupport.clip(androidx.compose.foundation.layout.SizeKt.c, ShapeSupport.rounded(8.0f))
             val placeholderPolicy = BoxSupport.boxMeasurePolicy(alignment, false)
             val placeholderHash = composer.compoundKeyHash
             val placeholderLocals = composer.currentLocalMap()

@@ -61,7 +61,7 @@ public class GestureKeyTest {
         PointerChange down = change(4f, 9f, true, false, 1);
         kotlin.jvm.functions.Function3<Object, Object, Object, Object> onPress = (target, position, continuation) -> {
             received.add(target);
-            received.add(((unnamed.Duration) position).packedValue);
+            received.add(((Offset) position).packedValue);
             return Unit.INSTANCE;
         };
         MotionTest.Done pressed = new MotionTest.Done();
@@ -72,7 +72,7 @@ public class GestureKeyTest {
     @Test
     public void longPressRunsTheHandlerOnlyPastTheTimeout() {
         int[] longPresses = {0};
-        Scope pointer = new Scope(new GestureConfig(500L));
+        AwaitPointerEventScope pointer = new AwaitPointerEventScope(new GestureConfig(500L));
         MotionTest.Done held = new MotionTest.Done();
         held.took(new TimedCollectorLambda(scope, () -> longPresses[0]++, null).invoke(pointer, held));
         pointer.send(change(1f, 1f, true, false, 1));
@@ -99,7 +99,7 @@ public class GestureKeyTest {
         DraggableNode node = new DraggableNode(null, true, null, Orientation.Vertical);
         node.orientation = Orientation.Vertical;
         node.reverseDirection = true;
-        node.onDragStarted = (s, position, c) -> calls.add(((unnamed.Duration) position).packedValue);
+        node.onDragStarted = (s, position, c) -> calls.add(((Offset) position).packedValue);
         node.onDragStopped = (s, velocity, c) -> calls.add(velocity);
         node.dispatchStart(Velocity.pack(1f, 2f));
         assertTrue(calls.isEmpty());
@@ -117,7 +117,7 @@ public class GestureKeyTest {
             return Unit.INSTANCE;
         });
         Function2<Object, Object, Object> forEachDelta = (onDelta, c) -> {
-            ((Function1<Object, Object>) onDelta).invoke(new unnamed.Duration(Velocity.pack(5f, 7f)));
+            ((Function1<Object, Object>) onDelta).invoke(new Offset(Velocity.pack(5f, 7f)));
             return Unit.INSTANCE;
         };
         MotionTest.Done drag = new MotionTest.Done();
@@ -205,23 +205,23 @@ public class GestureKeyTest {
 
         long next = IdCounter.nextId;
         SnapshotIdSet invalid = new SnapshotIdSet();
-        ScopedTask task = (ScopedTask) new KeyEventHandler(pick, 1, pick).invoke(invalid);
+        MutableSnapshot task = (MutableSnapshot) new KeyEventHandler(pick, 1, pick).invoke(invalid);
         assertEquals(next, task.id);
         assertEquals(next + 1, IdCounter.nextId);
         assertSame(invalid, task.invalid);
 
-        // A frame awaiter that is cancelled is removed from the registry; the others get the frame.
-        Registry registry = new Registry();
+        // A frame awaiter that is cancelled is removed from the clock; the others get the frame.
+        BroadcastFrameClock clock = new BroadcastFrameClock();
         Job job = JobKt.Job(null);
         MotionTest.Done cancelled = new MotionTest.Done(job);
-        registry.withFrameNanos(t -> "late", cancelled);
+        clock.withFrameNanos(t -> "late", cancelled);
         MotionTest.Done waiting = new MotionTest.Done(EmptyCoroutineContext.INSTANCE);
-        registry.withFrameNanos(t -> t, waiting);
-        assertEquals(2, registry.listeners.size());
+        clock.withFrameNanos(t -> t, waiting);
+        assertEquals(2, clock.listeners.size());
         job.cancel(null);
-        assertEquals(1, registry.listeners.size());
+        assertEquals(1, clock.listeners.size());
         MotionTest.frames(1);
         assertTrue(waiting.value() instanceof Long);
-        assertTrue(registry.listeners.isEmpty());
+        assertTrue(clock.listeners.isEmpty());
     }
 }
