@@ -11,7 +11,7 @@ class RecomposerCore {
     private var frameAwaiter: CancellableContinuationImpl? = null
 
     /** Takes the awaiter of the next frame, if one waits; called under the lock. */
-    fun awaitChannel(): CancellableContinuationImpl? = frameAwaiter.also { frameAwaiter = null }
+    fun takeFrameAwaiter(): CancellableContinuationImpl? = frameAwaiter.also { frameAwaiter = null }
 
     /** Suspends until the next frame is sent. */
     suspend fun awaitFrame(): Any? = suspendCancellableCoroutine { synchronized(lock) { frameAwaiter = CancellableContinuationImpl(it) } }

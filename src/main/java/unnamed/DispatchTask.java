@@ -63,7 +63,7 @@ public final class DispatchTask implements Task {
                 // The awaiter is read under the lock but resumed only after the lock is released,
                 // so resume code never runs while the lock is held.
                 synchronized (recomposer.lock) {
-                    awaiter = recomposer.awaitChannel();
+                    awaiter = recomposer.takeFrameAwaiter();
                     // Any state ordered at or before ShuttingDown means no frame will come, so the
                     // awaiter is cancelled with the recorded cause.
                     if (((RecomposerState) recomposer.state.getValue()).compareTo(RecomposerState.ShuttingDown) <= 0) {
@@ -132,17 +132,17 @@ public final class DispatchTask implements Task {
                 return Boolean.TRUE;
             }
             default: {
-                SnapshotStateObserver queries = (SnapshotStateObserver) this.target;
+                SnapshotStateObserver observer = (SnapshotStateObserver) this.target;
                 // Repeats until drainChanges reports no further changes.
                 do {
-                    synchronized (queries.lock) {
+                    synchronized (observer.lock) {
                         // The notifying flag stops a nested run from notifying again while
                         // callbacks are in progress.
-                        if (!queries.notifying) {
-                            queries.notifying = true;
+                        if (!observer.notifying) {
+                            observer.notifying = true;
                             try {
-                                Object[] scopes = queries.scopes.content;
-                                int scopeCount = queries.scopes.size;
+                                Object[] scopes = observer.scopes.content;
+                                int scopeCount = observer.scopes.size;
                                 for (int i = 0; i < scopeCount; i++) {
                                     ObservedScope scope = (ObservedScope) scopes[i];
                                     FlatSet invalidated = scope.invalidated;
@@ -188,11 +188,11 @@ public final class DispatchTask implements Task {
                             } finally {
                                 // Reset in finally so a throwing callback does not leave notifying
                                 // stuck true.
-                                queries.notifying = false;
+                                observer.notifying = false;
                             }
                         }
                     }
-                } while (queries.drainChanges());
+                } while (observer.drainChanges());
                 return Unit.INSTANCE;
             }
         }

@@ -37,7 +37,7 @@ public final class KeyEventHandler implements ListenerMarker {
          return Boolean.FALSE;
       }
       case 1: {
-         SnapshotIdSet job = (SnapshotIdSet)arg;
+         SnapshotIdSet invalid = (SnapshotIdSet)arg;
          long id;
          // Ids come from a shared counter read and bumped under its lock, so concurrent calls get
          // distinct ids.
@@ -47,7 +47,7 @@ public final class KeyEventHandler implements ListenerMarker {
 
          ListenerMarker firstListener = (ListenerMarker)this.first;
          ListenerMarker secondListener = (ListenerMarker)this.second;
-         return new MutableSnapshot(id, job, firstListener, secondListener);
+         return new MutableSnapshot(id, invalid, firstListener, secondListener);
       }
       case 2: {
          Throwable cause = (Throwable)arg;

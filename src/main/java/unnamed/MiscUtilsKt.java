@@ -1005,13 +1005,13 @@ public abstract class MiscUtilsKt {
     }
 
     /**
-     * Full units times unit size, plus the fractional part rounded. For example, 3 full units and
-     * 0.5 partial at 4096 bytes give 12288 + 2048 = 14336. The cast to long comes before the
-     * multiply, so large counts do not overflow int.
+     * Whole pages times the page size with spacing, plus the current page's offset fraction of it
+     * rounded. For example, page 3 at 0.5 with 4096 pixels gives 12288 + 2048 = 14336. The cast to
+     * long comes before the multiply, so large counts do not overflow int.
      */
-    public static final long getByteSize(PageController pageController) {
-        long wholeBytes = (long) pageController.getCurrentPage() * pageController.getPageSizeWithSpacing();
-        return kotlin.math.MathKt.roundToLong(pageController.getCurrentPageOffsetFraction() * pageController.getPageSizeWithSpacing()) + wholeBytes;
+    public static final long currentAbsoluteScrollOffset(PageController pageController) {
+        long wholePages = (long) pageController.getCurrentPage() * pageController.getPageSizeWithSpacing();
+        return kotlin.math.MathKt.roundToLong(pageController.getCurrentPageOffsetFraction() * pageController.getPageSizeWithSpacing()) + wholePages;
     }
 
     /**

@@ -25,10 +25,10 @@ public class MiscUtilsKtStoresTest {
     pager.currentPage = 3;
     pager.pageSizeWithSpacing = 4096;
     pager.offsetFraction = -0.25f;
-    assertEquals(11264L, MiscUtilsKt.getByteSize(pager));
+    assertEquals(11264L, MiscUtilsKt.currentAbsoluteScrollOffset(pager));
     pager.currentPage = 1_000_000;
     pager.offsetFraction = 0f;
-    assertEquals(4_096_000_000L, MiscUtilsKt.getByteSize(pager));
+    assertEquals(4_096_000_000L, MiscUtilsKt.currentAbsoluteScrollOffset(pager));
   }
 
   @Test
