@@ -21,8 +21,6 @@ class ArchivePath private constructor(private val text: String) : Comparable<Arc
     override fun toString() = text
 
     companion object {
-        @JvmField val DIRECTORY_SEPARATOR = "/"
-
         internal fun of(absolute: Boolean, segments: List<String>) =
             ArchivePath(segments.joinToString("/", if (absolute) "/" else ""))
     }

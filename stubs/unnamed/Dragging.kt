@@ -41,11 +41,6 @@ object NoOpDragCallbacks {
     val END: Function3<Any?, Any?, Any?, Any?> = { _, _, _ -> Unit }
 }
 
-object DraggableDefaults {
-    @JvmField
-    val defaultHandler: Function3<Any?, Any?, Any?, Any?> = NoOpDragCallbacks.END
-}
-
 /** Where a node reports its interactions; the drag node only keeps it. */
 class InteractionSource
 

@@ -36,13 +36,7 @@ object SemanticsProperties {
     val valueKey = SemanticsKey("Value")
 }
 
-/** A delegated semantics property's reference, by its index. */
-class PropertyRef(val index: Int)
-
 object SemanticsHelpers {
-    @JvmField
-    val properties = Array(10) { PropertyRef(it) }
-
     @JvmStatic
     fun setRole(receiver: SemanticsReceiver, role: Int) = receiver.set(SemanticsProperties.role, role)
 
