@@ -1,4 +1,4 @@
-// Stands in for the Compose runtime's Updater.set (also LazyFactory.set): sets a value on the current node when it changed.
+// Stands in for the Compose runtime's Updater.set: sets a value on the current node when it changed.
 package unnamed;
 
 public final class SharedOps {

@@ -18,8 +18,8 @@ package unnamed;
  *       composer.set(text, (view, value) -> { ((TextView) view).setText((CharSequence) value); return Unit.INSTANCE; });
  *       ... children, when the node is a ViewGroup ...
  *       composer.endNode();     // = endGroup(true)
- *   getNode() is the node being set up; set(value, block) is Updater.set (SharedOps.setNodeValue,
- *   LazyFactory.set): block(node, value) when the node is new or value changed; apply(value,
+ *   getNode() is the node being set up; set(value, block) is Updater.set (SharedOps.setNodeValue):
+ *   block(node, value) when the node is new or value changed; apply(value,
  *   block) runs it now (KeyHashUpdater.apply = updateRememberedValue(hash) + apply(hash, setter);
  *   currentCompositeKeyHash is getCompoundKeyHash()). endNode puts the views emitted inside the node under it, in order;
  *   the root's views go under the ViewGroup given to setContent. getCurrentParent() is the
